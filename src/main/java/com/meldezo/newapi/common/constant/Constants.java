@@ -1,0 +1,8 @@
+package com.meldezo.newapi.common.constant;
+
+/**
+ * 全局常量
+ */
+public class Constants {
+
+}

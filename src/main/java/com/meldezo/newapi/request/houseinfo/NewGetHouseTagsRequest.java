@@ -1,0 +1,9 @@
+package com.meldezo.newapi.request.houseinfo;
+
+import com.meldezo.newapi.base.BaseNetRequest;
+
+/**
+ * Adds no fields; whatever it carries comes from BaseNetRequest.
+ */
+public class NewGetHouseTagsRequest extends BaseNetRequest {
+}

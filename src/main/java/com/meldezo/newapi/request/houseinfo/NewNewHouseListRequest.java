@@ -1,0 +1,9 @@
+package com.meldezo.newapi.request.houseinfo;
+
+/**
+ * @Description:新房房源列表Request
+ */
+
+public class NewNewHouseListRequest extends NewGetHouseListRequest {
+
+}

@@ -1,0 +1,7 @@
+package com.meldezo.ui.base.webView.model;
+
+/**
+ * Declares nothing of its own; only its type sets it apart.
+ */
+public class CallMethodAction extends  BaseHostAction {
+}

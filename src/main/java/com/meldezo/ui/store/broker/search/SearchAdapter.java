@@ -1,0 +1,44 @@
+package com.meldezo.ui.store.broker.search;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.meldezo.borker.R;
+import com.meldezo.newapi.response.broker.SimpleBrokerListResponse;
+
+/**
+ * Fields are filled by SearchAdapter_ViewBinding rather than looked up per row from helper.
+ */
+public class SearchAdapter extends BaseQuickAdapter<SimpleBrokerListResponse.BrokersBean, BaseViewHolder> {
+
+
+    @BindView(R.id.tv_district)
+    TextView tvDistrict;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+
+    @Override
+    protected void convert(BaseViewHolder helper, SimpleBrokerListResponse.BrokersBean item) {
+        bindBroker(helper,item);
+    }
+
+    /**
+     * Writes through the shared tvName and tvDistrict fields, not through helper; the district
+     * view is always hidden.
+     */
+    protected void bindBroker(BaseViewHolder helper, SimpleBrokerListResponse.BrokersBean item) {
+        tvName.setText(item.getStoreBoardName());
+        tvDistrict.setVisibility(View.GONE);
+    }
+
+    /**
+     * Protected, so only subclasses and classes in this package can create it.
+     */
+    protected SearchAdapter() {
+        super(0);
+    }
+}

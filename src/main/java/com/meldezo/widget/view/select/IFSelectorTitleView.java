@@ -1,0 +1,117 @@
+package com.meldezo.widget.view.select;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.meldezo.borker.R;
+
+/**
+ * 标题
+ */
+public class IFSelectorTitleView extends LinearLayout {
+
+    private TextView mTitle;
+    private TextView mIcon;
+
+    private String mText;
+    private String defaultIconFont;
+    private String selectorIconFont;
+
+    private float iconSize;
+    private float textSize;
+
+    private int defaultColor;
+    private int selectorColor;
+
+    public IFSelectorTitleView(Context context) {
+        super(context);
+        init();
+    }
+
+    public IFSelectorTitleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.IFSelectorTitleView);
+        // These indices follow the attribute order of R.styleable.IFSelectorTitleView, so
+        // reordering that declaration shifts every read.
+        mText = typedArray.getString(5);
+        selectorColor = typedArray.getColor(3,
+                getResources().getColor(R.color.color_fa3b3b));
+        defaultColor = typedArray.getColor(0,
+                getResources().getColor(R.color.color_3c3c3c));
+        selectorIconFont = typedArray.getString(4);
+        defaultIconFont = typedArray.getString(1);
+
+        // -1 stays when the attribute is absent, and it is still passed to setTextSize in init.
+        textSize = typedArray.getFloat(6, -1);
+        iconSize = typedArray.getFloat(2, -1);
+        // Everything is copied into fields first, because the array can't be used after recycle
+        // and init reads the fields.
+        typedArray.recycle();
+        init();
+    }
+
+    /**
+     * Attributes are not read here, so colors stay 0 (transparent), text stays null and sizes stay
+     * 0.
+     */
+    public IFSelectorTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    public IFSelectorTitleView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init();
+    }
+
+    public void setText(String text) {
+        mText = text;
+        mTitle.setText(text);
+    }
+
+    /**
+     * Returns what the title shows, not mText.
+     */
+    public CharSequence getText() {
+        return mTitle.getText();
+    }
+
+    private void init() {
+        View.inflate(getContext(), R.layout.view_if_selector_title, this);
+        mTitle = (TextView) findViewById(R.id.text);
+        mIcon = (TextView) findViewById(R.id.if_icon);
+
+        mTitle.setText(mText);
+        mTitle.setTextColor(defaultColor);
+        mTitle.setTextSize(textSize);
+
+        mIcon.setText(defaultIconFont);
+        mIcon.setTextColor(defaultColor);
+        mIcon.setTextSize(iconSize);
+    }
+
+    /**
+     * Changes only the icon. The title color is switched separately by selectorText.
+     */
+    public void selectorIcon() {
+        mIcon.setText(selectorIconFont);
+        mIcon.setTextColor(selectorColor);
+    }
+
+    public void selectorIconDefault() {
+        mIcon.setText(defaultIconFont);
+        mIcon.setTextColor(defaultColor);
+    }
+
+    public void selectorText() {
+        mTitle.setTextColor(selectorColor);
+    }
+
+    public void selectorTextDefault() {
+        mTitle.setTextColor(defaultColor);
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import com.meldezo.MeldezoApplication;
+import com.meldezo.message.MessageDispatcher;
+import com.meldezo.newapi.base.BaseJavaResponse;
+import com.meldezo.newapi.base.BaseNetRequest;
+import com.meldezo.newapi.base.BaseNetResponse;
+import com.meldezo.newapi.request.broker.QuerySubTaskListCountRequest;
+import com.meldezo.newapi.response.broker.NewGetBrokerSimpleResponse;
+import com.meldezo.newapi.response.broker.QuerySubTaskListCountResponse;
+import com.meldezo.newapi.retrofit.BaseJavaCallBack;
+
+/**
+ * Presenter
+ */
+public class BrokerMainPresenter implements BrokerContract.Presenter {
+    private BrokerContract.View2 view;
+    private BrokerRepository brokerRepository;
+    public BrokerMainPresenter(BrokerContract.View2 view, BrokerRepository brokerRepository) {
+        this.view =  view;
+        this.brokerRepository = brokerRepository;
+    }
+
+    @Override
+    public void start() {
+        release();
+        loadSubTaskCount();
+    }
+
+    @Override
+    public void loadData() {
+        view.showEmpty();
+        brokerRepository.logout3(brokerRepository.createLogoutRequest(), new BrokerRepository.LogoutCallback() {
+            @Override
+            public void onSuccess(BaseNetResponse logoutResponseBaseNetResponse) {
+                if (null != view) {
+                    view.onRefresh2();
+                    brokerRepository.clearSession(); // 清除Session
+                    MeldezoApplication.getInstance().finishAllActivities(); // 关闭所有Activity
+                    view.showLoading();
+                    MessageDispatcher.disconnect(); // 退出IM登录；
+                    view.hideLoading();
+                }
+            }
+
+            @Override
+            public void onCodeError(int code, String msg, BaseNetResponse logoutResponseBaseNetResponse) {
+                if (null != view) {
+                    view.onRefresh2();
+                    view.showError(code,msg);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void release() {
+        brokerRepository.getBrokerSimple(new BaseNetRequest(), new BrokerRepository.BrokerSimpleCallback() {
+
+            @Override
+            public void onSuccess(NewGetBrokerSimpleResponse newGetBrokerSimpleResponse) {
+                if (view!=null)
+                    view.showBrokerInfo(newGetBrokerSimpleResponse);
+
+            }
+
+            @Override
+            public void onCodeError(int code, String msg, BaseNetResponse baseNetResponse) {
+                if (view!=null)
+                    view.showFailure(code,msg);
+            }
+        });
+    }
+
+    @Override
+    public String getBrokerId() {
+        return brokerRepository.getToken();
+    }
+
+    public void loadSubTaskCount() {
+        QuerySubTaskListCountRequest countRequest = new QuerySubTaskListCountRequest();
+        countRequest.setUserId(Integer.parseInt(LoginPrefs.getCustId()));
+        brokerRepository.querySubTaskCount(countRequest, new BaseJavaCallBack() {
+            public void onSuccess(BaseJavaResponse baseJavaResponse) {
+                handleSubTaskCount((QuerySubTaskListCountResponse) baseJavaResponse);
+            }
+
+            @Override
+            public void onFail(int i, String s, BaseJavaResponse baseJavaResponse) {
+                handleSubTaskFailure(i, s, (QuerySubTaskListCountResponse) baseJavaResponse);
+            }
+
+            public void handleSubTaskFailure(int code, String msg, QuerySubTaskListCountResponse subTaskCountResponse) {
+
+            }
+
+            public void handleSubTaskCount(QuerySubTaskListCountResponse subTaskCountResponse) {
+                view.showStatus(subTaskCountResponse.getSubTaskCount());
+                IntPair eventObject = new IntPair();
+                eventObject.first = 4;
+                eventObject.second = subTaskCountResponse.getSubTaskCount();
+                EventPublisher.getDefault().post(eventObject);
+            }
+        });
+    }
+}

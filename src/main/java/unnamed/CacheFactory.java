@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CacheFactory implements ProviderFactory {
+    private final AppModule2 module;
+
+    public CacheFactory(AppModule2 module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public HouseListApi get() {
+        // This calls provideHouseListApi on every get(). A null result is not allowed for this
+        // non-nullable provider.
+        return ProviderChecker.checkNotNull(module.provideHouseListApi(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ProviderFactory<HouseListApi> create(AppModule2 module) {
+        return new CacheFactory(module);
+    }
+}

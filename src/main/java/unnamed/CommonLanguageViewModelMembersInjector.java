@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class CommonLanguageViewModelMembersInjector implements bku<CommonLanguageViewModel> {
+  private final Provider<ChatMembers> repositoryProvider;
+
+  public CommonLanguageViewModelMembersInjector(Provider<ChatMembers> repositoryProvider) {  
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static bku<CommonLanguageViewModel> create(Provider<ChatMembers> repositoryProvider) {
+    return new CommonLanguageViewModelMembersInjector(repositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(CommonLanguageViewModel instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.repository = repositoryProvider.get();
+  }
+}

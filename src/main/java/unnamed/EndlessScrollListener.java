@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+public abstract class EndlessScrollListener extends RecyclerView.k {
+
+    private int firstVisibleItem;
+    private int totalItemCount;
+    private int lastVisibleItem;
+    private boolean hasMore = true;
+    private LinearLayoutManager layoutManager;
+
+    public EndlessScrollListener(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx) {
+        // If the layout manager is not a LinearLayoutManager, the values from the last read are
+        // used again.
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+
+            firstVisibleItem = layoutManager.n();
+            totalItemCount = layoutManager.D();
+            lastVisibleItem = layoutManager.o();
+        }
+
+        // With 20 items, this fires when lastVisibleItem reads 19 and firstVisibleItem is not 20.
+        // Setting firstVisibleItem to totalItemCount makes the first check fail until the values
+        // are read again.
+        if (firstVisibleItem != totalItemCount && lastVisibleItem == totalItemCount - 1) {
+            firstVisibleItem = totalItemCount;
+            loadMore();
+        }
+    }
+
+    public abstract void loadMore();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class FollowApiProvider implements ProviderFactory {
+    private final AppModule2 module;
+
+    @Override
+    public Object get() {
+        return provideFollowApi();
+    }
+
+    public FollowApiProvider(AppModule2 module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public FollowApi provideFollowApi() {
+        // Throws with the given message if the module returns null, so callers never receive a
+        // null FollowApi.
+        return ProviderChecker.checkNotNull(module.provideFollowApi(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ProviderFactory<FollowApi> create(AppModule2 module) {
+        return new FollowApiProvider(module);
+    }
+}

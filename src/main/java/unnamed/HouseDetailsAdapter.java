@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.welvilia.data.bean.HouseDetailsBean;
+import com.meldezo.borker.R;
+
+/**
+ * 功能：房源基础信息
+ */
+
+public class HouseDetailsAdapter extends BaseRecyclerAdapter<HouseDetailsBean.HouseDetails, HouseDetailsAdapter.HouseDetailsViewHolder> {
+
+    /**
+     * Taken from the parent in createHolder. bindHolder relies on a holder having been created
+     * first.
+     */
+    private Context context;
+
+    @Override
+    protected HouseDetailsViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
+        context = parent.getContext();
+        an binding = ae.a(LayoutInflater.from
+                (parent.getContext()), R.layout.item_house_details, parent, false);
+        return new HouseDetailsViewHolder(binding);
+    }
+
+    @Override
+    protected void bindHolder(HouseDetailsViewHolder holder, HouseDetailsBean.HouseDetails data) {
+        ((HouseDetailsItemBinding) holder.binding).setDetails(data);
+
+        // privy indexes the otherDetail array directly, so it must lie between 0 and the array
+        // length minus one. Otherwise this throws ArrayIndexOutOfBoundsException.
+        DisplayUtils.setStatusBackground(((HouseDetailsItemBinding) holder.binding).privyText,
+                context.getResources().getStringArray(R.array.otherDetail)[data.getPrivy()]);
+    }
+
+    static class HouseDetailsViewHolder extends RecyclerView.ViewHolder {
+
+        private an binding;
+
+        HouseDetailsViewHolder(an itemView) {
+            super(itemView.d());
+            this.binding = itemView;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Builds HouseDetailsPresenter with both constructor and field injection.
+ */
+public final class HouseDetailsPresenterProvider implements ProviderFactory {
+    private final MembersInjector<HouseDetailsPresenter> presenterInjector;
+    private final Provider<PropertyDetailApi> houseDetailRepositoryProvider;
+
+    @Override
+    public Object get() {
+        return providePresenter();
+    }
+
+    public HouseDetailsPresenterProvider(MembersInjector<HouseDetailsPresenter> presenterInjector, Provider<PropertyDetailApi> houseDetailRepositoryProvider) {
+        assert presenterInjector != null;
+        this.presenterInjector = presenterInjector;
+        assert houseDetailRepositoryProvider != null;
+        this.houseDetailRepositoryProvider = houseDetailRepositoryProvider;
+    }
+
+    public HouseDetailsPresenter providePresenter() {
+        // Constructor injection runs first, then members injection on the new instance, so a field
+        // set by both ends with the injector's value. Every call makes a new presenter.
+        return ContextProvider.injectMembers(presenterInjector, new HouseDetailsPresenter(houseDetailRepositoryProvider.get()));
+    }
+
+    public static ProviderFactory<HouseDetailsPresenter> create(MembersInjector<HouseDetailsPresenter> presenterInjector, Provider<PropertyDetailApi> houseDetailRepositoryProvider) {
+        return new HouseDetailsPresenterProvider(presenterInjector, houseDetailRepositoryProvider);
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.support.v7.widget.AppCompatEditText;
+
+import com.welvilia.data.bean.CheckBlackList;
+import com.welvilia.data.bean.DepartmentBean;
+import com.welvilia.data.bean.EmployeeBean;
+import com.welvilia.data.bean.EstateBean;
+import com.welvilia.data.bean.NextStepCheck;
+import com.welvilia.data.bean.TotalFloorBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*
+* 房源基本信息
+*
+*/
+public class HouseInfoPresenter extends PresenterHolder<HouseInfoContract.View2> implements HouseInfoContract.Presenter {
+    /**
+     * Department, estate, option, floor, name, blacklist and next-step requests share this model;
+     * employee lists come from employeeModel.
+     */
+    private HouseResourcePresenter estateModel = new HouseResourcePresenter();
+    ManagementDataLoader employeeModel = new ManagementDataLoader();
+
+    public HouseInfoPresenter(HouseInfoContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void queryDepartments(String key, final int index) {
+        // Each query assigns subscription, so it only ever holds the latest request and earlier
+        // ones are no longer referenced here.
+        subscription = estateModel.loadDepartments(key, new BindCallback<Presenter, List<DepartmentBean>>(presenter) {
+            @Override
+            public void onSuccess(List<DepartmentBean> departmentBeans) {
+                presenter.showDepartments(departmentBeans, index);
+            }
+        });
+    }
+
+    @Override
+    public void queryEmployees(String query, final int index) {
+        subscription = employeeModel.getEmployeeList(query, new BindCallback<Presenter, List<EmployeeBean>>(presenter) {
+            @Override
+            public void onSuccess(List<EmployeeBean> employeeBeans) {
+                presenter.showEmployees(employeeBeans, index);
+            }
+        });
+    }
+
+    @Override
+    public void queryEstate(String query) {
+        // Unlike the BindCallback calls, this callback is not bound to the presenter; onSuccess
+        // reaches the view through the enclosing presenter field.
+        subscription = estateModel.loadEstate(query, new StatusDataProvider<EstateBean>() {
+            @Override
+            public void onSuccess(EstateBean estateBean) {
+                presenter.showEstate(estateBean);
+            }
+        });
+    }
+
+    @Override
+    public void queryOptions(String optionCode, final int index) {
+        subscription = estateModel.loadStringList(optionCode, new BindCallback<Presenter, ArrayList<String>>(presenter) {
+            @Override
+            public void onSuccess(ArrayList<String> strings) {
+                presenter.showStringOptions(strings, index);
+            }
+        });
+    }
+
+    @Override
+    public void queryTotalFloor(String unitId, String corridorId) {
+        subscription = estateModel.loadTotalFloors(unitId, corridorId, new StatusDataProvider<TotalFloorBean>() {
+            @Override
+            public void onSuccess(TotalFloorBean totalFloorBean) {
+                presenter.showTotalFloor(totalFloorBean);
+            }
+        });
+    }
+
+    @Override
+    public void queryMatchOptions(String corridorId, String unitId, String area, final int index) {
+        subscription = estateModel.loadAreaNames(corridorId, unitId, area, new BindCallback<Presenter, ArrayList<String>>(presenter) {
+            @Override
+            public void onSuccess(ArrayList<String> strings) {
+                presenter.showMatchOptions(strings, index);
+            }
+        });
+    }
+
+    @Override
+    public void queryBlackList(final int globalType, String phoneNumber, final int index, final AppCompatEditText editText) {
+        // The final parameters are captured so the callback can hand globalType, index and
+        // editText back to the view together with the result.
+        subscription = estateModel.checkBlackList(phoneNumber, new StatusDataProvider<CheckBlackList>() {
+            @Override
+            public void onSuccess(CheckBlackList bean) {
+                presenter.showBlackListCheck(globalType, bean, index, editText);
+            }
+        });
+    }
+
+    @Override
+    public void checkNextStep(String estateName,String estateId,String houseBuilt,
+                              String decorate ,String houseTotal,
+                              String batch, String unitId,String floor,String totalFloor,String comTypeId) {
+        // Arguments are forwarded by position, and the names here differ from the interface, so
+        // the order decides what the model receives.
+        subscription = estateModel.checkNextStep(estateName, estateId, houseBuilt, decorate, houseTotal, batch, unitId, floor, totalFloor, comTypeId, new BindCallback<Presenter, NextStepCheck>(presenter) {
+            @Override
+            public void onSuccess(NextStepCheck nextStepCheck) {
+                presenter.showNextStepCheck(nextStepCheck);
+            }
+        });
+    }
+}

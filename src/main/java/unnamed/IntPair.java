@@ -1,0 +1,5 @@
+package unnamed;
+
+public class IntPair {
+    public int first, second;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class LocalStoreFactory implements ProviderFactory {
+    private final AppModule2 module;
+
+    public LocalStoreFactory(AppModule2 module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public CommonApi get() {
+        // This calls provideCommonApi on every get(). A null result is not allowed for this
+        // non-nullable provider.
+        return ProviderChecker.checkNotNull(module.provideCommonApi(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ProviderFactory<CommonApi> create(AppModule2 module) {
+        return new LocalStoreFactory(module);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ManagementDataLoaderProvider implements ProviderFactory {
+    private final MembersInjector<ManagementDataLoader> membersInjector;
+
+    @Override
+    public Object get() {
+        return provideManagementDataLoader();
+    }
+
+    public ManagementDataLoaderProvider(MembersInjector<ManagementDataLoader> membersInjector) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+    }
+
+    public ManagementDataLoader provideManagementDataLoader() {
+        // Each call creates a new loader and passes it through the members injector before
+        // returning it, so no instance is shared between calls.
+        return ContextProvider.injectMembers(membersInjector, new ManagementDataLoader());
+    }
+
+    public static ProviderFactory<ManagementDataLoader> create(MembersInjector<ManagementDataLoader> membersInjector) {
+        return new ManagementDataLoaderProvider(membersInjector);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class MessageRepositoryProvider implements ProviderFactory {
+    private final AppModule2 module;
+
+    @Override
+    public Object get() {
+        return provideMessageRepository();
+    }
+
+    public MessageRepositoryProvider(AppModule2 module) {
+        // Checked only when assertions are enabled; otherwise a null module fails at the first
+        // get().
+        assert module != null;
+        this.module = module;
+    }
+
+    public MessageRepository provideMessageRepository() {
+        // A null return from the module throws here rather than reaching the caller.
+        return ProviderChecker.checkNotNull(module.provideMessageRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ProviderFactory<MessageRepository> create(AppModule2 module) {
+        return new MessageRepositoryProvider(module);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ParamsFactory implements ProviderFactory{
+    private final AppModule2 module;
+
+    public ParamsFactory(AppModule2 module){
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override public AttendanceApi get() {
+        // This calls provideAttendanceApi on every get(). A null result is not allowed for this
+        // non-nullable provider.
+        return ProviderChecker.checkNotNull(module.provideAttendanceApi(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ProviderFactory<AttendanceApi> create(AppModule2 module) {
+        return new ParamsFactory(module);
+    }
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import com.welvilia.data.bean.DepartmentHouseList;
+import com.welvilia.data.bean.DepartmentTourists;
+import com.welvilia.data.bean.EmployeeBean;
+import com.welvilia.data.bean.RelationSubmitParams;
+import com.welvilia.data.bean.RelevantHouseList;
+import com.welvilia.data.bean.TouristsBeanList;
+import com.welvilia.data.params.ErrorInfo;
+import com.meldezo.borker.R;
+
+import java.util.List;
+
+/**
+ * Presenter for relation interface.
+ */
+public class RelationPresenter extends PresenterHolder<RelationContract.RelationView> implements RelationContract.RelationActions {
+
+    private DetailMembers relationModel;
+    private ManagementDataLoader employeeModel;
+
+    /**
+     * Complete callback.
+     */
+    public interface OnCompleteCallback {
+        void onComplete();
+    }
+
+    public RelationPresenter(RelationContract.RelationView view) {
+        super(view);
+        this.relationModel = new DetailMembers();
+        this.employeeModel = new ManagementDataLoader();
+    }
+
+    @Override
+    public void refreshRecords(RelationSubmitParams params) {
+        loadRecordsWithCallback(params, null);
+    }
+
+    @Override
+    public void loadRecordsWithCallback(RelationSubmitParams params, OnCompleteCallback callback) {
+        fetchRecords(params, callback);
+    }
+
+    /**
+     * Goes through the BindCallback path, while refreshRecords goes through StatusDataProvider;
+     * both report through the same view methods.
+     */
+    @Override
+    public void loadMoreRecords(RelationSubmitParams params) {
+        refreshRecordsWithCallback(params, null);
+    }
+
+    public void refreshRecordsWithCallback(RelationSubmitParams params, OnCompleteCallback callback) {
+        fetchRecordsChecked(params, callback);
+    }
+
+    @Override
+    public void loadEmployees(String deptId, int position) {
+        fetchEmployees(deptId);
+    }
+
+    /**
+     * loadType 1 fetches department clients, any other value department houses. No onLoadStart or
+     * onLoadError reaches the view from here.
+     */
+    @Override
+    public void loadRecords(RelationSubmitParams params) {
+        if (1 == params.getLoadType()) {
+            // 客户
+            subscription = relationModel.getDepartmentTourists(params, new BindCallback<Presenter, DepartmentTourists>(presenter) {
+                @Override
+                public void onSuccess(DepartmentTourists data) {
+                    // params is read when the response arrives, so changing it after the call
+                    // changes the refresh flag passed on.
+                    presenter.showDepartmentTourists(data, params.isRefresh());
+                }
+            });
+        } else {
+            // 房源
+            subscription = relationModel.getDepartmentHouses(params, new BindCallback<Presenter, DepartmentHouseList>(presenter) {
+                @Override
+                public void onSuccess(DepartmentHouseList data) {
+                    presenter.showDepartmentHouses(data, params.isRefresh());
+                }
+            });
+        }
+    }
+
+    /**
+     * Reports onLoadStart first, then one success or error per request; callback runs after
+     * either.
+     */
+    private void fetchRecords(RelationSubmitParams params, OnCompleteCallback callback) {
+        presenter.onLoadStart(params.getLoadType(), params.isRefresh());
+        if (1 == params.getLoadType()) {
+            // 客户
+            subscription = relationModel.getTouristsList(params, new StatusDataProvider<List<TouristsBeanList>>() {
+                @Override
+                public void onSuccess(List<TouristsBeanList> data) {
+                    presenter.showTourists(data, params.isRefresh());
+                    notifyComplete(callback);
+                }
+
+                @Override
+                public void handleError(ErrorInfo error) {
+                    presenter.showError(error.getMessage());
+                    presenter.onLoadError(params.getLoadType(), params.isRefresh());
+                    notifyComplete(callback);
+                }
+            });
+        } else if (2 == params.getLoadType()) {
+            // 房源
+            subscription = relationModel.getRelevantHouses(params, new StatusDataProvider<List<RelevantHouseList>>() {
+                @Override
+                public void onSuccess(List<RelevantHouseList> data) {
+                    presenter.showRelevantHouses(data, params.isRefresh());
+                    notifyComplete(callback);
+                }
+
+                @Override
+                public void handleError(ErrorInfo error) {
+                    presenter.showError(error.getMessage());
+                    presenter.onLoadError(params.getLoadType(), params.isRefresh());
+                    notifyComplete(callback);
+                }
+            });
+        } else {
+            // For an unknown loadType only a message is shown: onLoadError and callback are not
+            // called, though onLoadStart already ran.
+            presenter.showError(AppUtils.appContext.getString(R.string.load_error_message));
+        }
+    }
+
+    /**
+     * Same flow as fetchRecords, but the results go through a BindCallback built with the
+     * presenter.
+     */
+    private void fetchRecordsChecked(RelationSubmitParams params, OnCompleteCallback callback) {
+        presenter.onLoadStart(params.getLoadType(), params.isRefresh());
+        if (1 == params.getLoadType()) {
+            // 客户
+            subscription = relationModel.getTouristsList(params, new BindCallback<Presenter, List<TouristsBeanList>>(presenter) {
+                @Override
+                public void onSuccess(List<TouristsBeanList> data) {
+                    presenter.showTourists(data, params.isRefresh());
+                    notifyComplete(callback);
+                }
+
+                @Override
+                public void handleError(ErrorInfo error) {
+                    presenter.showError(error.getMessage());
+                    presenter.onLoadError(params.getLoadType(), params.isRefresh());
+                    notifyComplete(callback);
+                }
+            });
+        } else if (2 == params.getLoadType()) {
+            // 房源
+            subscription = relationModel.getRelevantHouses(params, new BindCallback<Presenter, List<RelevantHouseList>>(presenter) {
+                @Override
+                public void onSuccess(List<RelevantHouseList> data) {
+                    presenter.showRelevantHouses(data, params.isRefresh());
+                    notifyComplete(callback);
+                }
+
+                @Override
+                public void handleError(ErrorInfo error) {
+                    presenter.showError(error.getMessage());
+                    presenter.onLoadError(params.getLoadType(), params.isRefresh());
+                    notifyComplete(callback);
+                }
+            });
+        } else {
+            presenter.showError(AppUtils.appContext.getString(R.string.load_error_message));
+        }
+    }
+
+    private void fetchEmployees(String departmentId) {
+        subscription = employeeModel.getEmployeeList(departmentId, new StatusDataProvider<List<EmployeeBean>>() {
+            @Override
+            public void onSuccess(List<EmployeeBean> data) {
+                presenter.showEmployees(data);
+            }
+        });
+    }
+
+    /**
+     * A null callback is allowed for loads with nothing to follow up.
+     */
+    private void notifyComplete(OnCompleteCallback callback) {
+        if (callback != null) {
+            callback.onComplete();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.welvilia.data.params.ErrorInfo;
+
+@SuppressWarnings("unused")
+public interface ResponseCallback<T> {
+    void onStart();
+
+    void onSuccess(T data);
+
+    void onError(ErrorInfo e);
+
+    void onFailure(String msg);
+
+    void onComplete();
+}

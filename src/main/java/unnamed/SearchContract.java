@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.databinding.ObservableField;
+
+import java.util.List;
+
+import rx.Observable;
+
+public interface SearchContract<T> {
+
+    void saveKeyword(String keyword);
+
+    void refresh();
+
+    ObservableField<String> hintText();
+
+    ObservableField<Integer> loadingState();
+
+    void removeHistoryAt(int position);
+
+    void clearHistory();
+
+    void submitSearch();
+
+    Observable<List<String>> fetchSuggestions(String key);
+
+    List<T> getHistory();
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meldezo.borker.R;
+
+import java.util.List;
+
+public class SingleSelectAdapter extends BaseLoadMoreAdapter<String> {
+
+    private int selectedIndex;
+    private ResultCallback listener;
+    private int requestCode;
+    private Drawable checkIcon;
+    
+    public SingleSelectAdapter(ResultCallback listener, List<String> mBean, int i, int requestCode) {
+        super(mBean);
+        this.listener=listener;
+        this.selectedIndex=i;
+        this.requestCode=requestCode;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemSelectBinding binding = (ItemSelectBinding) ae.a(LayoutInflater.from(parent.getContext()), R.layout.item_select, parent, false);
+        return new SelectItemViewHolder(binding);
+    }
+
+    @Override
+    public void bindItem(RecyclerView.ViewHolder holder, final int position) {
+        SelectItemViewHolder holder2 = (SelectItemViewHolder) holder;
+        Activity activity = (Activity) holder2.binding.selectText.getContext();
+        holder2.binding.setText(getItems().get(position));
+
+        holder2.binding.selectText.setTextColor(position==selectedIndex ? activity.getResources().getColor(R.color.qf_orange) : activity.getResources().getColor(R.color.title));
+        holder2.binding.selectText.setCompoundDrawables(null,null,position==selectedIndex ? getCheckIcon(activity) : null,null);
+        holder2.binding.selectText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onResult(position,requestCode,getItems().get(position));
+            }
+        });
+    }
+
+    private Drawable getCheckIcon(Context context) {
+        if (checkIcon ==null){
+            checkIcon= context.getResources().getDrawable(R.drawable.ic_check_yellow);
+            checkIcon.setBounds(0,0,checkIcon.getMinimumWidth(),checkIcon.getMinimumHeight());
+        }
+        return checkIcon;
+    }
+
+    public class SelectItemViewHolder extends RecyclerView.ViewHolder {
+        private ItemSelectBinding binding;
+        public SelectItemViewHolder(ItemSelectBinding binding) {
+            super(binding.d());
+            this.binding=binding;
+        }
+    }
+}

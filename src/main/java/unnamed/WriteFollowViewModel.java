@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.databinding.ObservableField;
+
+import com.welvilia.assistant.view.base.BaseModelImpl;
+import com.welvilia.data.bean.FollowTypeBean;
+import com.welvilia.data.bean.WriteFollowRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class WriteFollowViewModel extends BaseModelImpl {
+
+    @Inject
+    ChatMembers repository;
+
+    private WriteFollowListener listener;
+    public ObservableField<String> selectedType=new ObservableField<>("请选择");
+    public ObservableField<String> remark=new ObservableField<>();
+    private ArrayList<String> typeNames=new ArrayList<>();
+
+    @Inject
+    public WriteFollowViewModel() {
+    }
+
+    @Override
+    public void doMainBusiness() {
+        repository.loadFollowTypes(new LoadingDataProvider<List<FollowTypeBean>>(getDialogStatusObs()) {
+            @Override
+            public void onDataLoaded(List<FollowTypeBean> followContentBeen) {
+                if (followContentBeen.size()>=0){
+                    for (int i = 0; i < followContentBeen.size(); i++) {
+                        typeNames.add(followContentBeen.get(i).getConfigValue());
+                    }
+                }
+            }
+
+            @Override
+            public void onRequestComplete(String message) {
+            }
+        });
+    }
+
+    public void submitFollow(String type, String toString, String customerId, String customerType) {
+        WriteFollowRequest request = new WriteFollowRequest(type,toString,customerId,customerType);
+        repository.writeFollow(request, new LoadingDataProvider<Object>(getDialogStatusObs()) {
+
+            @Override
+            public void onDataLoaded(Object o) {
+
+            }
+
+            @Override
+            public void onRequestComplete(String message) {
+                listener.onFinished();
+            }
+        });
+    }
+
+    public void setListener(WriteFollowListener listener){
+        this.listener=listener;
+    }
+
+    public ArrayList<String> getTypeNames() {
+        return typeNames;
+    }
+}

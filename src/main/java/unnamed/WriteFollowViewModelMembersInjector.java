@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class WriteFollowViewModelMembersInjector implements bku<WriteFollowViewModel> {
+  private final Provider<ChatMembers> repositoryProvider;
+
+  public WriteFollowViewModelMembersInjector(Provider<ChatMembers> repositoryProvider) {  
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static bku<WriteFollowViewModel> create(Provider<ChatMembers> repositoryProvider) {
+    return new WriteFollowViewModelMembersInjector(repositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(WriteFollowViewModel instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.repository = repositoryProvider.get();
+  }
+}
