@@ -33,4 +33,22 @@ public class RateUtilsTest {
         assertEquals("1563000.0", m.get("repayTotal"));
         assertEquals("363000.0", m.get("rateTotal"));
     }
+
+    @Test
+    public void combinedCommercialAndFundLoan() {
+        // 1,000,000 commercial at 6 % and 600,000 fund at 3.25 % over 240 months, each part by
+        // the single-loan formula and then summed: 7,164.311 + 3,403.175 = 10,567.49 a month
+        HashMap<String, String> benXi = RateUtils.cal(1_000_000, 240, 0.06, 600_000, 0.0325, 0);
+        assertEquals("等额本息", benXi.get("loanWay"));
+        assertEquals("160.0", benXi.get("loanTotal"));
+        assertEquals("10567.49", benXi.get("aveRepay"));
+        // totals are rounded to whole hundreds (units of 10,000 to two places)
+        assertEquals("2536200.0", benXi.get("repayTotal"));
+        assertEquals("936200.0", benXi.get("rateTotal"));
+
+        // equal principal: first month 5,000 + 6,000 + 2,500 + 1,625; falling by 25 + 6.77
+        HashMap<String, String> benJin = RateUtils.cal(1_200_000, 240, 0.06, 600_000, 0.0325, 1);
+        assertEquals("15125.0", benJin.get("firstRepay"));
+        assertEquals("31.77", benJin.get("monthMinus"));
+    }
 }

@@ -8,11 +8,11 @@ import unnamed.PayTaxesCalculator
 
 interface PayTaxesCounterContract {
 
-    interface Presenter : BasePresenter2 {
+    interface PayTaxesCounterPresenter : BasePresenter2 {
         fun calculate(inputBean: PayTaxesCounterContract.PayTaxesCounterInputBean): PayTaxesCounterContract.PayTaxesCounterOutputBean
     }
 
-    interface View : BaseView
+    interface PayTaxesCounterView : BaseView<Any>
 
     data class PayTaxesCounterOutputBean(
             val addedValueTax: PayTaxesCalculator.TaxResult,
@@ -31,6 +31,9 @@ interface PayTaxesCounterContract {
     data class PayTaxesCounterInputBean(
             val totalPrice: Double, var originalCost: Double, var houseAge: Int, var isGeneral: Boolean,
             var houseArea: Double, var isSoleHouse: Boolean) : Parcelable {
+
+        // The seller is a private person: no screen asks otherwise, so the parcel does not carry it.
+        var isPersonal = true
 
         // Booleans are stored as single bytes
         constructor(parcel: Parcel) : this(
