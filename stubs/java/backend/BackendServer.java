@@ -1,0 +1,167 @@
+/*
+ * Stand-in for the app's back ends: the .NET broker API (`api/...`), the Java platform
+ * (`api.example`, `imgserver.example`) and the assistant's API. One small HTTP server on this
+ * machine; the app reaches it through the JVM's proxy settings (`http.proxyHost`/`http.proxyPort`),
+ * so every `http://` request arrives here with its original host and path in the request line.
+ * Its data is an in-memory store seeded from `stubs/backend/seed.json` (or the file named by the
+ * system property `backend.seed`): what a write stores, the later reads show.
+ * Run alone: java -cp <class path> backend.BackendServer [port]
+ */
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+public class BackendServer {
+
+    /** Answers one call: the reply object is sent as JSON. */
+    public interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final HttpServer server;
+    /** The store: one JSON array or object per table, as in the seed file. */
+    public final JSONObject store;
+
+    private BackendServer(int port) throws IOException {
+        String seed = System.getProperty("backend.seed", "stubs/backend/seed.json");
+        store = JSON.parseObject(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        CommonRoutes.register(this);
+    }
+
+    /** Starts a server on the port (0: a free one). */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer backend = new BackendServer(port);
+        backend.server.start();
+        return backend;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Sends every plain-HTTP request of this JVM to this server. */
+    public BackendServer useAsProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port()));
+        return this;
+    }
+
+    /** Adds the handler of a path, matched without regard to case (e.g. "api/common/loginforjjr"). */
+    public void route(String path, Handler handler) {
+        routes.put(path.toLowerCase(), handler);
+    }
+
+    public JSONArray table(String name) {
+        JSONArray rows = store.getJSONArray(name);
+        if (rows == null) {
+            rows = new JSONArray();
+            store.put(name, rows);
+        }
+        return rows;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        String path = uri.getPath().replaceAll("^/+", "").toLowerCase();
+        Handler handler = routes.get(path);
+        int status = 200;
+        Object reply;
+        try {
+            byte[] body = readAll(exchange.getRequestBody());
+            if (handler == null) {
+                status = 404;
+                reply = Envelopes.netError(404, "no such call: " + path);
+            } else {
+                String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
+                reply = handler.handle(new Call(host, path, uri.getRawQuery(),
+                        exchange.getRequestHeaders().getFirst("Content-Type"), body));
+            }
+        } catch (Exception e) {
+            status = 500;
+            reply = Envelopes.netError(500, String.valueOf(e));
+        }
+        byte[] out = JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buffer.write(chunk, 0, n);
+        }
+        return buffer.toByteArray();
+    }
+
+    /** One request: its host, path, query and body, with the body's keys read without regard to case. */
+    public static class Call {
+        public final String host;
+        public final String path;
+        public final Map<String, String> query = new HashMap<>();
+        public final String contentType;
+        public final byte[] body;
+        public final JSONObject json;
+
+        Call(String host, String path, String rawQuery, String contentType, byte[] body) {
+            this.host = host;
+            this.path = path;
+            this.contentType = contentType;
+            this.body = body;
+            if (rawQuery != null) {
+                for (String pair : rawQuery.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        query.put(pair.substring(0, eq).toLowerCase(),
+                                URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            String text = new String(body, StandardCharsets.UTF_8).trim();
+            json = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+        }
+
+        /** The body's (or else the query's) value of a key, matched without regard to case. */
+        public String str(String key) {
+            for (Map.Entry<String, Object> e : json.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(key)) {
+                    return e.getValue() == null ? null : String.valueOf(e.getValue());
+                }
+            }
+            return query.get(key.toLowerCase());
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("back-end stand-in on 127.0.0.1:" + backend.port());
+    }
+}
