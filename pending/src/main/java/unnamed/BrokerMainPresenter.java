@@ -9,6 +9,7 @@ import com.meldezo.newapi.request.broker.QuerySubTaskListCountRequest;
 import com.meldezo.newapi.response.broker.NewGetBrokerSimpleResponse;
 import com.meldezo.newapi.response.broker.QuerySubTaskListCountResponse;
 import com.meldezo.newapi.retrofit.BaseJavaCallBack;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter
@@ -99,7 +100,7 @@ public class BrokerMainPresenter implements BrokerContract.Presenter {
                 IntPair eventObject = new IntPair();
                 eventObject.first = 4;
                 eventObject.second = subTaskCountResponse.getSubTaskCount();
-                EventPublisher.getDefault().post(eventObject);
+                EventBus.getDefault().post(eventObject);
             }
         });
     }

@@ -93,8 +93,8 @@ import unnamed.ChatMessageDao;
 import unnamed.ExternalLaunchFlag;
 import unnamed.MessageUtil;
 import unnamed.FacePagerAdapter;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 聊天窗口

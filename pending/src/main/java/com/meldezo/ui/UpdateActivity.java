@@ -20,9 +20,9 @@ import java.text.DecimalFormat;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.IntHolder;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Update prompt filled from the UpdateUtils singleton. A forced update hides cancel. Download
@@ -96,7 +96,7 @@ public class UpdateActivity extends BaseActivity implements
             okButton.setVisibility(View.GONE);
         }
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -212,7 +212,7 @@ public class UpdateActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

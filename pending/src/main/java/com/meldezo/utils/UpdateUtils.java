@@ -21,7 +21,7 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.IntHolder;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NotificationBuilder;
 
 /**
@@ -158,7 +158,7 @@ public class UpdateUtils {
             }
             if (new File(updatePath + fileName).exists()) {
                 downloadApkEvent.setValue(100);
-                EventDispatcher.getDefault().post(downloadApkEvent);
+                EventBus.getDefault().post(downloadApkEvent);
                 installApk(updatePath + fileName, context);
             } else {
                 GetFileRequest req = new GetFileRequest(context){
@@ -183,7 +183,7 @@ public class UpdateUtils {
                                     //更新通知栏进度并发送下载进度事件
                                     showNotification(progress,context);
                                     downloadApkEvent.setValue(progress);
-                                    EventDispatcher.getDefault().post(downloadApkEvent);
+                                    EventBus.getDefault().post(downloadApkEvent);
                                     curPercent = progress;
                                 }
                             }).run();

@@ -7,7 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.NotLoginEvent;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * onStart runs inside this constructor, before subclass field initializers, so overrides must not
@@ -44,7 +44,7 @@ public abstract class BaseCallBack<T extends BaseNetResponse> implements Callbac
          }
          // NotLoginEvent is posted after onFail, so the failure callback sees the error first.
          if (ontLogin(response.raw().code())) {
-            bmz.a().c(new NotLoginEvent());
+            EventBus.getDefault().post(new NotLoginEvent());
          }
       }
    }
@@ -64,7 +64,7 @@ public abstract class BaseCallBack<T extends BaseNetResponse> implements Callbac
       } else {
          onFail(response.getErrorCode(), response.getMsg(), response);
          if (ontLogin(response.getErrorCode())) {
-            bmz.a().c(new NotLoginEvent());
+            EventBus.getDefault().post(new NotLoginEvent());
          }
       }
    }

@@ -7,7 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.NotLoginEvent;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Same flow as BaseCallBack, but for BaseJavaResponse bodies, and only error code 0 counts as
@@ -42,7 +42,7 @@ public abstract class BaseJavaCallBack<T extends BaseJavaResponse> implements Ca
             onFailure(call, new RuntimeException("response error,detail = " + response.raw().toString()));
          }
          if (ontLogin(response.raw().code())) {
-            bmz.a().c(new NotLoginEvent());
+            EventBus.getDefault().post(new NotLoginEvent());
          }
       }
    }
@@ -62,7 +62,7 @@ public abstract class BaseJavaCallBack<T extends BaseJavaResponse> implements Ca
       } else {
          onFail(code, response.getMsg(), response);
          if (ontLogin(code)) {
-            bmz.a().c(new NotLoginEvent());
+            EventBus.getDefault().post(new NotLoginEvent());
          }
       }
    }

@@ -45,8 +45,8 @@ import unnamed.CustomerListService2;
 import unnamed.CustomerListAdapter;
 import unnamed.CustomerContract;
 import unnamed.CustomerPresenter;
-import unnamed.EventBus;
-import unnamed.Subscribe2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**客户列表
  *
@@ -376,7 +376,7 @@ public class CustomerFragment extends BaseFragment implements SwipeRefreshLayout
     /**
      * 客户信息改变 事件处理
      */
-    @Subscribe2
+    @Subscribe
     public void customerItemInfoChange(CustomerItemInfoEvent customerItemInfoEvent) {
         presenter.onCustomerItemInfoChange(customerItemInfoEvent);
     }

@@ -46,8 +46,8 @@ import unnamed.BrokerMainPresenter
 import unnamed.ColorHelper
 import unnamed.LoginPrefs
 import unnamed.RefreshEvent
-import unnamed.bmz
-import unnamed.bnf
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 描述: 我的视图
@@ -90,9 +90,9 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        // Paired with bmz.a().b(this) in onDestroyView, so each view lifetime registers exactly
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView, so each view lifetime registers exactly
         // once.
-        bmz.a().a(this)
+        EventBus.getDefault().register(this)
         // A presenter attached through setPresenter before the view is created is kept. One is
         // built here only when none exists.
         if (presenter == null) {
@@ -261,7 +261,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
         }
 
         avatarStatus = info.findAvatarStatusEnum()
-        bmz.a().c(AvatarHolder(avatarStatus))
+        EventBus.getDefault().post(AvatarHolder(avatarStatus))
 
         // The label is hidden only when a photo exists and review failed. In the other branch
         // avatarStatus must be non-null, since its value is read with !!.
@@ -423,7 +423,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
     /**
      * The annotation delivers the event on ThreadMode.MAIN, so views may be touched here.
      */
-    @bnf(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefresh(event: RefreshEvent) {
         presenter?.release()
     }
@@ -438,7 +438,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        bmz.a().b(this)
+        EventBus.getDefault().unregister(this)
     }
 
 

@@ -42,7 +42,7 @@ import com.meldezo.utils.UpdateUtils;
 
 import unnamed.LeaderUnreadEvent;
 import unnamed.LoginPrefs;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Account screen for a leader: shows the stored user info and app version, two task-count badges,
@@ -284,7 +284,7 @@ public class LeaderMineFragment extends BaseFragment {
                 tvHouseTaskCount.setVisibility(View.GONE);
             }
             // The deal-count slot is null, so this event carries only the house task count.
-            EventHub.getInstance().post(new LeaderUnreadEvent(task_count, null));
+            EventBus.getDefault().post(new LeaderUnreadEvent(task_count, null));
         }
     }
 
@@ -320,7 +320,7 @@ public class LeaderMineFragment extends BaseFragment {
                 tvDealTaskCount.setVisibility(View.GONE);
             }
             // The house-count slot is null, so this event carries only the deal task count.
-            EventHub.getInstance().post(new LeaderUnreadEvent(null, task_count));
+            EventBus.getDefault().post(new LeaderUnreadEvent(null, task_count));
         }
     }
 

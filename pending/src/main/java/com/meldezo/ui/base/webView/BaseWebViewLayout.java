@@ -47,7 +47,7 @@ import unnamed.SchemeHandler;
 import unnamed.ShareBean;
 import unnamed.UrlParamParser;
 import unnamed.UserInfo;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 内嵌网页布局，网页处理的共用部分
@@ -672,7 +672,7 @@ public class BaseWebViewLayout extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        bmz.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public ShareCallback getmShouldShowShare() {

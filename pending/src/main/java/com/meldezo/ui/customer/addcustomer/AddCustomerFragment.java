@@ -48,7 +48,7 @@ import java.util.List;
 
 import unnamed.CustomerPagerAdapter;
 import unnamed.CustomerUpdateEvent;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginPrefs;
 import unnamed.RefreshEvent;
 
@@ -245,7 +245,7 @@ public class AddCustomerFragment extends BaseFragment {
                 }
                 Toast.makeText(getContext(), "添加成功", Toast.LENGTH_SHORT).show();
                 getActivity().finish();
-                EventDispatcher.getInstance().post(new CustomerUpdateEvent(
+                EventBus.getDefault().post(new CustomerUpdateEvent(
                         response.getCustomerId(),
                         request.getRemarkName(),
                         request.getRemarkInfo(),
@@ -334,8 +334,8 @@ public class AddCustomerFragment extends BaseFragment {
                 }
                 Toast.makeText(getContext(), "修改成功", Toast.LENGTH_SHORT).show();
                 getActivity().finish();
-                EventDispatcher.getInstance().post(new RefreshEvent());
-                EventDispatcher.getInstance().post(new CustomerUpdateEvent(
+                EventBus.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new CustomerUpdateEvent(
                         customerDetail.getCustomerId(),
                         request.getRemarkName(),
                         request.getRemarkInfo(),

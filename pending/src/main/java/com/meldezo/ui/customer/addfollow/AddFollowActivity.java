@@ -25,7 +25,7 @@ import com.meldezo.utils.ToastUtils;
 import java.util.Locale;
 
 import unnamed.RefreshEvent;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 
 public class AddFollowActivity extends BaseActivity {
 
@@ -109,7 +109,7 @@ public class AddFollowActivity extends BaseActivity {
 	private void onFollowAdded() {
 		ToastUtils.showShort(this, "添加成功");
 		finish();
-        bmz.a().c(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
 	}
 
 	public static void start(Context context, int customerId) {

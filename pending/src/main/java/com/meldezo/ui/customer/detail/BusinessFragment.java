@@ -30,7 +30,7 @@ import com.meldezo.widget.view.load.LoadHintView;
 import java.util.ArrayList;
 
 import unnamed.RefreshEvent;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Customer detail tab that lists CustomerReq and CustomerPublish entries in a resale section and a
@@ -233,7 +233,7 @@ public class BusinessFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseNetResponse response) {
                 ToastUtils.showShort(getActivity(), "删除成功");
-                bmz.a().c(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             }
 
             @Override
@@ -255,7 +255,7 @@ public class BusinessFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseNetResponse response) {
                 ToastUtils.showShort(getActivity(), "删除成功");
-                bmz.a().c(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             }
 
             @Override

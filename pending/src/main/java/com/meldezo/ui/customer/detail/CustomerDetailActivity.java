@@ -48,8 +48,8 @@ import unnamed.CustomerDetailHolder;
 import unnamed.RefreshEvent;
 import unnamed.LoginPrefs;
 import unnamed.CustomerPagerAdapter;
-import unnamed.EventBus;
-import unnamed.Subscribe2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CustomerDetailActivity extends BaseActivity {
     @BindView(R.id.tv_name) TextView tvName;
@@ -359,7 +359,7 @@ public class CustomerDetailActivity extends BaseActivity {
         UmengUtils.addEvent(this, R.string.event_follow_up);
     }
 
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void reload(RefreshEvent event) {
         loadDetail();
     }

@@ -18,11 +18,11 @@ import com.meldezo.widget.TitleView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FollowUpPresenter;
 import unnamed.LoginPrefs;
 import unnamed.RefreshEvent;
-import unnamed.Subscribe2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the follow-up records of one customer; the id comes from the start() extras.
@@ -102,7 +102,7 @@ public class FollowUpActivity extends BaseActivity implements FollowUpPresenter.
     /**
      * Delivered on the main thread, so the refresh may touch views directly.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshEvent event) {
         presenter.refresh(true);
     }

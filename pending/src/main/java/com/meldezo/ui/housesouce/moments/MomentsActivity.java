@@ -47,7 +47,7 @@ import unnamed.IntHolder2;
 import unnamed.ImageFileUtils;
 import unnamed.LoginPrefs;
 import unnamed.PhotoSelectAdapter;
-import unnamed.Subscribe2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen that builds a shareable house post from an editable description, pickable photos and a QR
@@ -150,7 +150,7 @@ public class MomentsActivity extends BaseActivity implements RadioGroup.OnChecke
      * Sticky main-thread subscription. onImageCheckChanged also calls it directly to refresh the
      * count label.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public  void onEvent(IntHolder2 numHolder){
         tvSelectCount.setText("当前已经选择"+numHolder.value+"张");
     }

@@ -34,9 +34,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CalcEvent;
 import unnamed.DataVersionManager;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MessageUtil;
-import unnamed.Subscribe2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Business-loan tab of the calculator. Its starting values come from the arguments: a total price,
@@ -111,9 +111,9 @@ public class BizFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_biz, container, false);
 
-        // This is undone by EventBus.a().b(this) in onDestroyView, so the pair follows the view's
+        // This is undone by EventBus.getDefault().unregister(this) in onDestroyView, so the pair follows the view's
         // lifetime.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, view);
         // initView must run before applyBus. It sets the defaults and attaches the watchers, and
         // applyBus then overwrites those defaults with the saved values.
@@ -162,7 +162,7 @@ public class BizFragment extends BaseFragment {
         // onCreateView binds anew each time, so there is exactly one unbind per view. A second
         // unbind on the same binding throws IllegalStateException.
         unbinder.unbind();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -295,7 +295,7 @@ public class BizFragment extends BaseFragment {
      * repayType is, stores them with the inputs in eventBus, posts it and finishes the host
      * activity.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void bizEventBus(CalcEvent event) {
         Editable totalEdit2 = totalEdit.getText();
         if (totalEdit2.toString().length() <= 0) {
@@ -344,7 +344,7 @@ public class BizFragment extends BaseFragment {
         eventBus.setTotalAmountFfInterestBenJin(Double.parseDouble(singleMap2.get("rateTotal")));
         eventBus.setReimbursementAmountBenJin(Double.parseDouble(singleMap2.get("repayTotal")));
         LogUtil.d("BizFragment",eventBus);
-        EventBus.a().c(eventBus);
+        EventBus.getDefault().post(eventBus);
         if (getActivity() != null)
             getActivity().finish();
     }

@@ -39,9 +39,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DataVersionManager;
 import unnamed.GroupEvent;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MessageUtil;
-import unnamed.Subscribe2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Combined loan calculator for a provident fund loan plus a commercial loan. Loan amounts are
@@ -137,7 +137,7 @@ public class GroupFragment extends BaseFragment {
         View mView = inflater.inflate(R.layout.fragment_group, container, false);
         // Registered here and unregistered in onDestroyView, so events reach groupEventBus only
         // while the bound views exist.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, mView);
 
         // Order matters. setupListeners writes the defaults, then readArguments and fillFromBus
@@ -155,7 +155,7 @@ public class GroupFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -360,7 +360,7 @@ public class GroupFragment extends BaseFragment {
      * Validates like calculate, then computes both repayment methods (0 and 1) whatever repayType
      * is. It stores them with the inputs, posts the data and finishes the host activity.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void groupEventBus(GroupEvent event) {
         int type = 3;
         Editable totalEditable = totalEdit.getText();
@@ -424,7 +424,7 @@ public class GroupFragment extends BaseFragment {
         LogUtil.e("EventBus", calculatorData.toString());
 
         //将数据发射出去
-        EventDispatcher.getDefault().post(calculatorData);
+        EventBus.getDefault().post(calculatorData);
         if (getActivity() != null) {
             // The null check covers the fragment being detached when the event arrives.
             getActivity().finish();

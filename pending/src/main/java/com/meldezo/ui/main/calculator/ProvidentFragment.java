@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.DataVersionManager;
 import unnamed.MessageUtil;
 import unnamed.ProvidentEvent;
-import unnamed.bmz;
-import unnamed.bnf;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Provident-fund loan form. It collects house total, down payment, loan amount, rate, years and
@@ -117,7 +117,7 @@ public class ProvidentFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_provident, container, false);
         // Views must be bound first, since the steps below write to them.
         unbinder = ButterKnife.bind(this, view);
-        bmz.a().a(this);
+        EventBus.getDefault().register(this);
         // Order matters. loadArguments fills eventBus and setupListeners writes defaults, so
         // applyEventBus runs last and the passed-in values overwrite those defaults.
         loadArguments();
@@ -174,8 +174,8 @@ public class ProvidentFragment extends BaseFragment {
         super.onDestroyView();
         // Clears the bound view fields; nothing may touch them after this.
         unbinder.unbind();
-        // Paired with bmz.a().a(this) in onCreateView.
-        bmz.a().b(this);
+        // Paired with EventBus.getDefault().register(this) in onCreateView.
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -293,9 +293,9 @@ public class ProvidentFragment extends BaseFragment {
 
     /**
      * Repeats the checks in calculate, but computes both repayment types whatever repayType is. It
-     * stores everything in eventBus, hands it to bmz.a().c and closes the activity.
+     * stores everything in eventBus, hands it to EventBus.getDefault().post and closes the activity.
      */
-    @bnf(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void providentEventBus(ProvidentEvent eventBus) {
         Editable total = totalEdit.getText();
         if (total.toString().length() <= 0) {
@@ -349,7 +349,7 @@ public class ProvidentFragment extends BaseFragment {
         this.eventBus.setTotalAmountFfInterestBenJin(Double.parseDouble(benJin.get("rateTotal")));
         this.eventBus.setReimbursementAmountBenJin(Double.parseDouble(benJin.get("repayTotal")));
         LogUtil.e("EventBus", this.eventBus.toString());
-        bmz.a().c(this.eventBus);
+        EventBus.getDefault().post(this.eventBus);
         // Null when the fragment is no longer attached.
         if (getActivity() != null) {
             getActivity().finish();

@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 import unnamed.CalcEvent;
 import unnamed.GroupEvent;
 import unnamed.ComEvent;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.gh;
 
 /*
@@ -73,11 +73,11 @@ public class SingleResultActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (entryType == 1) {
-                    bmz.a().c(new CalcEvent());
+                    EventBus.getDefault().post(new CalcEvent());
                 } else if (entryType == 2) {
-                    bmz.a().c(new ComEvent());
+                    EventBus.getDefault().post(new ComEvent());
                 } else if (entryType == 3) {
-                    bmz.a().c(new GroupEvent());
+                    EventBus.getDefault().post(new GroupEvent());
                 }
                 finish();
             }

@@ -37,8 +37,8 @@ import unnamed.LabelCount;
 import unnamed.SearchAgentAdapter;
 import unnamed.SearchAgentContract;
 import unnamed.SearchAgentPresenter;
-import unnamed.Subscribe2;
-import unnamed.bmz;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 搜索经纪人
@@ -67,9 +67,9 @@ public class SearchAgentFragment extends BaseFragment implements SearchAgentCont
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_serach_agent, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Paired with the bmz.a().b(this) call in onDestroy; the @Subscribe2 handlers below depend
+        // Paired with the EventBus.getDefault().unregister(this) call in onDestroy; the @Subscribe handlers below depend
         // on it.
-        bmz.a().a(this);
+        EventBus.getDefault().register(this);
         // Builds districtPresenter and the adapter before presenter exists. Their callbacks only
         // use presenter once a user acts.
         initViews2();
@@ -87,7 +87,7 @@ public class SearchAgentFragment extends BaseFragment implements SearchAgentCont
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bmz.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initViews2() {
@@ -148,7 +148,7 @@ public class SearchAgentFragment extends BaseFragment implements SearchAgentCont
      * Each event handler resets filters, sets a keyword, reloads and retitles. This one uses
      * event.count as the keyword and event.label as the title.
      */
-    @Subscribe2
+    @Subscribe
     public void onMainEventBus(LabelCount event) {
         presenter.resetFilters();
         presenter.setKeyword(event.count);
@@ -156,7 +156,7 @@ public class SearchAgentFragment extends BaseFragment implements SearchAgentCont
         titleview.setTitleName(event.label);
     }
 
-    @Subscribe2
+    @Subscribe
     public void onMainEventBus(CodeLabel event) {
         presenter.resetFilters();
         presenter.setKeyword(event.code);
@@ -164,7 +164,7 @@ public class SearchAgentFragment extends BaseFragment implements SearchAgentCont
         titleview.setTitleName(event.label);
     }
 
-    @Subscribe2
+    @Subscribe
     public void onMainEventBus(CityChangeEvent event) {
         presenter.resetFilters();
         presenter.setKeyword(event.city);

@@ -22,8 +22,8 @@ import com.meldezo.widget.TitleView;
 
 import unnamed.CityChangeEvent;
 import unnamed.CodeLabel;
-import unnamed.MessageBus;
-import unnamed.OnBusEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SearchStoreContract;
 import unnamed.StoreListAdapter;
 import unnamed.StoreSelectedEvent;
@@ -55,7 +55,7 @@ public class SearchStoreFragment extends BaseFragment implements SearchStoreCont
 		View view = inflater.inflate(R.layout.fragment_search_store, container, false);
 		unbinder = ButterKnife.bind(this, view);
 		// Registered after binding so bus handlers can use titleview; undone in onDestroyView.
-		MessageBus.getDefault().register(this);
+		EventBus.getDefault().register(this);
 		initViews();
 		return view;
 	}
@@ -90,7 +90,7 @@ public class SearchStoreFragment extends BaseFragment implements SearchStoreCont
 	 * Each bus handler clears the list, loads the new selection, stops the refresh indicator and
 	 * retitles the page.
 	 */
-	@OnBusEvent
+	@Subscribe
 	public void onMainStoreInfoBean(StoreSelectedEvent event) {
 		presenter.clearData();
 		presenter.loadStoreInfo(event.storeBean);
@@ -98,7 +98,7 @@ public class SearchStoreFragment extends BaseFragment implements SearchStoreCont
 		titleview.setTitleName(event.title);
 	}
 
-	@OnBusEvent
+	@Subscribe
 	public void onMainBuildingsBean(CodeLabel event) {
 		presenter.clearData();
 		presenter.loadBuildings(event.code);
@@ -106,7 +106,7 @@ public class SearchStoreFragment extends BaseFragment implements SearchStoreCont
 		titleview.setTitleName(event.label);
 	}
 
-	@OnBusEvent
+	@Subscribe
 	public void onMainBuildingsBean(CityChangeEvent event) {
 		presenter.clearData();
 		titleview.setTitleName(event.cityName);
@@ -125,7 +125,7 @@ public class SearchStoreFragment extends BaseFragment implements SearchStoreCont
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Unregistered before unbinding so no event can reach a handler while titleview is null.
-		MessageBus.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		unbinder.unbind();
 	}
 

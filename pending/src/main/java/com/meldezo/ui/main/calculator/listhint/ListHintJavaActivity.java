@@ -14,13 +14,13 @@ import com.meldezo.borker.R;
 
 import java.util.ArrayList;
 
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImmediateUseClickEventBean;
 import unnamed.SingleHintAdapter;
 import unnamed.TwoHintAdapter;
 
 /**
- * Overlay list that returns the picked entry through EventDispatcher and closes; KEY_TYPE selects
+ * Overlay list that returns the picked entry through EventBus and closes; KEY_TYPE selects
  * which event is posted.
  */
 public class ListHintJavaActivity extends BaseActivity {
@@ -67,7 +67,7 @@ public class ListHintJavaActivity extends BaseActivity {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Posts the name and value of the tapped row, then closes this screen.
                     ListHintAgeEventBusBean bean = new ListHintAgeEventBusBean(((ListHintBean) adapter.getData().get(position)).getName(), ((ListHintBean) adapter.getData().get(position)).getValue());
-                    EventDispatcher.getInstance().post(bean);
+                    EventBus.getDefault().post(bean);
                     ListHintJavaActivity.this.finish();
                 }
             });
@@ -77,7 +77,7 @@ public class ListHintJavaActivity extends BaseActivity {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     ListHintCountEventBusBean bean = new ListHintCountEventBusBean(((ListHintBean) adapter.getData().get(position)).getName(), ((ListHintBean) adapter.getData().get(position)).getValue());
-                    EventDispatcher.getInstance().post(bean);
+                    EventBus.getDefault().post(bean);
                     ListHintJavaActivity.this.finish();
                 }
             });
@@ -102,7 +102,7 @@ public class ListHintJavaActivity extends BaseActivity {
             immediateUseView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventDispatcher.getInstance().post(new ImmediateUseClickEventBean());
+                    EventBus.getDefault().post(new ImmediateUseClickEventBean());
                     ListHintJavaActivity.this.finish();
                 }
             });

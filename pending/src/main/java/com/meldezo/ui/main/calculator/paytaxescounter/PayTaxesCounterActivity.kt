@@ -19,10 +19,10 @@ import com.meldezo.ui.main.calculator.listhint.ListHintCountEventBusBean
 import com.meldezo.ui.main.calculator.listhint.ListHintJavaActivity
 import java.text.DecimalFormat
 import kotlinx.android.synthetic.main.activity_pay_taxes_counter.*
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.PayTaxesCalculator
 import unnamed.PayTaxesEvent
-import unnamed.Subscribe2
+import org.greenrobot.eventbus.Subscribe
 
 class PayTaxesCounterActivity : BaseActivity(), PayTaxesCounterContract.PayTaxesCounterView {
 
@@ -130,7 +130,7 @@ class PayTaxesCounterActivity : BaseActivity(), PayTaxesCounterContract.PayTaxes
         updateCalculateButton()
     }
 
-    @Subscribe2
+    @Subscribe
     fun onEvent(listHintBean: ListHintAgeEventBusBean) {
         // Picker results set text directly, which the TextWatcher does not watch, so the button
         // state is rechecked here.
@@ -138,7 +138,7 @@ class PayTaxesCounterActivity : BaseActivity(), PayTaxesCounterContract.PayTaxes
         updateCalculateButton()
     }
 
-    @Subscribe2
+    @Subscribe
     fun onEvent(listHintBean: ListHintCountEventBusBean) {
         getContentView().findViewById<TextView>(R.id.et_et_house_possess_state).setText(listHintBean.name)
         updateCalculateButton()
@@ -230,7 +230,7 @@ class PayTaxesCounterActivity : BaseActivity(), PayTaxesCounterContract.PayTaxes
     }
 
     // Hands the current input and result back to the caller, then closes this screen
-    @Subscribe2
+    @Subscribe
     fun postPayTaxesCounterEventBus(payTaxesEventBus: PayTaxesEvent) {
         // Both values are set only by the calculate click; if this event arrives before any
         // calculation, the !! throws.

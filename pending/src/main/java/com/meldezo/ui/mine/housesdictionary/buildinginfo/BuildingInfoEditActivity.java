@@ -41,10 +41,10 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BuildingInfo;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageGroup;
 import unnamed.LoginPrefs;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Edit screen for one building in a sub-task. Photos are uploaded first, then the form is

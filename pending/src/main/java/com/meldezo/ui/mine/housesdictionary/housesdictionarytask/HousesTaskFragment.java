@@ -32,8 +32,8 @@ import unnamed.RefreshEvent2;
 import unnamed.SubTaskAdapter;
 import unnamed.SubTaskListContract;
 import unnamed.SubTaskListPresenter2;
-import unnamed.bmz;
-import unnamed.bnf;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HousesTaskFragment extends BaseFragment implements SubTaskListContract.SubTaskListView {
 
@@ -61,8 +61,8 @@ public class HousesTaskFragment extends BaseFragment implements SubTaskListContr
             presenter = new SubTaskListPresenter2(this);
         }
         View view = inflater.inflate(R.layout.fragment_houses_task, container, false);
-        // Paired with bmz.a().b(this) in onDestroy, not onDestroyView.
-        bmz.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, not onDestroyView.
+        EventBus.getDefault().register(this);
         binder = ButterKnife.bind(this, view);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.setAdapter(adapter);
@@ -100,7 +100,7 @@ public class HousesTaskFragment extends BaseFragment implements SubTaskListContr
     /**
      * Delivered with ThreadMode.MAIN, so the refresh can update the adapter directly.
      */
-    @bnf(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(RefreshEvent2 event) {
         presenter.refresh();
     }
@@ -108,7 +108,7 @@ public class HousesTaskFragment extends BaseFragment implements SubTaskListContr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bmz.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setPresenter2(SubTaskListContract.Presenter presenter) {

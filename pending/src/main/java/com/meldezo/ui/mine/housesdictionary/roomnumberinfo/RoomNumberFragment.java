@@ -52,8 +52,8 @@ import unnamed.RoomBean;
 import unnamed.RoomAddBean;
 import unnamed.RoomDeleteBean;
 import unnamed.RoomDeleteModel;
-import unnamed.bmz;
-import unnamed.bnf;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Edits the room numbers of each floor for one sub-task. The adapter list holds one FloorRoomsBean
@@ -108,9 +108,9 @@ public class RoomNumberFragment extends BaseFragment {
         subTaskId = getArguments().getInt("KEY_SUBTASKID");
         View view = inflater.inflate(R.layout.fragment_room_number, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Registering with bmz.a() is paired with b(this) in onDestroyView, and the @bnf methods
+        // Registering with EventBus.getDefault() is paired with b(this) in onDestroyView, and the @Subscribe methods
         // below receive the events while the view exists.
-        bmz.a().a(this);
+        EventBus.getDefault().register(this);
         adapter.setMaxRooms(familyCount);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         tvTierInfo.setText("起始层:  " + startFloor + "层    最高层:  " + maxFloor + "层   户数:  " + familyCount);
@@ -502,7 +502,7 @@ public class RoomNumberFragment extends BaseFragment {
     /**
      * 删除房间
      */
-    @bnf
+    @Subscribe
     public void onEventMain(RoomDeleteBean roomDeleteBean) {
         // Removes, on the matching floor, every name selected in either the first or the second
         // slot of a delete model.
@@ -526,7 +526,7 @@ public class RoomNumberFragment extends BaseFragment {
     }
 
     //添加房间
-    @bnf
+    @Subscribe
     public void onEventMain(RoomAddBean roomAddBean) {
         // A room already on the floor stops the whole handler, so nothing is added and no refresh
         // happens.
@@ -551,7 +551,7 @@ public class RoomNumberFragment extends BaseFragment {
      * int. The floor gets one room, "01" after its number. After sorting, the selection follows
      * the new bean wherever it lands.
      */
-    @bnf
+    @Subscribe
     public void onEventMain(FloorNameBean floorNameBean) {
         //检查有重复楼层
         for (FloorRoomsBean floorItem : adapter.getData()) {
@@ -580,7 +580,7 @@ public class RoomNumberFragment extends BaseFragment {
      * Renames floor getTire() to getRoomNumber(). The rename is rejected if the new name is
      * already a floor, and the renamed floor stays selected after re-sorting.
      */
-    @bnf
+    @Subscribe
     public void onEventMain(RoomBean roomBean) {
         List<FloorRoomsBean> data = adapter.getData();
         //检查有重复楼层
@@ -642,7 +642,7 @@ public class RoomNumberFragment extends BaseFragment {
      * Removes by list position, so the index must refer to the current order; the selection is
      * cleared because positions shift.
      */
-    @bnf
+    @Subscribe
     public void onEventMain(TierIndexBean tierIndexBean) {
         //删除楼层
         adapter.getData().remove(tierIndexBean.getIndex());
@@ -654,7 +654,7 @@ public class RoomNumberFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Unregisters from bmz.a(), matching the registration in onCreateView.
-        bmz.a().b(this);
+        // Unregisters from EventBus.getDefault(), matching the registration in onCreateView.
+        EventBus.getDefault().unregister(this);
     }
 }

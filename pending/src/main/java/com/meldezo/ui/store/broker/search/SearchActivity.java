@@ -50,12 +50,12 @@ import unnamed.LabelCount;
 import unnamed.ServiceBuildingAdapter;
 import unnamed.StoreSelectedEvent;
 import unnamed.StoreTipsAdapter;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Search screen for brokers, stores or buildings. The KEY_TYPE extra picks the first choice, and
  * the popup switches between it and buildings. Picking a row or pressing search passes a result
- * object to bmz.a().c(...) and closes the screen.
+ * object to EventBus.getDefault().post(...) and closes the screen.
  */
 public class SearchActivity extends BaseActivity {
 
@@ -198,11 +198,11 @@ public class SearchActivity extends BaseActivity {
                         // FilterItem.type values used here: 1 is a store, 2 a building and 3 a
                         // free-text keyword.
                         filterItem.type = 3;
-                        bmz.a().c(filterItem);
+                        EventBus.getDefault().post(filterItem);
                     } else {
                         CityChangeEvent event = new CityChangeEvent();
                         event.keyword = etSearch.getText().toString();
-                        bmz.a().c(event);
+                        EventBus.getDefault().post(event);
                     }
                     // finish() is overridden to hide the soft keyboard as well.
                     finish();
@@ -229,7 +229,7 @@ public class SearchActivity extends BaseActivity {
                 // count carries the broker id and label carries the broker name.
                 labelCount.count = brokerAdapter.getData().get(position).getBrokerId();
                 labelCount.label = brokerAdapter.getData().get(position).getBrokerName();
-                bmz.a().c(labelCount);
+                EventBus.getDefault().post(labelCount);
                 finish();
             }
         });
@@ -253,12 +253,12 @@ public class SearchActivity extends BaseActivity {
                     filterItem.name = storeAdapter.getData().get(position).getStoreName();
                     // A store id goes into hint, while a building id goes into level.
                     filterItem.hint = storeAdapter.getData().get(position).getStoreId();
-                    bmz.a().c(filterItem);
+                    EventBus.getDefault().post(filterItem);
                 } else {
                     StoreSelectedEvent storeSelectedEvent = new StoreSelectedEvent();
                     storeSelectedEvent.storeId = storeAdapter.getData().get(position).getStoreId();      //id
                     storeSelectedEvent.storeName = storeAdapter.getData().get(position).getStoreName();    //name
-                    bmz.a().c(storeSelectedEvent);
+                    EventBus.getDefault().post(storeSelectedEvent);
                 }
                 finish();
             }
@@ -283,12 +283,12 @@ public class SearchActivity extends BaseActivity {
                     filterItem.level = id;
                     filterItem.type = 2;
                     filterItem.name = name;
-                    bmz.a().c(filterItem);
+                    EventBus.getDefault().post(filterItem);
                 } else {
                     CodeLabel codeLabel = new CodeLabel();
                     codeLabel.code = id;
                     codeLabel.label = name;
-                    bmz.a().c(codeLabel);
+                    EventBus.getDefault().post(codeLabel);
                 }
                 finish();
             }

@@ -63,8 +63,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FilterItem;
-import unnamed.EventBusManager;
-import unnamed.Subscribe2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PermissionChecker2;
 
 public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResultListener {
@@ -102,7 +102,7 @@ public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store_map);
         ButterKnife.bind(this);
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initView();
 
     }
@@ -200,7 +200,7 @@ public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResu
      * uses hint as store id, 2 uses level as building id, 3 uses the name as keyword. Other types
      * send only the position.
      */
-    @Subscribe2
+    @Subscribe
     public void onMainStoreInfoBean(FilterItem item) {
         // This widens the map bounds and clears the keyword, so the next viewport query is not
         // limited by the previous search.
@@ -529,7 +529,7 @@ public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResu
         super.onDestroy();
         mMapview.onDestroy();
         // This pairs with the register call in onCreate.
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

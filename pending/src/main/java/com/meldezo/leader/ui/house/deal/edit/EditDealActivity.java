@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.RefreshEvent;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.gh;
 import unnamed.kx;
 
@@ -402,7 +402,7 @@ public class EditDealActivity extends BaseActivity {
                 Toast.makeText(EditDealActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                 finish();
                 //通知刷新
-                bmz.a().c(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             }
 
             @Override

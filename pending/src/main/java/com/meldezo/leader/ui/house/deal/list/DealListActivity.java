@@ -24,9 +24,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ContractListPresenter;
 import unnamed.ContractListPresenter.ContractListView;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RefreshEvent;
-import unnamed.Subscribe2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 成交列表
@@ -57,7 +57,7 @@ public class DealListActivity extends BaseActivity implements ContractListView {
         ButterKnife.bind(this);
         // Registration comes before setup(), so a RefreshEvent posted during or after setup
         // reaches reload(). onDestroy undoes it.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setup();
     }
 
@@ -130,7 +130,7 @@ public class DealListActivity extends BaseActivity implements ContractListView {
      * Delivery is requested on the main thread because reloading goes through the presenter, which
      * drives the list views.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void reload(RefreshEvent event) {
         reloadData();
     }
@@ -140,7 +140,7 @@ public class DealListActivity extends BaseActivity implements ContractListView {
         super.onDestroy();
         // Without this, the bus would keep a reference to the destroyed activity and keep calling
         // reload on it.
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public static void start(Context context) {

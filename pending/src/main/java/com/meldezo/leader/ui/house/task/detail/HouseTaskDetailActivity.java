@@ -28,8 +28,8 @@ import com.meldezo.widget.TitleView;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.LocationHolder;
-import unnamed.bmz;
-import unnamed.bnf;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * description：房勘任务详情Activity
@@ -58,9 +58,9 @@ public class HouseTaskDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_leader_house_task_detail);
         ButterKnife.bind(this);
 
-        // Registered here and unregistered with bmz.a().b(this) in onDestroy; keep the two calls
+        // Registered here and unregistered with EventBus.getDefault().unregister(this) in onDestroy; keep the two calls
         // paired.
-        bmz.a().a(this);
+        EventBus.getDefault().register(this);
 
         // The extra under "item" is set by start(); showTaskInfo uses taskItem with no null check,
         // so open this screen only through start().
@@ -127,7 +127,7 @@ public class HouseTaskDetailActivity extends BaseActivity {
     /**
      * Touches views, so it is declared with ThreadMode.MAIN.
      */
-    @bnf(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void locationEvent(LocationHolder event) {
         // The stored address is what lets openPhotoPage proceed.
         locationAddress = event.getLocation().getAddrStr();
@@ -152,7 +152,7 @@ public class HouseTaskDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        bmz.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.tv_help,R.id.ll_sub_task, R.id.ll_photo, R.id.ll_location})

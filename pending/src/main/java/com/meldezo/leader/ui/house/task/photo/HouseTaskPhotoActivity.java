@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ImageGroup;
 import unnamed.LocationHolder;
-import unnamed.bmz;
-import unnamed.bnf;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lets a leader photograph a house task: front-door photos (main) and community-plan photos
@@ -80,8 +80,8 @@ public class HouseTaskPhotoActivity extends BaseActivity implements UploadFileUt
         setContentView(R.layout.activity_leader_house_task_photo);
         ButterKnife.bind(this);
 
-        // Paired with bmz.a().b(this) in onDestroy, so the two calls must stay matched.
-        bmz.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, so the two calls must stay matched.
+        EventBus.getDefault().register(this);
 
         final String title = getIntent().getStringExtra("title");
         address = getIntent().getStringExtra("address");
@@ -263,7 +263,7 @@ public class HouseTaskPhotoActivity extends BaseActivity implements UploadFileUt
         submitPhotos(imgInfos);
     }
 
-    @bnf(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void addPhoto(ImageGroup event) {
         // Position 1 replaces the main list and position 2 the plan list; the list is replaced,
         // not appended to. Any other position changes nothing but still refreshes the counts.
@@ -276,7 +276,7 @@ public class HouseTaskPhotoActivity extends BaseActivity implements UploadFileUt
         updatePhotoCounts(mainPhotos, planPhotos);
     }
 
-    @bnf(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void locationEvent(LocationHolder event) {
         // Overwrites the address from the intent, so both the shown and the submitted address
         // follow the latest location.
@@ -287,7 +287,7 @@ public class HouseTaskPhotoActivity extends BaseActivity implements UploadFileUt
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Undoes the bmz.a().a(this) call from onCreate.
-        bmz.a().b(this);
+        // Undoes the EventBus.getDefault().register(this) call from onCreate.
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -38,12 +38,12 @@ import java.util.Date;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ColorHelper;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageCropper;
 import unnamed.ImageGroup;
 import unnamed.LocationHolder;
 import unnamed.PhotoAdapter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lets the user take, crop and list photos for one task item. The images list may end with a null

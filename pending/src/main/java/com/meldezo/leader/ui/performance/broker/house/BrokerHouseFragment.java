@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CountHolder;
 import unnamed.HouseListPresenter2;
-import unnamed.bmz;
-import unnamed.bnf;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.gh;
 import unnamed.nu;
 
@@ -71,8 +71,8 @@ public class BrokerHouseFragment extends BaseFragment implements HouseListPresen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_broker_house,container,false);
         unbinder = ButterKnife.bind(this,view);
-        // Matched by bmz.a().b(this) in onDestroyView. Keep the two calls paired.
-        bmz.a().a(this);
+        // Matched by EventBus.getDefault().unregister(this) in onDestroyView. Keep the two calls paired.
+        EventBus.getDefault().register(this);
         // Must come after ButterKnife.bind, since setupListView uses rvList and
         // swipeRefreshLayout.
         setupListView();
@@ -93,7 +93,7 @@ public class BrokerHouseFragment extends BaseFragment implements HouseListPresen
     public void onDestroyView() {
         super.onDestroyView();
         // Runs before unbind. After unbind, rvList and swipeRefreshLayout are null.
-        bmz.a().b(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -145,7 +145,7 @@ public class BrokerHouseFragment extends BaseFragment implements HouseListPresen
      * The event's count becomes the new dataType, then the list reloads with the same flag as the
      * first load.
      */
-    @bnf(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void switchHouseData(CountHolder countHolder){
         dataType = countHolder.getCount();
         reloadData();

@@ -36,8 +36,8 @@ import com.meldezo.widget.view.TextViewTF;
 import unnamed.BuildingInfo;
 import unnamed.LoginPrefs;
 import unnamed.RefreshEvent2;
-import unnamed.bmz;
-import unnamed.bnf;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one sub task's building details. The detail is reloaded on every resume, and the edit,
@@ -106,7 +106,7 @@ public class BuildingInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_broker_sub_task_info);
         unbinder = ButterKnife.bind(this);
-        bmz.a().a(this);
+        EventBus.getDefault().register(this);
         // A missing extra reads as -1. A missing sub task id therefore shows as -1 in the title
         // and is sent as -1 in the requests.
         subTaskId = getIntent().getIntExtra(subTaskIdExtra, -1);
@@ -289,7 +289,7 @@ public class BuildingInfoActivity extends BaseActivity {
     }
 
     // Applies the edited building info to the loaded detail without reloading it
-    @bnf
+    @Subscribe
     public void onEventMain(BuildingInfo event) {
         // This changes the same object held in detail, so later clicks see the edited floors and
         // villa flag. Names, unit and room count keep their loaded values.
@@ -332,7 +332,7 @@ public class BuildingInfoActivity extends BaseActivity {
                         ToastUtils.show(getActivity(), "提交成功", Toast.LENGTH_SHORT);
                         // A RefreshEvent2 is posted only after a successful submit, before this
                         // screen closes.
-                        bmz.a().c(new RefreshEvent2());
+                        EventBus.getDefault().post(new RefreshEvent2());
                         finish();
                     }
 
@@ -354,8 +354,8 @@ public class BuildingInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The bmz.a().b(this) call pairs with bmz.a().a(this) in onCreate.
+        // The EventBus.getDefault().unregister(this) call pairs with EventBus.getDefault().register(this) in onCreate.
         unbinder.unbind();
-        bmz.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -18,7 +18,7 @@ import com.meldezo.borker.R;
 import com.meldezo.utils.SystemServiceUtils;
 
 import unnamed.FloorNameBean;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Asks for a floor number that is at most 128 and within startFloor..maxFloor. On success it posts
@@ -80,7 +80,7 @@ public class FloorAddDialogFragment extends DialogFragment{
             }else {
                 floorNameBean.setName(editAddRoom.getText().toString());
             }
-            bmz.a().c(floorNameBean);
+            EventBus.getDefault().post(floorNameBean);
             dismiss();
         }
 

@@ -18,7 +18,7 @@ import com.meldezo.borker.R;
 import com.meldezo.utils.SystemServiceUtils;
 
 import unnamed.RoomBean;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reuses the add-floor layout but leaves the title as the layout sets it. It checks the new floor
@@ -75,7 +75,7 @@ public class FloorEditDialogFragment extends DialogFragment{
             RoomBean roomBean = new RoomBean();
             roomBean.setRoomNumber(editAddRoom.getText().toString());//修改的新的楼层号
             roomBean.setTire(oldFloor);//旧的楼层号
-            bmz.a().c(roomBean);
+            EventBus.getDefault().post(roomBean);
             dismiss();
         }
 

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.meldezo.borker.R;
 
 import unnamed.TierIndexBean;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirmation dialog. tv_right posts the floor index as a TierIndexBean, and tv_left only closes.
@@ -61,7 +61,7 @@ public class FloorRemoveDialogFragment extends DialogFragment {
     public void onClickRight(){
         TierIndexBean tierIndexBean = new TierIndexBean();
         tierIndexBean.setIndex(floor);
-        bmz.a().c(tierIndexBean);
+        EventBus.getDefault().post(tierIndexBean);
         dismiss();
     }
 }

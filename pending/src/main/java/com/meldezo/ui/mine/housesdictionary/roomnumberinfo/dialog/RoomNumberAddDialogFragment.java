@@ -18,7 +18,7 @@ import com.meldezo.borker.R;
 import com.meldezo.utils.SystemServiceUtils;
 
 import unnamed.RoomAddBean;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 
 public class RoomNumberAddDialogFragment extends DialogFragment {
     Unbinder unbinder;
@@ -67,7 +67,7 @@ public class RoomNumberAddDialogFragment extends DialogFragment {
             roomAddBean.setTire(floor);
             roomAddBean.setRoomNumber(s);
 
-            bmz.a().c(roomAddBean);
+            EventBus.getDefault().post(roomAddBean);
             dismiss();
         } else {
             Toast.makeText(getContext(), "室号开始必须以" + floor + "开头", Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.DeleteRoomAdapter;
 import unnamed.RoomDeleteBean;
 import unnamed.RoomDeleteModel;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 
 public class RoomNumberDeleteDialogFragment extends DialogFragment {
 
@@ -69,7 +69,7 @@ public class RoomNumberDeleteDialogFragment extends DialogFragment {
                 RoomDeleteBean bean=new RoomDeleteBean();
                 bean.setTire(floorNumber);
                 bean.setRoomDeleteModelList(adapter.getData());
-                bmz.a().c(bean);
+                EventBus.getDefault().post(bean);
                 dismiss();
             }
         });

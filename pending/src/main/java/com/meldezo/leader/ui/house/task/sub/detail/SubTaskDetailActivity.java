@@ -35,7 +35,7 @@ import com.meldezo.widget.roompreview.RoomPreviewDialog;
 import java.util.ArrayList;
 
 import unnamed.RefreshEvent;
-import unnamed.bmz;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one sub-task's building details for review. It opens the sub-task's photos and saved room
@@ -326,7 +326,7 @@ public class SubTaskDetailActivity extends BaseActivity {
                         // finish() only schedules the close, so the RefreshEvent below is still
                         // posted.
                         finish();
-                        bmz.a().c(new RefreshEvent());
+                        EventBus.getDefault().post(new RefreshEvent());
                     }
 
                     @Override

@@ -22,9 +22,9 @@ import com.meldezo.newapi.common.enums.SubTaskStatusEnum;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RefreshEvent;
-import unnamed.Subscribe2;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SubTaskListPresenter;
 
 /**
@@ -44,7 +44,7 @@ public class SubTaskListActivity extends BaseActivity implements SubTaskListPres
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_leader_sub_task_list);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Defaults to 0 when the activity is started without the extra; start() writes it under
         // the same key.
         taskId = getIntent().getIntExtra("taskId", 0);
@@ -101,7 +101,7 @@ public class SubTaskListActivity extends BaseActivity implements SubTaskListPres
         presenter.loadData(true);
     }
 
-    @Subscribe2(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshEvent evnet) {
         reloadData();
     }
@@ -109,7 +109,7 @@ public class SubTaskListActivity extends BaseActivity implements SubTaskListPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
