@@ -24,6 +24,8 @@ import com.meldezo.data.db.dao.SubwayDao;
 import com.meldezo.data.db.dao.SubwayStationDao;
 import com.meldezo.data.db.dao.SysTempDao;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
@@ -134,7 +136,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoSession newSession() {
         // Each session gets its own session-scoped identity cache, so entities loaded through one
         // session are not shared with another.
-        return new DaoSession(db, IdentityScopeType.Session, daoConfigs);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
 }

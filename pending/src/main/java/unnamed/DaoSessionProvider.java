@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import unnamed.Database;
+import org.greenrobot.greendao.database.Database;
 
 public class DaoSessionProvider {
     private static DaoSession daoSession = null;
@@ -15,7 +15,7 @@ public class DaoSessionProvider {
     public static DaoSession getDaoSession(Context context, String city) {
         if (daoSession == null) {
             DaoMaster.DevOpenHelper helper = new UpgradeHelper(context, city);
-            Database db = helper.a();
+            Database db = helper.getWritableDb();
             daoSession = new DaoMaster(db).newSession();
         }
 

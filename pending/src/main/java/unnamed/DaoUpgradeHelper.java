@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.meldezo.data.db.dao.SearchHouseSuggestDao;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * 数据库数据升级的帮助类
  */
@@ -20,7 +22,7 @@ public class DaoUpgradeHelper extends DaoMaster.DevOpenHelper {
      * list.
      */
     @Override
-    public void a(bnu db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         LogUtils2.logInfo("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by migrating all tables data");
         //新增加的表，都要在这添加进去！
         MigrationHelper.getInstance().migrate(db,

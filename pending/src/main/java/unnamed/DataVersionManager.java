@@ -13,7 +13,7 @@ import com.meldezo.model.common.version.HouseVersion;
 import com.meldezo.model.common.version.SchoolVersion;
 import com.meldezo.newapi.response.common.DataVersionResponse;
 
-import unnamed.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class DataVersionManager {
             }
 
         }
-        daoSession.getDataVersionDao().b(entity);
+        daoSession.getDataVersionDao().insertOrReplace(entity);
         // Drops cached entity objects so that later reads see what was just written.
         daoSession.clearIdentityScopes();
     }
@@ -175,7 +175,7 @@ public class DataVersionManager {
         AgencyCompany company = new AgencyCompany();
         company.setTitle(title);
         QueryBuilder<AgencyFeeEntity> qb = daoSession.getAgencyFeeDao().queryBuilder();
-        List<AgencyFeeEntity> entities = qb.where(AgencyFeeDao.Properties.title.a(title)).list();
+        List<AgencyFeeEntity> entities = qb.where(AgencyFeeDao.Properties.title.eq(title)).list();
         if (entities != null && !entities.isEmpty()) {
             ArrayList<Fee> items = new ArrayList<>();
             for (AgencyFeeEntity entity : entities) {
@@ -211,7 +211,7 @@ public class DataVersionManager {
                     }
                 }
             }
-            daoSession.getAgencyFeeDao().a(entities);
+            daoSession.getAgencyFeeDao().insertInTx(entities);
             daoSession.clearIdentityScopes();
         }
     }
@@ -249,7 +249,7 @@ public class DataVersionManager {
                 entity.setRateMax(((Rate) rate.getRates().get(2)).getBizRate());
                 entities.add(entity);
             }
-            daoSession.getRateDao().a(entities);
+            daoSession.getRateDao().insertInTx(entities);
             daoSession.clearIdentityScopes();
         }
     }
@@ -258,6 +258,6 @@ public class DataVersionManager {
      * Receives the DAO of one table whose version went up.
      */
     public void closeSession(AbstractDao abstractDao) {
-        abstractDao.f();
+        abstractDao.deleteAll();
     }
 }

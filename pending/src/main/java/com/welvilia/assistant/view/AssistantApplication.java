@@ -15,7 +15,7 @@ import unnamed.AppModuleDependency;
 import unnamed.DaoMaster;
 import unnamed.DaoSession;
 import unnamed.DaggerAppComponent;
-import unnamed.Database;
+import org.greenrobot.greendao.database.Database;
 import unnamed.DaoUpgradeHelper;
 import unnamed.Helper;
 import unnamed.LogUtils;
@@ -74,7 +74,7 @@ public class AssistantApplication extends MultiDexApplication {
         // Database file name. A different name opens a different file, and the existing data is
         // left behind.
         DaoUpgradeHelper helper = new DaoUpgradeHelper(this, "welvilia-assistant-db");
-        Database db = helper.getWritableDatabase();
+        Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         database = daoMaster.newSession();
         AppGlobals.setCurrentUser(database);

@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import unnamed.AgencyFeeEntity;
 import unnamed.DaoSession;
-import unnamed.bno;
-import unnamed.bnt;
-import unnamed.bnu;
-import unnamed.bnw;
-import unnamed.boc;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "AGENCY_FEE".
 */
-public class AgencyFeeDao extends bno<AgencyFeeEntity, Long> {
+public class AgencyFeeDao extends AbstractDao<AgencyFeeEntity, Long> {
 
     public static final String TABLENAME = "AGENCY_FEE";
 
@@ -24,30 +24,30 @@ public class AgencyFeeDao extends bno<AgencyFeeEntity, Long> {
     public static class Properties {
         /**
          * The leading numbers and column names must match the column order in createTable and the
-         * offsets read in d. For example, min is ordinal 2, bound at index 3 and read at offset +
+         * offsets read in readEntity. For example, min is ordinal 2, bound at index 3 and read at offset +
          * 2.
          */
-        public final static bnt id = new bnt(0, Long.class, "id", true, "_id");
-        public final static bnt title = new bnt(1, String.class, "title", false, "TITLE");
-        public final static bnt min = new bnt(2, Float.class, "min", false, "MIN");
-        public final static bnt max = new bnt(3, Float.class, "max", false, "MAX");
-        public final static bnt text = new bnt(4, String.class, "text", false, "TEXT");
-        public final static bnt buyer = new bnt(5, Float.class, "buyer", false, "BUYER");
-        public final static bnt seller = new bnt(6, Float.class, "seller", false, "SELLER");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property min = new Property(2, Float.class, "min", false, "MIN");
+        public final static Property max = new Property(3, Float.class, "max", false, "MAX");
+        public final static Property text = new Property(4, String.class, "text", false, "TEXT");
+        public final static Property buyer = new Property(5, Float.class, "buyer", false, "BUYER");
+        public final static Property seller = new Property(6, Float.class, "seller", false, "SELLER");
     }
 
 
-    public AgencyFeeDao(boc config, DaoSession daoSession) {
+    public AgencyFeeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(bnu db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists an existing table is kept as is, so edits to the column list here do
         // not reach a table created earlier.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every column except _id is nullable, which matches the null checks in both binders.
-        db.a("CREATE TABLE " + constraint + "\"AGENCY_FEE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"AGENCY_FEE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"MIN\" REAL," + // 2: min
@@ -58,55 +58,55 @@ public class AgencyFeeDao extends bno<AgencyFeeEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(bnu db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AGENCY_FEE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's values to the statement; null values stay unbound. */
     @Override
-    protected final void a(bnw stmt, AgencyFeeEntity entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, AgencyFeeEntity entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(2, title);
+            stmt.bindString(2, title);
         }
  
         Float min = entity.getMin();
         if (min != null) {
-            stmt.a(3, min);
+            stmt.bindDouble(3, min);
         }
  
         Float max = entity.getMax();
         if (max != null) {
-            stmt.a(4, max);
+            stmt.bindDouble(4, max);
         }
  
         String text = entity.getText();
         if (text != null) {
-            stmt.a(5, text);
+            stmt.bindString(5, text);
         }
  
         Float buyer = entity.getBuyer();
         if (buyer != null) {
-            stmt.a(6, buyer);
+            stmt.bindDouble(6, buyer);
         }
  
         Float seller = entity.getSeller();
         if (seller != null) {
-            stmt.a(7, seller);
+            stmt.bindDouble(7, seller);
         }
     }
 
     /** Binds the entity's values to the statement; null values stay unbound. */
     @Override
-    protected final void a(SQLiteStatement stmt, AgencyFeeEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, AgencyFeeEntity entity) {
         // Clearing first matters because the statement is reused. A null field skipped below must
         // not keep the previous entity's value.
         stmt.clearBindings();
@@ -127,7 +127,7 @@ public class AgencyFeeDao extends bno<AgencyFeeEntity, Long> {
  
         Float min = entity.getMin();
         if (min != null) {
-            // The float widens exactly to double. d reads it back with getFloat, so the same float
+            // The float widens exactly to double. readEntity reads it back with getFloat, so the same float
             // returns.
             stmt.bindDouble(3, min);
         }
@@ -155,13 +155,13 @@ public class AgencyFeeDao extends bno<AgencyFeeEntity, Long> {
 
     /** Reads the row id at the given column offset. */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** Builds an entity from the cursor row, starting at the given column offset. */
     @Override
-    public AgencyFeeEntity d(Cursor cursor, int offset) {
+    public AgencyFeeEntity readEntity(Cursor cursor, int offset) {
         // Arguments follow the column order. A NULL column becomes a null field, never 0.
         AgencyFeeEntity entity = new AgencyFeeEntity(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -174,10 +174,21 @@ public class AgencyFeeDao extends bno<AgencyFeeEntity, Long> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, AgencyFeeEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setMin(cursor.isNull(offset + 2) ? null : cursor.getFloat(offset + 2));
+        entity.setMax(cursor.isNull(offset + 3) ? null : cursor.getFloat(offset + 3));
+        entity.setText(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setBuyer(cursor.isNull(offset + 5) ? null : cursor.getFloat(offset + 5));
+        entity.setSeller(cursor.isNull(offset + 6) ? null : cursor.getFloat(offset + 6));
+    }
     
     /** Stores the row id assigned on insert in the entity. */
     @Override
-    protected final Long a(AgencyFeeEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(AgencyFeeEntity entity, long rowId) {
         // This changes the entity that was passed in, so the caller's object gains the new id.
         entity.setId(rowId);
         return rowId;
@@ -185,7 +196,7 @@ public class AgencyFeeDao extends bno<AgencyFeeEntity, Long> {
     
     /** Returns the entity's id, or null for a null entity. */
     @Override
-    public Long a(AgencyFeeEntity entity) {
+    public Long getKey(AgencyFeeEntity entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -193,8 +204,13 @@ public class AgencyFeeDao extends bno<AgencyFeeEntity, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(AgencyFeeEntity entity) {
+        return entity.getId() != null;
+    }
+
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }    
     

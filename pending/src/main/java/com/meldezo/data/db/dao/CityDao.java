@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import unnamed.CityEntity;
 import unnamed.DaoSession;
-import unnamed.bno;
-import unnamed.bnt;
-import unnamed.bnu;
-import unnamed.bnw;
-import unnamed.boc;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "CITY".
 */
-public class CityDao extends bno<CityEntity, Long> {
+public class CityDao extends AbstractDao<CityEntity, Long> {
 
     public static final String TABLENAME = "CITY";
 
@@ -23,30 +23,30 @@ public class CityDao extends bno<CityEntity, Long> {
      */
     public static class Properties {
         /**
-         * The ordinals must match the column order in createTable and the offsets in d. For
+         * The ordinals must match the column order in createTable and the offsets in readEntity. For
          * example, regionCode is ordinal 3, bound at index 4 and read at offset + 3.
          */
-        public final static bnt id = new bnt(0, Long.class, "id", true, "_id");
-        public final static bnt name = new bnt(1, String.class, "name", false, "NAME");
-        public final static bnt domain = new bnt(2, String.class, "domain", false, "DOMAIN");
-        public final static bnt regionCode = new bnt(3, String.class, "regionCode", false, "REGION_CODE");
-        public final static bnt gisLat = new bnt(4, Double.class, "gisLat", false, "GIS_LAT");
-        public final static bnt gisLng = new bnt(5, Double.class, "gisLng", false, "GIS_LNG");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property domain = new Property(2, String.class, "domain", false, "DOMAIN");
+        public final static Property regionCode = new Property(3, String.class, "regionCode", false, "REGION_CODE");
+        public final static Property gisLat = new Property(4, Double.class, "gisLat", false, "GIS_LAT");
+        public final static Property gisLng = new Property(5, Double.class, "gisLng", false, "GIS_LNG");
     }
 
 
-    public CityDao(boc config, DaoSession daoSession) {
+    public CityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(bnu db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists an existing table is left as it is, so later edits here do not change
         // it.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only REGION_CODE is NOT NULL. The other columns may hold NULL and are bound
         // conditionally.
-        db.a("CREATE TABLE " + constraint + "\"CITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"DOMAIN\" TEXT," + // 2: domain
@@ -56,47 +56,47 @@ public class CityDao extends bno<CityEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(bnu db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's values to the statement; null values stay unbound. */
     @Override
-    protected final void a(bnw stmt, CityEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, CityEntity entity) {
         // Unconditional here as well. Index 4 is the region code, which is ordinal 3 plus 1.
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String domain = entity.getDomain();
         if (domain != null) {
-            stmt.a(3, domain);
+            stmt.bindString(3, domain);
         }
-        stmt.a(4, entity.getRegionCode());
+        stmt.bindString(4, entity.getRegionCode());
  
         Double gisLat = entity.getGisLat();
         if (gisLat != null) {
-            stmt.a(5, gisLat);
+            stmt.bindDouble(5, gisLat);
         }
  
         Double gisLng = entity.getGisLng();
         if (gisLng != null) {
-            stmt.a(6, gisLng);
+            stmt.bindDouble(6, gisLng);
         }
     }
 
     /** Binds the entity's values to the statement; null values stay unbound. */
     @Override
-    protected final void a(SQLiteStatement stmt, CityEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, CityEntity entity) {
         // Clearing first stops a skipped null field from carrying over the previous entity's
         // value.
         stmt.clearBindings();
@@ -133,13 +133,13 @@ public class CityDao extends bno<CityEntity, Long> {
 
     /** Reads the row id at the given column offset. */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** Builds an entity from the cursor row, starting at the given column offset. */
     @Override
-    public CityEntity d(Cursor cursor, int offset) {
+    public CityEntity readEntity(Cursor cursor, int offset) {
         // regionCode is read without isNull because its column is NOT NULL. A NULL name, domain or
         // coordinate becomes a null field.
         CityEntity entity = new CityEntity(
@@ -152,10 +152,20 @@ public class CityDao extends bno<CityEntity, Long> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, CityEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setDomain(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setRegionCode(cursor.getString(offset + 3));
+        entity.setGisLat(cursor.isNull(offset + 4) ? null : cursor.getDouble(offset + 4));
+        entity.setGisLng(cursor.isNull(offset + 5) ? null : cursor.getDouble(offset + 5));
+    }
     
     /** Stores the row id assigned on insert in the entity. */
     @Override
-    protected final Long a(CityEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(CityEntity entity, long rowId) {
         // Mutates the passed entity so it carries the inserted row id.
         entity.setId(rowId);
         return rowId;
@@ -163,7 +173,7 @@ public class CityDao extends bno<CityEntity, Long> {
     
     /** Returns the entity's id, or null for a null entity. */
     @Override
-    public Long a(CityEntity entity) {
+    public Long getKey(CityEntity entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -171,8 +181,13 @@ public class CityDao extends bno<CityEntity, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(CityEntity entity) {
+        return entity.getId() != null;
+    }
+
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }    
     

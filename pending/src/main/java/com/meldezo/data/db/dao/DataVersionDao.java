@@ -3,13 +3,13 @@ package com.meldezo.data.db.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import unnamed.DataVersionEntity;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "DATA_VERSION".
@@ -420,6 +420,34 @@ public class DataVersionDao extends AbstractDao<DataVersionEntity, Long> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, DataVersionEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCities(cursor.isNull(offset + 1) ? null : cursor.getFloat(offset + 1));
+        entity.setRegion(cursor.isNull(offset + 2) ? null : cursor.getFloat(offset + 2));
+        entity.setBoard(cursor.isNull(offset + 3) ? null : cursor.getFloat(offset + 3));
+        entity.setSubway(cursor.isNull(offset + 4) ? null : cursor.getFloat(offset + 4));
+        entity.setRate(cursor.isNull(offset + 5) ? null : cursor.getFloat(offset + 5));
+        entity.setHouseType(cursor.isNull(offset + 6) ? null : cursor.getFloat(offset + 6));
+        entity.setDeck(cursor.isNull(offset + 7) ? null : cursor.getFloat(offset + 7));
+        entity.setDirect(cursor.isNull(offset + 8) ? null : cursor.getFloat(offset + 8));
+        entity.setRoomType(cursor.isNull(offset + 9) ? null : cursor.getFloat(offset + 9));
+        entity.setTradePrice(cursor.isNull(offset + 10) ? null : cursor.getFloat(offset + 10));
+        entity.setTradeArea(cursor.isNull(offset + 11) ? null : cursor.getFloat(offset + 11));
+        entity.setTradeAge(cursor.isNull(offset + 12) ? null : cursor.getFloat(offset + 12));
+        entity.setSchoolLevel(cursor.isNull(offset + 13) ? null : cursor.getFloat(offset + 13));
+        entity.setSchoolType(cursor.isNull(offset + 14) ? null : cursor.getFloat(offset + 14));
+        entity.setLeasePrice(cursor.isNull(offset + 15) ? null : cursor.getFloat(offset + 15));
+        entity.setLeaseArea(cursor.isNull(offset + 16) ? null : cursor.getFloat(offset + 16));
+        entity.setRentWay(cursor.isNull(offset + 17) ? null : cursor.getFloat(offset + 17));
+        entity.setNewDeliveryDate(cursor.isNull(offset + 18) ? null : cursor.getFloat(offset + 18));
+        entity.setNewStatus(cursor.isNull(offset + 19) ? null : cursor.getFloat(offset + 19));
+        entity.setBuildingHouseType(cursor.isNull(offset + 20) ? null : cursor.getFloat(offset + 20));
+        entity.setNewPrice(cursor.isNull(offset + 21) ? null : cursor.getFloat(offset + 21));
+        entity.setNewArea(cursor.isNull(offset + 22) ? null : cursor.getFloat(offset + 22));
+        entity.setBuildingPrice(cursor.isNull(offset + 23) ? null : cursor.getFloat(offset + 23));
+    }
     
     /**
      * Called after an insert with the row id that SQLite assigned. The id is written into the
@@ -441,6 +469,11 @@ public class DataVersionDao extends AbstractDao<DataVersionEntity, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(DataVersionEntity entity) {
+        return entity.getId() != null;
     }
 
     @Override    

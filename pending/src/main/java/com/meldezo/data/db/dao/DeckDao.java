@@ -4,12 +4,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import unnamed.BoardEntity;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "DECK".
@@ -118,6 +118,14 @@ public class DeckDao extends AbstractDao<BoardEntity, Long> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, BoardEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCode(cursor.getString(offset + 2));
+        entity.setSortOrder(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+    }
     
     @Override
     protected final Long updateKeyAfterInsert(BoardEntity entity, long rowId) {
@@ -132,6 +140,11 @@ public class DeckDao extends AbstractDao<BoardEntity, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(BoardEntity entity) {
+        return entity.getId() != null;
     }
 
     @Override    

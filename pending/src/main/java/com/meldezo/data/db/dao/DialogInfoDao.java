@@ -4,12 +4,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import unnamed.DialogInfoEntity;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "DIALOG_INFO".
@@ -228,6 +228,21 @@ public class DialogInfoDao extends AbstractDao<DialogInfoEntity, Long> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, DialogInfoEntity entity, int offset) {
+        entity.setDialogId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setOtherHeaderImagePath(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setDialogType(cursor.getInt(offset + 2));
+        entity.setTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setRoomCount(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setHollCount(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setArea(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setPrice(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setPriceUnit(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setRegion(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setHouseImg(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+    }
     
     /**
      * Stores the row id that SQLite assigned on insert, so later updates and deletes address the
@@ -249,6 +264,11 @@ public class DialogInfoDao extends AbstractDao<DialogInfoEntity, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(DialogInfoEntity entity) {
+        return entity.getDialogId() != null;
     }
 
     @Override    

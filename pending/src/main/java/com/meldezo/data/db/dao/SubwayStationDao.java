@@ -5,20 +5,20 @@ import android.database.sqlite.SQLiteStatement;
 
 import unnamed.SubwayStation;
 import unnamed.DaoSession;
-import unnamed.bno;
-import unnamed.bnt;
-import unnamed.bnu;
-import unnamed.bnw;
-import unnamed.boc;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "SUBWAY_STATION".
 */
-public class SubwayStationDao extends bno<SubwayStation, Long>  {
+public class SubwayStationDao extends AbstractDao<SubwayStation, Long>  {
 
     /**
      * Properties ordinals 0 to 4 match the CREATE TABLE column order and the cursor offsets read
-     * in d, so all three must change together.
+     * in readEntity, so all three must change together.
      */
     public static final String TABLENAME = "SUBWAY_STATION";
 
@@ -26,24 +26,24 @@ public class SubwayStationDao extends bno<SubwayStation, Long>  {
      * Properties of entity SubwayStation.
      */
     public static class Properties {
-        public final static bnt IdColumn = new bnt(0, Long.class, "_id", true, "_id");
-        public final static bnt StationIdColumn = new bnt(1, String.class, "id", false, "ID");
-        public final static bnt NameColumn = new bnt(2, String.class, "name", false, "NAME");
-        public final static bnt GisLatColumn = new bnt(3, Double.class, "gisLat", false, "GIS_LAT");
-        public final static bnt GisLngColumn = new bnt(4, Double.class, "gisLng", false, "GIS_LNG");
+        public final static Property IdColumn = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property StationIdColumn = new Property(1, String.class, "id", false, "ID");
+        public final static Property NameColumn = new Property(2, String.class, "name", false, "NAME");
+        public final static Property GisLatColumn = new Property(3, Double.class, "gisLat", false, "GIS_LAT");
+        public final static Property GisLngColumn = new Property(4, Double.class, "gisLng", false, "GIS_LNG");
     }
 
 
-    public SubwayStationDao(boc config, DaoSession daoSession) {
+    public SubwayStationDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(bnu db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // This column order fixes the bind indexes 1 to 5 and the cursor offsets 0 to 4 used
         // below.
-        db.a("CREATE TABLE " + constraint + "\"SUBWAY_STATION\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SUBWAY_STATION\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"ID\" TEXT NOT NULL ," + // 1: stationIdColumn
                 "\"NAME\" TEXT," + // 2: name
@@ -52,39 +52,39 @@ public class SubwayStationDao extends bno<SubwayStation, Long>  {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(bnu db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SUBWAY_STATION\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void a(bnw stmt, SubwayStation entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, SubwayStation entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getName());
+        stmt.bindString(2, entity.getName());
  
         String lineName = entity.getLineName();
         if (lineName != null) {
-            stmt.a(3, lineName);
+            stmt.bindString(3, lineName);
         }
  
         Double gisLat = entity.getLatitude();
         if (gisLat != null) {
-            stmt.a(4, gisLat);
+            stmt.bindDouble(4, gisLat);
         }
  
         Double gisLng = entity.getLongitude();
         if (gisLng != null) {
-            stmt.a(5, gisLng);
+            stmt.bindDouble(5, gisLng);
         }
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, SubwayStation entity) {
+    protected final void bindValues(SQLiteStatement stmt, SubwayStation entity) {
         // The statement is reused across rows. Clearing first keeps a previous entity's values out
         // of columns this entity leaves unbound.
         stmt.clearBindings();
@@ -116,12 +116,12 @@ public class SubwayStationDao extends bno<SubwayStation, Long>  {
     }
 
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public SubwayStation d(Cursor cursor, int offset) {
+    public SubwayStation readEntity(Cursor cursor, int offset) {
         // Offset 1 is read without an isNull check because that column is NOT NULL.
         SubwayStation entity = new SubwayStation( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -132,15 +132,24 @@ public class SubwayStationDao extends bno<SubwayStation, Long>  {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, SubwayStation entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.getString(offset + 1));
+        entity.setLineName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setLatitude(cursor.isNull(offset + 3) ? null : cursor.getDouble(offset + 3));
+        entity.setLongitude(cursor.isNull(offset + 4) ? null : cursor.getDouble(offset + 4));
+    }
     
     @Override
-    protected final Long a(SubwayStation entity, long rowId) {
+    protected final Long updateKeyAfterInsert(SubwayStation entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public Long a(SubwayStation entity) {
+    public Long getKey(SubwayStation entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -149,7 +158,12 @@ public class SubwayStationDao extends bno<SubwayStation, Long>  {
     }
 
     @Override
-    protected final boolean a() {
+    public boolean hasKey(SubwayStation entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
