@@ -21,6 +21,7 @@ import com.meldezo.borker.R;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.support.v4.content.ContextCompat;
 
 /**
  * 联系人adapter
@@ -234,7 +235,7 @@ public class ContactsAdapter extends RecyclerView.Adapter implements
     }
     private int resolveColor(int colorId, boolean editable){
         // Non-editable fields always get dark_grey, whatever colorId is.
-        return gh.c(AppUtils.appContext, editable?colorId:R.color.dark_grey);
+        return ContextCompat.getColor(AppUtils.appContext, editable?colorId:R.color.dark_grey);
     }
     //用户分类：owner 业主，non-owner 联系人
     private String contactTypeLabel(String type){

@@ -20,6 +20,7 @@ import com.meldezo.widget.SimpleDialog;
 import com.meldezo.widget.roompreview.RoomPreviewDialog;
 
 import java.util.ArrayList;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Lists the buildings and units whose rooms can be copied into the current sub-task. Only one row
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  */
 public class CopyFloorNumberAdapter extends BaseQuickAdapter<QueryAllRoomsResponse.ListBean, BaseViewHolder> {
 
-    private fc host;
+    private FragmentManager host;
     /**
      * -1 means no row is checked. getCheckedPosition returns this value unchanged.
      */
@@ -42,7 +43,7 @@ public class CopyFloorNumberAdapter extends BaseQuickAdapter<QueryAllRoomsRespon
      * Sub-task that receives the copied floors. It is not the sub-task of the tapped row.
      */
     private int subTaskId=0;
-    public CopyFloorNumberAdapter(fc host, int subTaskId) {
+    public CopyFloorNumberAdapter(FragmentManager host, int subTaskId) {
         super(R.layout.item_copy_floor_number);
         this.host = host;
         this.subTaskId=subTaskId;

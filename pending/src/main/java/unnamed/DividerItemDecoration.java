@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.support.v4.content.ContextCompat;
 
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -28,7 +29,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public DividerItemDecoration(Context context, int orientation, int color) {
         this(context, orientation);
-        divider = gh.a(context, color);
+        divider = ContextCompat.getDrawable(context, color);
         setOrientation(orientation);
     }
 

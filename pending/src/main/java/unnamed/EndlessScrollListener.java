@@ -3,7 +3,7 @@ package unnamed;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-public abstract class EndlessScrollListener extends RecyclerView.k {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     private int firstVisibleItem;
     private int totalItemCount;
@@ -16,15 +16,15 @@ public abstract class EndlessScrollListener extends RecyclerView.k {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
         // If the layout manager is not a LinearLayoutManager, the values from the last read are
         // used again.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-            firstVisibleItem = layoutManager.n();
-            totalItemCount = layoutManager.D();
-            lastVisibleItem = layoutManager.o();
+            firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+            totalItemCount = layoutManager.getItemCount();
+            lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         }
 
         // With 20 items, this fires when lastVisibleItem reads 19 and firstVisibleItem is not 20.

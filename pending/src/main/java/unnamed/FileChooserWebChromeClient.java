@@ -18,6 +18,7 @@ import com.yanzhenjie.album.Album;
 
 import java.io.File;
 import java.util.List;
+import android.support.v7.app.AlertDialog;
 
 public class FileChooserWebChromeClient extends WebChromeClient {
 
@@ -118,7 +119,7 @@ public class FileChooserWebChromeClient extends WebChromeClient {
         try {
             if (activity != null) {
                 LogUtils2.logInfo("WebChromeClient", "onJsAlert mContext不为空,弹出");
-                AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(webView.getContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
                 builder.setTitle("提示").setMessage(message)
                         .setPositiveButton("确定", null)
                         .setCancelable(false).create().show();
@@ -145,7 +146,7 @@ public class FileChooserWebChromeClient extends WebChromeClient {
         try {
             if (activity != null) {
                 LogUtils2.logInfo("WebChromeClient", "onJsConfirm mContext不为空,弹出");
-                AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(
+                AlertDialog.Builder builder = new AlertDialog.Builder(
                         webView.getContext());
                 builder.setTitle("提示")
                         .setMessage(message)

@@ -13,8 +13,10 @@ import com.welvilia.data.bean.RelevantHouseList;
 import com.meldezo.borker.R;
 
 import java.util.List;
+import com.daimajia.swipe.SimpleSwipeListener;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 
-public abstract class HouseListAdapter2 extends abh
+public abstract class HouseListAdapter2 extends RecyclerSwipeAdapter
         implements View.OnClickListener {
 
     @Override
@@ -81,9 +83,9 @@ public abstract class HouseListAdapter2 extends abh
     public void bindHolder(HouseViewHolder holder, final int position){
         final RelevantHouseList house = houses.get(position);
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        holder.swipeLayout.a(new abg() {
+        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
-            public void b(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
 
             }
 
@@ -96,7 +98,7 @@ public abstract class HouseListAdapter2 extends abh
             }
         });
         holder.contentLayout.setOnClickListener(this);
-        this.a.a(holder.itemView, position);
+        this.mItemManger.bindView(holder.itemView, position);
         holder.houseIcon
                 .setPlaceHolderImage(R.mipmap.icon_def)
                 .setErrorImage(ImageLoader2.getErrorImage(house.getPhotoUrl()))
@@ -164,7 +166,7 @@ public abstract class HouseListAdapter2 extends abh
     }
 
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.sv_swip;
     }
 

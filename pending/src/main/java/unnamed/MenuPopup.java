@@ -151,7 +151,7 @@ public abstract class MenuPopup<T> {
             primaryAdapter.setSelectedIndex(position);
         }
         if (position != 0) {
-            primaryRecycler.a(position);
+            primaryRecycler.scrollToPosition(position);
         }
     }
 
@@ -174,7 +174,7 @@ public abstract class MenuPopup<T> {
         }
         secondaryAdapter.setSelectedIndex(selectedPosition);
         if (selectedPosition != 0) {
-            secondaryRecycler.a(selectedPosition < 0 ? 0 : selectedPosition);
+            secondaryRecycler.scrollToPosition(selectedPosition < 0 ? 0 : selectedPosition);
         }
         secondaryAdapter.setItemClickListener(new MenuAdapter.OnItemClickListener2() {
             @Override

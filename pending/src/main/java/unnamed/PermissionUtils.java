@@ -20,6 +20,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v7.app.AlertDialog;
 
 /**
  * 运行时权限处理工具类
@@ -109,7 +110,7 @@ public class PermissionUtils {
     }
 
     public static void showPermissionDialogWithCallback(final Activity activity, String message, final int reqCode, final boolean shouldFinish, final CancelCallback callback) {
-        final AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(activity);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // The dialog cannot be cancelled, so the user must pick one of the buttons.
         builder.setCancelable(false);
         builder.setMessage(message);

@@ -13,6 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.meldezo.borker.R;
 import com.meldezo.newapi.response.broker.SimpleBrokerListResponse;
 import com.meldezo.widget.view.TextViewTF;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Binds one broker per row of item_search_agent: avatar, name, title, store and a dial button.
@@ -47,7 +48,7 @@ public class SearchAgentAdapter extends BaseQuickAdapter<SimpleBrokerListRespons
                 Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+agent.getTel()));
                 // The dialer opens only when this check returns PERMISSION_GRANTED; otherwise the
                 // tap does nothing.
-                if (et.b(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     // 已经申请了授权
                     mContext.startActivity(intent);
                 }

@@ -12,6 +12,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.chad.library.R;
+import android.support.v7.app.AlertDialog;
 
 public final class ShareHelper {
     public static void shareLink(final String title, final String imageUrl, final String url){
@@ -55,8 +56,8 @@ public final class ShareHelper {
         shareParams.setShareType(Platform.SHARE_WEBPAGE);
         // With a null root, layout_* attributes on the root of dialog_share are ignored.
         View contentView = LayoutInflater.from(context).inflate(com.meldezo.borker.R.layout.dialog_share, null, false);
-        AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(context);
-        AlertDialogWrapper dialog;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog dialog;
         builder.setView(contentView).setCancelable(true).setTitle("分享到：");
         TextView wechatFriend = (TextView) contentView.findViewById(com.meldezo.borker.R.id.wechat_friend);
         TextView friendCircle = (TextView) contentView.findViewById(com.meldezo.borker.R.id.friend_circle);

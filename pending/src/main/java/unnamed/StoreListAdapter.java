@@ -19,6 +19,7 @@ import com.meldezo.ui.store.store.storemap.StoreMapActivity;
 import com.meldezo.utils.UmengUtils;
 import com.meldezo.utils.baidumap.util.BaiduMapUtils;
 import com.meldezo.widget.view.TextViewTF;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Binds one store row: name, distance, address, and buttons for dialing, the map and the store's
@@ -68,7 +69,7 @@ public class StoreListAdapter extends BaseQuickAdapter<StoreListResult.StoreBean
                     Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+ store.getTel()));
                     // The dialer opens only when this check returns PERMISSION_GRANTED; otherwise
                     // the tap does nothing.
-                    if (et.b(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                         // 已经申请了授权
                         mContext.startActivity(intent);
                     }

@@ -16,6 +16,7 @@ import com.yanzhenjie.album.Album;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Photo grid. An item with isChecked() true is the "+" add tile, not a photo, and setPhotoPaths
@@ -195,16 +196,16 @@ public class SurveyImageAdapter extends BaseLoadMoreAdapter<SurveyImageBean> {
                                     if (mode == 2) { // 选择单张
                                         Album.albumRadio(activity)
                                                 .camera(false)
-                                                .toolBarColor(gh.c(activity, R.color.alpha_85_black))
-                                                .statusBarColor(gh.c(activity, android.R.color.black))
+                                                .toolBarColor(ContextCompat.getColor(activity, R.color.alpha_85_black))
+                                                .statusBarColor(ContextCompat.getColor(activity, android.R.color.black))
                                                 .columnCount(3)
                                                 .start(634);
                                     } else {
                                         Album.album(activity)
                                                 .camera(false)
-                                                .toolBarColor(gh.c(activity, R.color.alpha_85_black))
+                                                .toolBarColor(ContextCompat.getColor(activity, R.color.alpha_85_black))
                                                 .selectCount(9)
-                                                .statusBarColor(gh.c(activity, android.R.color.black))
+                                                .statusBarColor(ContextCompat.getColor(activity, android.R.color.black))
                                                 .columnCount(3)
                                                 .start(634);
                                     }

@@ -3,11 +3,13 @@ package unnamed;
 import android.support.v4.app.Fragment;
 
 import java.util.List;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pages and titles come from two parallel lists; titles must be at least as long as fragments.
  */
-public class TabPagerAdapter extends ff {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;

@@ -49,7 +49,7 @@ public abstract class BaseTitleBarActivity extends BaseActivity {
     }
 
     public void replaceFragment(Fragment fragment) {
-        getSupportFragmentManager().a().b(R.id.fragment, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
     }
 
     public void onTitleBarReady() {

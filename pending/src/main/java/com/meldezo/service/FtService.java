@@ -11,7 +11,7 @@ import android.os.IBinder;
 
 import com.meldezo.borker.R;
 
-import unnamed.lh;
+import android.support.v4.app.NotificationCompat;
 
 public class FtService extends Service {
 
@@ -46,20 +46,20 @@ public class FtService extends Service {
         localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent localPendingIntent = PendingIntent.getActivity(context, 0, localIntent, 0);
 
-        lh.a localNotification = new lh.a(context);
-        localNotification.a(title);
-        localNotification.c(title);
-        localNotification.b(text);
+        NotificationCompat.Builder localNotification = new NotificationCompat.Builder(context);
+        localNotification.setContentTitle(title);
+        localNotification.setTicker(title);
+        localNotification.setContentText(text);
         Bitmap localBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-        localNotification.a(localBitmap);
-        localNotification.a(R.mipmap.ic_launcher);
-        localNotification.a(System.currentTimeMillis());
-        localNotification.a(localPendingIntent);
-        localNotification.a(true);
-        localNotification.b(0);
+        localNotification.setLargeIcon(localBitmap);
+        localNotification.setSmallIcon(R.mipmap.ic_launcher);
+        localNotification.setWhen(System.currentTimeMillis());
+        localNotification.setContentIntent(localPendingIntent);
+        localNotification.setOngoing(true);
+        localNotification.setPriority(0);
         // The app_name string resource id serves as the notification id; startForeground rejects
         // 0, and resource ids are nonzero.
-        startForeground(com.chad.library.R.string.app_name, localNotification.a());
+        startForeground(com.chad.library.R.string.app_name, localNotification.build());
         isForeground = true;
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 
-import unnamed.FragmentHost;
+import android.support.v4.app.FragmentManager;
 
 /**
  * 文件上传
@@ -39,16 +39,16 @@ public class UploadFileUtils {
     /**
      * 上传多图
      */
-    public static void uploadImage(FragmentHost fm,final ArrayList<ImgInfo> images,final UploadListener listener) {
+    public static void uploadImage(FragmentManager fm,final ArrayList<ImgInfo> images,final UploadListener listener) {
         new UploadFile(fm,images,listener).execute();
     }
 
     static class UploadFile extends AsyncTask<Void, Void, Void> {
         private ArrayList<ImgInfo> images;
         private UploadListener uploadListener;
-        private FragmentHost fm;
+        private FragmentManager fm;
 
-        public UploadFile(FragmentHost fm,ArrayList<ImgInfo> images, UploadListener uploadListener) {
+        public UploadFile(FragmentManager fm,ArrayList<ImgInfo> images, UploadListener uploadListener) {
             super();
             this.images = images;
             this.uploadListener = uploadListener;

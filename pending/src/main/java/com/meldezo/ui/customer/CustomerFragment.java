@@ -432,7 +432,7 @@ public class CustomerFragment extends BaseFragment implements SwipeRefreshLayout
         if (getView() == null) {
             return;
         }
-        mRvList.a(0);
+        mRvList.scrollToPosition(0);
         // Replaces the whole list, whereas appendCustomers adds to it.
         listAdapter.setNewData(result);
     }

@@ -38,7 +38,7 @@ public class DistrictActivity extends BaseActivity {
         }, null, null);
 
         DistrictViewFragment fragment = new DistrictViewFragment();
-        getSupportFragmentManager().a().b(R.id.layout, fragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout, fragment).commit();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class HousingResourceActivity extends BaseActivity {
     // The presenter is attached before the fragment is added, so it exists when the fragment's
     // callbacks run.
     housingResourceNewFragment.attachPresenter(new HouseListPresenter3(housingResourceNewFragment,new FilterOptionSource(),new HouseListService2()));
-    getSupportFragmentManager().a().b(R.id.layout, housingResourceNewFragment).d();
+    getSupportFragmentManager().beginTransaction().replace(R.id.layout, housingResourceNewFragment).commit();
   }
 
 

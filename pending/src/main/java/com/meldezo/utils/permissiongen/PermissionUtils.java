@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ColorHelper;
-import unnamed.FragmentHost;
+import android.support.v4.app.FragmentManager;
 import unnamed.PermissionChecker2;
 
 /**
@@ -223,7 +223,7 @@ public abstract class PermissionUtils {
             // The explanation dialog appears only when something is missing. Cancel calls
             // onDialogNegativeClick and confirm calls the system request.
             if (getCheckSelfPrmissionList().size() > 0) {
-                FragmentHost manager = null;
+                FragmentManager manager = null;
                 if (mFragment != null) {
                     manager = mFragment.getChildFragmentManager();
                 } else if (mActivity != null) {

@@ -42,11 +42,11 @@ public class RecyclerReqAllTrust<T> {
 
     /**
      * Switches the hint to type 5. The refresh indicator is posted to the layout's queue only when
-     * b() returns false.
+     * isRefreshing() returns false.
      */
     public void firstRequest(){
         mLoadHintView.setType(5);
-        if (!mSwipeRefreshLayout.b()){
+        if (!mSwipeRefreshLayout.isRefreshing()){
             mSwipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {

@@ -60,7 +60,7 @@ public class BaseActivity<T extends PresenterBase> extends AppCompatActivity imp
 
     protected void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public Toolbar getToolbar() {

@@ -13,7 +13,7 @@ import com.welvilia.assistant.base.BaseActivity;
 import com.welvilia.assistant.view.main.MainActivity;
 import com.meldezo.borker.R;
 
-import unnamed.AlertDialogWrapper;
+import android.support.v7.app.AlertDialog;
 import unnamed.AppGlobals;
 import unnamed.PermissionUtils;
 
@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity {
         // If that package is installed, the flow stops here. The non-cancelable dialog only starts
         // the uninstall and finishes, and no permissions are requested.
         if (AppGlobals.isPackageInstalled(this, "com.example.qiaofangbao")) {
-            AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.qf_tips)).setMessage(R.string.tips_uninstall).setCancelable(false).setPositiveButton(getString(R.string.qf_determine), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity {
                 }
             });
 
-            AlertDialogWrapper dlg = builder.build();
+            AlertDialog dlg = builder.create();
             dlg.show();
         } else {
             requestPermissions();

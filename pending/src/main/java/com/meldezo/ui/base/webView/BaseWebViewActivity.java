@@ -88,7 +88,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity
 
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

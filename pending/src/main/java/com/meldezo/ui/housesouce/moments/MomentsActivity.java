@@ -112,7 +112,7 @@ public class MomentsActivity extends BaseActivity implements RadioGroup.OnChecke
         photoAdapter = new PhotoSelectAdapter(imageUrlList);
         photoAdapter.setPhotoSelectListener(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.b(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mRvPhoto.setLayoutManager(gridLayoutManager);
         mRvPhoto.setAdapter(photoAdapter);
         // The listener was attached in onCreate, so this check fires onCheckedChanged and sets
@@ -401,7 +401,7 @@ public class MomentsActivity extends BaseActivity implements RadioGroup.OnChecke
      */
     private void setupBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from(houseCardView);
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {

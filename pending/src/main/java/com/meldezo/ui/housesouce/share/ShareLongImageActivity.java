@@ -230,7 +230,7 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
         adapter.setPhotoSelectListener(this);
         // Three photos per row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         rvPhoto.setLayoutManager(layoutManager);
         rvPhoto.setAdapter(adapter);
         // The link carries the house id and userName. createLongImageFile passes it to

@@ -28,8 +28,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import unnamed.DataVersionManager;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Hosts the business, provident-fund and combined loan tabs. The pager is built only after the

@@ -23,7 +23,7 @@ import unnamed.CalcEvent;
 import unnamed.GroupEvent;
 import unnamed.ComEvent;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.gh;
+import android.support.v4.content.ContextCompat;
 
 /*
  * 计算结果页面
@@ -127,7 +127,7 @@ public class SingleResultActivity extends BaseActivity {
      * 显示计算结果信息
      */
     public void showResultValues() {
-        Drawable drawable = gh.a(context, R.drawable.ic_right_arrow);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_right_arrow);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         if (values.getMap().get("loanWay") != null) {
             colWay.setText((CharSequence) values.getMap().get("loanWay"));

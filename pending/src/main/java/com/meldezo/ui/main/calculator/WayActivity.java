@@ -11,7 +11,7 @@ import android.widget.Button;
 import com.meldezo.base.BaseActivity;
 import com.meldezo.borker.R;
 
-import unnamed.gh;
+import android.support.v4.content.ContextCompat;
 
 /*
  * 还款方式页面
@@ -46,12 +46,12 @@ public class WayActivity extends BaseActivity {
         // The button for the current way gets graybg and the other gets white; button1 stands for
         // 0 and button2 for 1.
         if (loanWay == 1) {
-            button2.setBackgroundColor(gh.c(context, R.color.graybg));
-            button1.setBackgroundColor(gh.c(context, com.just.library.R.color.white));
+            button2.setBackgroundColor(ContextCompat.getColor(context, R.color.graybg));
+            button1.setBackgroundColor(ContextCompat.getColor(context, com.just.library.R.color.white));
         }
         if (loanWay == 0) {
-            button1.setBackgroundColor(gh.c(context, R.color.graybg));
-            button2.setBackgroundColor(gh.c(context, com.just.library.R.color.white));
+            button1.setBackgroundColor(ContextCompat.getColor(context, R.color.graybg));
+            button2.setBackgroundColor(ContextCompat.getColor(context, com.just.library.R.color.white));
         }
         // The result carries "loanWay" 0 for button1 and 1 for button2, the same key and values
         // read in onCreate.

@@ -22,7 +22,7 @@ public class SearchAgentActivity extends BaseFragmentActivity {
 
     private void showSearchFragment() {
         SearchAgentFragment fragment = new SearchAgentFragment();
-        getSupportFragmentManager().a().b(R.id.content, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 
     /**

@@ -6,16 +6,16 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 
-import unnamed.AlertDialogWrapper;
-import unnamed.FragmentManager;
+import android.support.v7.app.AlertDialog;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Setters return this for chaining. Their values are read only in onCreateDialog, so they must be
  * set before the dialog is created.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
-    protected AlertDialogWrapper dialog;
-    protected AlertDialogWrapper.Builder builder;
+    protected AlertDialog dialog;
+    protected AlertDialog.Builder builder;
 
     protected String title;
     /**
@@ -75,7 +75,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        builder = new AlertDialogWrapper.Builder(getActivity());
+        builder = new AlertDialog.Builder(getActivity());
         // Null or empty message and title are not passed to the builder.
         if (!TextUtils.isEmpty(getMessage())) {
             builder.setMessage(message);
@@ -91,7 +91,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (showNegative) builder.setNegativeButton(negativeText, negativeListener);
         // The builder and dialog stay in fields so subclasses can call super, add to the builder
         // and build again.
-        dialog = builder.build();
+        dialog = builder.create();
         return dialog;
     }
 

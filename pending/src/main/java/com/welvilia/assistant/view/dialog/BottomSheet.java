@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.BindingRecyclerAdapter;
 import unnamed.BindingViewHolder;
 import unnamed.BottomListItemBinding;
-import unnamed.BottomSheetDialog;
+import android.support.design.widget.BottomSheetDialog;
 import unnamed.BottomSheetItem;
 import unnamed.BottomSheetItemBinding;
 import unnamed.DataBindingUtil;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import unnamed.FragmentManager;
+import android.support.v4.app.FragmentManager;
 
 public class CustomDialogFragment extends BaseDialogFragment {
     private View customView;
@@ -53,7 +53,7 @@ public class CustomDialogFragment extends BaseDialogFragment {
         super.onCreateDialog(savedInstanceState);
         builder.setView(customView);
         setCancelable(false);
-        dialog = builder.build();
+        dialog = builder.create();
         // Clearing these flags and requesting a visible soft input lets the keyboard open for
         // inputs in the custom view.
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import unnamed.FragmentManager;
 import unnamed.ScreenUtils2;
+import android.support.v4.app.FragmentManager;
 
 public class MultiDialogFragment extends BaseDialogFragment {
     private DialogInterface.OnClickListener confirmListener;
@@ -44,7 +44,7 @@ public class MultiDialogFragment extends BaseDialogFragment {
         // getPositiveText is non-null here because super already replaced null with "确定".
         // confirmListener takes over from positiveListener.
         builder.setPositiveButton(getPositiveText(), confirmListener);
-        dialog = builder.build();
+        dialog = builder.create();
         dialog.show();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import unnamed.FragmentManager;
+import android.support.v4.app.FragmentManager;
 
 public class ProgressDialogFragment extends BaseDialogFragment {
 

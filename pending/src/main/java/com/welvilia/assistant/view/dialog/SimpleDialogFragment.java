@@ -1,6 +1,6 @@
 package com.welvilia.assistant.view.dialog;
 
-import unnamed.FragmentManager;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Shows the base message dialog unchanged under its own fixed fragment tag.

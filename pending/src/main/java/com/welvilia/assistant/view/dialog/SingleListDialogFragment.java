@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import unnamed.FragmentManager;
 import unnamed.ScreenUtils2;
+import android.support.v4.app.FragmentManager;
 
 public class SingleListDialogFragment extends BaseDialogFragment {
     private DialogInterface.OnClickListener itemListener;
@@ -48,7 +48,7 @@ public class SingleListDialogFragment extends BaseDialogFragment {
         // The item at selectedIndex starts checked. itemListener receives the index of each item
         // clicked.
         builder.setSingleChoiceItems(items, selectedIndex, itemListener);
-        dialog = builder.build();
+        dialog = builder.create();
         dialog.show();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();

@@ -35,7 +35,7 @@ import unnamed.HouseResourcePresenter2;
 import unnamed.OptionSelectCallback;
 import unnamed.SelectConstants;
 import unnamed.SubmitState;
-import unnamed.fh;
+import android.support.v4.app.FragmentTransaction;
 
 public class EditHouseResourceActivity extends BaseActivity<HouseResourceContract.Presenter> implements HouseResourceContract.View2 {
 
@@ -153,20 +153,20 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
      */
     private void switchStep(boolean forward) {
         if (currentStep != -1) {
-            fh lastTrans = getSupportFragmentManager().a();
-            lastTrans.b(stepFragments[currentStep]);
-            lastTrans.c();
+            FragmentTransaction lastTrans = getSupportFragmentManager().beginTransaction();
+            lastTrans.hide(stepFragments[currentStep]);
+            lastTrans.commit();
         }
 
-        fh trans = getSupportFragmentManager().a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         currentStep = forward ? ++currentStep : --currentStep;
         // The three fragments in stepFragments are built once and reused, so whatever a step keeps
         // survives moving away and back. The isAdded check stops a fragment from being put into
         // the container again on a later visit.
         if (!stepFragments[currentStep].isAdded()) {
-            trans.a(R.id.fra_empty_content, stepFragments[currentStep]);
+            trans.add(R.id.fra_empty_content, stepFragments[currentStep]);
         }
-        trans.c(stepFragments[currentStep]).e();
+        trans.show(stepFragments[currentStep]).commit();
         updateStepIndicator(currentStep);
     }
 

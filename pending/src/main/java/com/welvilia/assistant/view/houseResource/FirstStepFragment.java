@@ -64,7 +64,7 @@ import unnamed.DecimalInputFilter;
 import unnamed.RelevantAdapter;
 import unnamed.OptionSelectCallback;
 import unnamed.TextWatcherFactory;
-import unnamed.gh;
+import android.support.v4.content.ContextCompat;
 
 /**
  * First step of the house-resource form: contacts, related staff, address, area, property type,
@@ -406,11 +406,11 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     }
 
     private int getTextColor(boolean enable) {
-        return gh.c(getActivity(), enable ? R.color.alpha_95_black : R.color.dark_grey);
+        return ContextCompat.getColor(getActivity(), enable ? R.color.alpha_95_black : R.color.dark_grey);
     }
 
     private int getRequiredColor(boolean enable) {
-        return gh.c(getActivity(), enable ? R.color.wind_red : R.color.dark_grey);
+        return ContextCompat.getColor(getActivity(), enable ? R.color.wind_red : R.color.dark_grey);
     }
 
     private boolean hasPermission(String permission) {
@@ -2108,7 +2108,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         // title give 660. The contacts title height is added whichever list is measured.
         if (position != 0) {
             for (int i = 0; i < position; i++) {
-                View view = recyclerRelevant.getLayoutManager().h(i);
+                View view = recyclerRelevant.getLayoutManager().findViewByPosition(i);
                 values += view.getMeasuredHeight();
             }
             // 上边距

@@ -46,7 +46,7 @@ import unnamed.SelectConstants;
 import unnamed.ValidateContract;
 import unnamed.ValidatePresenter;
 import unnamed.ae;
-import unnamed.gh;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Second step of the house-resource form. It reads and writes the host EditHouseResourceActivity's
@@ -218,19 +218,19 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         //委托编码是否可编辑
         boolean delegateCodeEnable = hasPermission(PermissionKey.Companion.getPartialModificationDelegateCode());
         binding.etDelegationNo.setEnabled(delegateCodeEnable);
-        binding.etDelegationNo.setTextColor(gh.c(getActivity(), delegateCodeEnable ? R.color.alpha_95_black : R.color.dark_grey));
-        binding.tvDelegationNoTitle.setTextColor(gh.c(getActivity(), delegateCodeEnable ? R.color.title : R.color.dark_grey));       //委托编码
+        binding.etDelegationNo.setTextColor(ContextCompat.getColor(getActivity(), delegateCodeEnable ? R.color.alpha_95_black : R.color.dark_grey));
+        binding.tvDelegationNoTitle.setTextColor(ContextCompat.getColor(getActivity(), delegateCodeEnable ? R.color.title : R.color.dark_grey));       //委托编码
 
         //委托方式
         boolean delegateTypeEnable = hasPermission(PermissionKey.Companion.getPartialModificationDelegateType());
-        binding.tvSelectDelegationWay.setTextColor(gh.c(getActivity(), delegateTypeEnable ? R.color.alpha_95_black : R.color.dark_grey));
+        binding.tvSelectDelegationWay.setTextColor(ContextCompat.getColor(getActivity(), delegateTypeEnable ? R.color.alpha_95_black : R.color.dark_grey));
         binding.tvSelectDelegationWay.setEnabled(delegateTypeEnable);
         // Red when required and editable, black when only editable, grey otherwise.
-        binding.tvDelegationWayTitle.setTextColor("1".equals(manageOption.getPRP_MustTrust()) && delegateTypeEnable ? gh.c(getActivity(), R.color.wind_red) : delegateTypeEnable ? gh.c(getActivity(), R.color.alpha_95_black) : gh.c(getActivity(), R.color.dark_grey));
+        binding.tvDelegationWayTitle.setTextColor("1".equals(manageOption.getPRP_MustTrust()) && delegateTypeEnable ? ContextCompat.getColor(getActivity(), R.color.wind_red) : delegateTypeEnable ? ContextCompat.getColor(getActivity(), R.color.alpha_95_black) : ContextCompat.getColor(getActivity(), R.color.dark_grey));
         binding.tvDelegationWayTitle.setText(binding.tvDelegationWayTitle.getText().toString());
 
         //售价
-        binding.tvSellPriceTitle.setTextColor("1".equals(manageOption.getPRP_MustPrice()) && priceEnable ? gh.c(getActivity(), R.color.wind_red) : priceEnable ? gh.c(getActivity(), R.color.title) : gh.c(getActivity(), R.color.dark_grey));
+        binding.tvSellPriceTitle.setTextColor("1".equals(manageOption.getPRP_MustPrice()) && priceEnable ? ContextCompat.getColor(getActivity(), R.color.wind_red) : priceEnable ? ContextCompat.getColor(getActivity(), R.color.title) : ContextCompat.getColor(getActivity(), R.color.dark_grey));
         binding.tvPriceUnit.setTextColor(getStateColor(priceEnable));
         binding.tvSellUnitPriceTitle.setTextColor(getStateColor(priceEnable));
         binding.tvSellUnitMeter.setTextColor(getStateColor(priceEnable));
@@ -240,7 +240,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         binding.etLowestPrice.setTextColor(getStateColor(priceEnable));
 
         //租价
-        binding.tvLeasePriceTitle.setTextColor("1".equals(manageOption.getPRP_MustPrice()) && priceEnable ? gh.c(getActivity(), R.color.wind_red) : priceEnable ? gh.c(getActivity(), R.color.title) : gh.c(getActivity(), R.color.dark_grey));
+        binding.tvLeasePriceTitle.setTextColor("1".equals(manageOption.getPRP_MustPrice()) && priceEnable ? ContextCompat.getColor(getActivity(), R.color.wind_red) : priceEnable ? ContextCompat.getColor(getActivity(), R.color.title) : ContextCompat.getColor(getActivity(), R.color.dark_grey));
         binding.etRentPrice.setTextColor(getStateColor(priceEnable));
         binding.tvLeasePriceUnit.setTextColor(getStateColor(priceEnable));
         binding.tvRentUnitPriceTitle.setTextColor(getStateColor(priceEnable));
@@ -251,7 +251,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
     }
 
     private int getStateColor(boolean enable) {
-        return gh.c(getActivity(), enable ? R.color.title : R.color.dark_grey);
+        return ContextCompat.getColor(getActivity(), enable ? R.color.title : R.color.dark_grey);
     }
 
     //    更新的时候先取出flag,不能为空否定更新的时候
@@ -362,7 +362,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         // The delegation date cannot be changed in edit mode. The picker click returns early and
         // the clear icon is hidden.
         binding.tvSelectDelegationDate.setEnabled(false);
-        int greyColor = gh.c(getActivity(), R.color.dark_grey);
+        int greyColor = ContextCompat.getColor(getActivity(), R.color.dark_grey);
         binding.tvDelegationDateTitle.setTextColor(greyColor);
 
         binding.tvSelectDelegationDate.setTextColor(greyColor);
@@ -826,13 +826,13 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
      */
     private void setCheckIcon(boolean check, TextView textView) {
         if (check) {
-            Drawable check_false = gh.a(getActivity(), R.drawable.ic_check_false);
+            Drawable check_false = ContextCompat.getDrawable(getActivity(), R.drawable.ic_check_false);
             // setCompoundDrawables uses the drawable's bounds, so they are set here to its
             // intrinsic size or nothing would be drawn.
             check_false.setBounds(0, 0, check_false.getMinimumWidth(), check_false.getMinimumHeight());
             textView.setCompoundDrawables(check_false, null, null, null);
         } else {
-            Drawable check_true = gh.a(getActivity(), R.drawable.ic_check_true);
+            Drawable check_true = ContextCompat.getDrawable(getActivity(), R.drawable.ic_check_true);
             check_true.setBounds(0, 0, check_true.getMinimumWidth(), check_true.getMinimumHeight());
             textView.setCompoundDrawables(check_true, null, null, null);
         }
@@ -1207,7 +1207,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         // Only the string "1" marks a field required. A required title gets a "*" prefix and the
         // red color.
         boolean required = "1".equals(flag);
-        target.setTextColor(gh.c(getActivity(),
+        target.setTextColor(ContextCompat.getColor(getActivity(),
                 required ? R.color.wind_red : R.color.title));
         String prefix = required ? "*" : "";
         target.setText(String.format("%s%s", prefix, getString(textResId)));

@@ -361,7 +361,7 @@ public abstract class BaseWebFragment extends BaseFragment {
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.a(showsHomeAsUp());
+            actionBar.setDisplayHomeAsUpEnabled(showsHomeAsUp());
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -77,7 +77,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
 
     @Override
     public void onRefresh() {
-        binding.recyclerView.b(scrollListener);
+        binding.recyclerView.removeOnScrollListener(scrollListener);
         requestHouseList(allParams, 1);
     }
 
@@ -200,7 +200,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
         if (custom != null) {
             // The flag is read from the arguments' ShowBackKey and defaults to false when that key
             // is missing. It is true when there are no arguments at all.
-            custom.a(getArguments() != null ?
+            custom.setDisplayHomeAsUpEnabled(getArguments() != null ?
                     getArguments().getBoolean(
                             SingleHouseListActivity.companion.getShowBackKey(),
                             false) :
@@ -389,8 +389,8 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
         binding.recyclerView.setAdapter(adapter);
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(),
                 1, R.drawable.ic_cut_line);
-        binding.recyclerView.a(decoration);
-        binding.recyclerView.a(scrollListener);
+        binding.recyclerView.addItemDecoration(decoration);
+        binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
     private ObservableProperties.OnPropertyChangedCallback propertyCallback
@@ -405,7 +405,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
     private EndlessScrollListener scrollListener = new EndlessScrollListener(new LinearLayoutManager(getContext())) {
         @Override
         public void onLoadMore() {
-            binding.recyclerView.b(scrollListener);
+            binding.recyclerView.removeOnScrollListener(scrollListener);
             // loadingMore keeps repeated scroll callbacks from sending a second page request while
             // one is in flight. It is cleared only in appendHouseList and onLoadMoreFailed.
             if (!loadingMore) {
@@ -441,9 +441,9 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
         // an empty result and -1 after a failed load-more.
         if (list.size() < 20) {
             adapter.showFooter(0);
-            binding.recyclerView.b(scrollListener);
+            binding.recyclerView.removeOnScrollListener(scrollListener);
         } else {
-            binding.recyclerView.a(scrollListener);
+            binding.recyclerView.addOnScrollListener(scrollListener);
         }
     }
 
@@ -464,9 +464,9 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
         // Same 20-item last-page rule as the first page, applied to each appended page.
         if (list.size() < 20) {
             adapter.showFooter(0);
-            binding.recyclerView.b(scrollListener);
+            binding.recyclerView.removeOnScrollListener(scrollListener);
         } else {
-            binding.recyclerView.a(scrollListener);
+            binding.recyclerView.addOnScrollListener(scrollListener);
         }
         loadingMore = false;
     }
@@ -474,7 +474,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
     @Override
     public void onLoadMoreFailed() {
         adapter.showFooter(-1);
-        binding.recyclerView.a(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
         loadingMore = false;
         // Undoes the increment from the failed load-more, so the next attempt asks for the same
         // page. For example, page 3 fails, pageNum goes back to 2, and the retry requests 3 again.

@@ -19,7 +19,7 @@ import unnamed.HouseListSortProvider;
 import unnamed.HouseListView;
 import unnamed.MainActivityBinding;
 import unnamed.ae;
-import unnamed.fh;
+import android.support.v4.app.FragmentTransaction;
 
 public class MainActivity extends BaseActivity implements HouseListSortProvider {
     String[] tabTitles;
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements HouseListSortProvider 
             // setupTabs always draws tab 0 as selected, so on restore its icon is reset when
             // another tab was current.
             if (currentTab != 0) {
-                ((ImageView) tabLayout.a(0).a()
+                ((ImageView) tabLayout.getTabAt(0).getCustomView()
                         .findViewById(R.id.bottom_tab_item_img))
                         .setImageResource(tabUnselectedIcons[0]);
             }
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements HouseListSortProvider 
             // currentTab below.
             switchTab(currentTab, true);
         }
-        tabLayout.a(currentTab).e();
+        tabLayout.getTabAt(currentTab).select();
         pendingResultIntent = new Intent();
     }
 
@@ -100,9 +100,9 @@ public class MainActivity extends BaseActivity implements HouseListSortProvider 
     private void setupTabs() {
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         for (int i = 0; i < tabTitles.length; i++) {
-            TabLayout.e tab = tabLayout.a();
-            tab.a(R.layout.item_bottom_tab);
-            RelativeLayout tabView = (RelativeLayout) tab.a();
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(R.layout.item_bottom_tab);
+            RelativeLayout tabView = (RelativeLayout) tab.getCustomView();
             ImageView img = (ImageView) tabView.findViewById(R.id.bottom_tab_item_img);
             if (i == 0) {
                 img.setImageResource(tabSelectedIcons[i]);
@@ -111,47 +111,47 @@ public class MainActivity extends BaseActivity implements HouseListSortProvider 
             }
             TextView title = (TextView) tabView.findViewById(R.id.bottom_tab_item_txt);
             title.setText(tabTitles[i]);
-            tabLayout.a(tab);
+            tabLayout.addTab(tab);
         }
 
-        tabLayout.a(new TabLayout.b() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                switchTab(tab.c(), true);
+            public void onTabSelected(TabLayout.Tab tab) {
+                switchTab(tab.getPosition(), true);
             }
 
             @Override
-            public void b(TabLayout.e tab) {
-                switchTab(tab.c(), false);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                switchTab(tab.getPosition(), false);
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
     }
 
     private void switchTab(int idx, boolean selected) {
-        fh transitionFragment = getSupportFragmentManager().a();
+        FragmentTransaction transitionFragment = getSupportFragmentManager().beginTransaction();
         if (selected) {
             // currentTab changes only on selection. The fragment is added into fra_empty_content
             // the first time its tab is chosen.
             currentTab = idx;
-            ((ImageView) tabLayout.a(idx).a()
+            ((ImageView) tabLayout.getTabAt(idx).getCustomView()
                     .findViewById(R.id.bottom_tab_item_img))
                     .setImageResource(tabSelectedIcons[idx]);
             if (!tabFragments[idx].isAdded()) {
-                transitionFragment.a(R.id.fra_empty_content, tabFragments[idx]);
+                transitionFragment.add(R.id.fra_empty_content, tabFragments[idx]);
             }
-            transitionFragment.c(tabFragments[idx]).e();
+            transitionFragment.show(tabFragments[idx]).commit();
         } else {
-            ((ImageView) tabLayout.a(idx).a()
+            ((ImageView) tabLayout.getTabAt(idx).getCustomView()
                     .findViewById(R.id.bottom_tab_item_img))
                     .setImageResource(tabUnselectedIcons[idx]);
-            transitionFragment.b(tabFragments[idx]);
-            transitionFragment.e();
+            transitionFragment.hide(tabFragments[idx]);
+            transitionFragment.commit();
         }
     }
 
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements HouseListSortProvider 
         if (AppUtils.person.getStatus() != 1) {
             switchTab(currentTab, false);
             switchTab(0, true);
-            tabLayout.a(0).e();
+            tabLayout.getTabAt(0).select();
         }
     }
 

@@ -180,7 +180,7 @@ public class SignCheckActivity extends BaseActivity implements AttendanceSubmitL
             }
         });
         setSupportActionBar(((ActivitySignCheckBinding) mBinding).toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initLocation();
     }
 

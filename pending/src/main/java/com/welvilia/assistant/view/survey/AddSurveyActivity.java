@@ -150,7 +150,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
         mAdapter = new SurveyImageAdapter(imageList, this);
         mAdapter.setCategories(categoryBeanList);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
-        manager.c(true);
+        manager.setAutoMeasureEnabled(true);
         mRevSurveyImage.setLayoutManager(manager);
         mRevSurveyImage.setNestedScrollingEnabled(false);
         mRevSurveyImage.setAdapter(mAdapter);
@@ -207,7 +207,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
         // Mode 1 is the read-only mode. Loaded photos get no placeholder item.
         mAdapter.setMode(1);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
-        manager.c(true);
+        manager.setAutoMeasureEnabled(true);
         mRevSurveyImage.setLayoutManager(manager);
         mRevSurveyImage.setNestedScrollingEnabled(false);
         mRevSurveyImage.setAdapter(mAdapter);

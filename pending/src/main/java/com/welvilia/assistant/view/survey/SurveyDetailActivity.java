@@ -316,7 +316,7 @@ public class SurveyDetailActivity extends BaseActivity {
         SurveyImageAdapter adapter = new SurveyImageAdapter(surveyImageBeens, this);
         adapter.setMode(1);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
-        manager.c(true);
+        manager.setAutoMeasureEnabled(true);
         addSurveyList.setLayoutManager(manager);
         addSurveyList.setNestedScrollingEnabled(false);
         addSurveyList.setAdapter(adapter);

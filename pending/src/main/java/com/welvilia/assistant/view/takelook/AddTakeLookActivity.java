@@ -115,7 +115,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
 
     private void f() {
         mSlCustomer.setShowMode(SwipeLayout.ShowMode.PullOut);
-        mSlCustomer.a(SwipeLayout.DragEdge.Right, mSlCustomer.findViewById(R.id.lv_customer_delete));
+        mSlCustomer.addDrag(SwipeLayout.DragEdge.Right, mSlCustomer.findViewById(R.id.lv_customer_delete));
         mSlCustomer.findViewById(R.id.tv_customer_delete).setOnClickListener(this);
         tv_save.setOnClickListener(this);
         mLvItemView.setOnClickListener(this);

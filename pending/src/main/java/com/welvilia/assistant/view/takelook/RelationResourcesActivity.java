@@ -632,7 +632,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Pre
         if (loadOrRefresh) {
             //回到顶部
             if (touristsAdapter.getItemCount() > 0) {
-                recyclerView.a(0);
+                recyclerView.scrollToPosition(0);
             }
             refreshLayout.setRefreshing(false);
             touristsAdapter.replaceItems(touristsList);
@@ -661,7 +661,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Pre
         if (loadOrRefresh) {
             //回到顶部
             if (houseAdapter.getItemCount() > 0) {
-                recyclerView.a(0);
+                recyclerView.scrollToPosition(0);
             }
             refreshLayout.setRefreshing(false);
             houseAdapter.replaceItems(relevantHouseList);

@@ -31,8 +31,8 @@ import java.util.List;
 
 import unnamed.CountHolder;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Shows one broker's listings, follow-ups and customers in three tabs. Page order in fragments

@@ -570,7 +570,7 @@ public class RoomNumberFragment extends BaseFragment {
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getData().get(i).equals(bean)) {
                 adapter.setSelectedPosition(i);
-                recyclerview.a(i);
+                recyclerview.scrollToPosition(i);
             }
         }
         adapter.notifyDataSetChanged();
@@ -598,7 +598,7 @@ public class RoomNumberFragment extends BaseFragment {
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (adapter.getData().get(i).equals(floorRoomsBean)) {
                         adapter.setSelectedPosition(i);
-                        recyclerview.a(i);
+                        recyclerview.scrollToPosition(i);
                     }
                 }
             }

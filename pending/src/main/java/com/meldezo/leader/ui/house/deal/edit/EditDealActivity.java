@@ -43,8 +43,8 @@ import java.util.Locale;
 
 import unnamed.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.gh;
-import unnamed.kx;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 
 public class EditDealActivity extends BaseActivity {
 
@@ -201,9 +201,9 @@ public class EditDealActivity extends BaseActivity {
         // Names and values are paired by index, and which from the dialog selects both.
         final String[] houseLevelNames = new String[]{"普通房源", "聚焦房", "优质房", "VIP房"};
         final String[] houseLevelValues = new String[]{"1", "2", "3", "4"};
-        kx.a alertDialog = DialogBuilder.getAlertDialog(this);
+        AlertDialog.Builder alertDialog = DialogBuilder.getAlertDialog(this);
         // houseLevelIndex preselects the last choice and starts at 0.
-        alertDialog.a(houseLevelNames, houseLevelIndex, new DialogInterface.OnClickListener() {
+        alertDialog.setSingleChoiceItems(houseLevelNames, houseLevelIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 houseLevelIndex = which;
@@ -213,7 +213,7 @@ public class EditDealActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        alertDialog.c();
+        alertDialog.show();
     }
 
     /**
@@ -281,9 +281,9 @@ public class EditDealActivity extends BaseActivity {
                 public void onClick(View v) {
                     TextView clickReasonView = (TextView) v;
                     Drawable selected = getResources().getDrawable(R.drawable.shape_reason_item_select_bg);
-                    int selectedColor = gh.c(EditDealActivity.this, R.color.color_fa3b3b);
+                    int selectedColor = ContextCompat.getColor(EditDealActivity.this, R.color.color_fa3b3b);
                     Drawable unSelected = getResources().getDrawable(R.drawable.shape_reason_item_normal_bg);
-                    int unselectedColor = gh.c(EditDealActivity.this, R.color.color_787878);
+                    int unselectedColor = ContextCompat.getColor(EditDealActivity.this, R.color.color_787878);
                     // Only one item is selected at a time. The previous item is reset before the
                     // clicked one is highlighted, so clicking the selected item again leaves it
                     // selected.

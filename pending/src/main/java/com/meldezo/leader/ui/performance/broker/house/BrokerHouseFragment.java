@@ -28,8 +28,8 @@ import unnamed.CountHolder;
 import unnamed.HouseListPresenter2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.gh;
-import unnamed.nu;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 
 /**
  * Lists one broker's houses. HouseListPresenter2 fills the list and does the paging. A CountHolder
@@ -105,12 +105,12 @@ public class BrokerHouseFragment extends BaseFragment implements HouseListPresen
         presenter.initRecyclerView(swipeRefreshLayout,rvList);
         presenter.loadHouses(dataType,true);
 
-        nu decoration2 = new nu(getContext(), LinearLayoutManager.VERTICAL);
-        decoration2.a(gh.a(getContext(), R.drawable.shape_divider_horizontal_h_0_3));
-        rvList.a(decoration2);
+        DividerItemDecoration decoration2 = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+        decoration2.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.shape_divider_horizontal_h_0_3));
+        rvList.addItemDecoration(decoration2);
 
 
-        rvList.a(new OnItemChildClickListener() {
+        rvList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 

@@ -58,7 +58,7 @@ public class SubTaskListActivity extends BaseActivity implements SubTaskListPres
         presenter.setTaskId(taskId);
         presenter.initRecyclerView(swipeRefreshLayout, rvList);
         presenter.loadData(true);
-        rvList.a(new OnItemChildClickListener() {
+        rvList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
