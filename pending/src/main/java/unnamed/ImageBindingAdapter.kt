@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 
 class ImageBindingAdapter {
 
@@ -8,9 +9,9 @@ class ImageBindingAdapter {
 
         @JvmStatic
         fun loadImage(view: ImageView, url: String?) {
-            ts.b(view.context)
-                    .a(url)
-                    .a(view)
+            Glide.with(view.context)
+                    .load(url)
+                    .into(view)
         }
     }
 }

@@ -25,10 +25,10 @@ import java.util.List;
 import unnamed.AppGlobals;
 import unnamed.BannerPagerAdapter;
 import unnamed.FileUtils2;
-import unnamed.ImageAnimation;
-import unnamed.ImageRequests;
-import unnamed.ImageSource;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.Glide;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.ImageUtils2;
 import unnamed.OptionSelectCallback;
 
@@ -134,16 +134,16 @@ public class PhotoPreviewActivity extends BaseActivity {
             if (isNetImage) {
                 // Loaded as a File so SubsamplingScaleImageView decodes it from disk through its
                 // uri.
-                ImageRequests.with(context).load(imageUrls.get(position)).into(new ImageTarget<File>() {
+                Glide.with(context).load(imageUrls.get(position)).downloadOnly(new SimpleTarget<File>() {
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         super.onLoadFailed(e, errorDrawable);
-                        imageView.setImage(ImageSource.of(R.mipmap.ic_error_rotation));
+                        imageView.setImage(ImageSource.resource(R.mipmap.ic_error_rotation));
                     }
 
                     @Override
-                    public void onResourceReady(File resource, ImageAnimation<? super File> transition) {
-                        imageView.setImage(ImageSource.of(AppGlobals.getFileUri(resource)));
+                    public void onResourceReady(File resource, GlideAnimation<? super File> transition) {
+                        imageView.setImage(ImageSource.uri(AppGlobals.getFileUri(resource)));
                     }
                 });
 
@@ -163,9 +163,9 @@ public class PhotoPreviewActivity extends BaseActivity {
                 // file uri; any other angle decodes the whole bitmap into memory first.
                 int degress = ImageUtils2.readDegree(imageFile.getPath());
                 if (degress == 0) {
-                    imageView.setImage(ImageSource.of(AppGlobals.getFileUri(imageFile)));
+                    imageView.setImage(ImageSource.uri(AppGlobals.getFileUri(imageFile)));
                 } else {
-                    imageView.setImage(ImageSource.of(ImageUtils2.rotate(BitmapFactory.decodeFile(imageFile.getPath()), degress)));
+                    imageView.setImage(ImageSource.bitmap(ImageUtils2.rotate(BitmapFactory.decodeFile(imageFile.getPath()), degress)));
                 }
             }
             container.addView(itemView);
@@ -195,9 +195,9 @@ public class PhotoPreviewActivity extends BaseActivity {
             public void onSelected(int index, String option) {
                 // Shows the progress dialog until the downloaded file is ready.
                 PhotoPreviewActivity.this.stop();
-                ImageRequests.with(context).load(imageUrls.get(position)).into(new ImageTarget<File>() {
+                Glide.with(context).load(imageUrls.get(position)).downloadOnly(new SimpleTarget<File>() {
                     @Override
-                    public void onResourceReady(File resource, ImageAnimation<? super File> transition) {
+                    public void onResourceReady(File resource, GlideAnimation<? super File> transition) {
                         PhotoPreviewActivity.this.start();
                         // Named by the current millisecond time, so each save gets a new name
                         // unless two saves land in the same millisecond.

@@ -12,12 +12,12 @@ import java.util.Locale;
 
 import unnamed.LogUtils;
 import unnamed.ScreenUtils;
-import unnamed.aaa;
-import unnamed.aat;
-import unnamed.to;
-import unnamed.ts;
-import unnamed.uk;
-import unnamed.yb;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 /**
  * Image view loaded from a URL or a resource id, with a per-view placeholder, error image and
@@ -93,14 +93,14 @@ public class AsyncImageView extends AppCompatImageView {
         // loading into a destroyed activity.
         if (Build.VERSION.SDK_INT < 17 || !ac.isDestroyed()) {
             if (Build.VERSION.SDK_INT < 17 || !ac.isDestroyed()) {
-                to<String> build = ts.b(context).a(url)
-                    .a(getPlaceHolderImage())
-                    .b(getErrorImage());
+                DrawableRequestBuilder<String> build = Glide.with(context).load(url)
+                    .placeholder(getPlaceHolderImage())
+                    .error(getErrorImage());
                 if (roundEnabled) {
-                    build.a(new uk[]{roundTransformer});
+                    build.bitmapTransform(new Transformation[]{roundTransformer});
                 }
 
-                build.a(this);
+                build.into(this);
             }
         }
     }
@@ -113,15 +113,15 @@ public class AsyncImageView extends AppCompatImageView {
      * Resource loads never apply rounding and skip the activity check, unlike URL loads.
      */
     public void setImageUrl(int resource) {
-        ts.b(context).a(resource)
-            .a(getPlaceHolderImage())
-            .b(getErrorImage())
-            .a(this);
+        Glide.with(context).load(resource)
+            .placeholder(getPlaceHolderImage())
+            .error(getErrorImage())
+            .into(this);
     }
 
-    public static class GlideLogListener implements aaa<Object, yb> {
+    public static class GlideLogListener implements RequestListener<Object, GlideDrawable> {
         @Override
-        public boolean a(Exception e, Object model, aat<yb> target, boolean isFirstResource) {
+        public boolean onException(Exception e, Object model, Target<GlideDrawable> target, boolean isFirstResource) {
             // With a target the failure is logged under the GLIDE tag and false is returned; a
             // null target returns true without logging.
             if (target != null) {
@@ -132,7 +132,7 @@ public class AsyncImageView extends AppCompatImageView {
         }
 
         @Override
-        public boolean a(yb resource, Object model, aat<yb> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(GlideDrawable resource, Object model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
             LogUtils.logInfo("GLIDE", String.format(Locale.ROOT, "onResourceReady(%s, %s, %s, %s, %s)", resource, model, target, isFromMemoryCache, isFirstResource));
             return false;
         }

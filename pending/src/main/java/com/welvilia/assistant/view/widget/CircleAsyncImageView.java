@@ -7,9 +7,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import unnamed.ts;
-import unnamed.vh;
-import unnamed.xm;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Loads images cropped to a circle.
@@ -20,14 +20,14 @@ public class CircleAsyncImageView extends AsyncImageView {
      * Center-crops the source to a square of its shorter side, then paints it as a circle on a
      * bitmap of that size; outWidth and outHeight are not used.
      */
-    static class CircleTransformation extends xm {
+    static class CircleTransformation extends BitmapTransformation {
 
         CircleTransformation(Context context) {
             super(context);
         }
 
         @Override
-        protected Bitmap a(vh pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             if (toTransform == null) {
                 return null;
             }
@@ -39,8 +39,8 @@ public class CircleAsyncImageView extends AsyncImageView {
 
             Bitmap squared = Bitmap.createBitmap(toTransform, x, y, size, size);
 
-            // A new bitmap is allocated only when pool.a returns null.
-            Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+            // A new bitmap is allocated only when pool.get returns null.
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -56,7 +56,7 @@ public class CircleAsyncImageView extends AsyncImageView {
         }
 
         @Override
-        public String a() {
+        public String getId() {
             return getClass().getName();
         }
     }
@@ -75,10 +75,10 @@ public class CircleAsyncImageView extends AsyncImageView {
 
     @Override
     protected void loadUrl(String url) {
-        ts.b(context).a(url)
-            .a(new xm[]{new CircleTransformation(context)})
-            .a(getPlaceHolderImage())
-            .b(getErrorImage()).a(0.3f).a(listener).a(this);
+        Glide.with(context).load(url)
+            .transform(new BitmapTransformation[]{new CircleTransformation(context)})
+            .placeholder(getPlaceHolderImage())
+            .error(getErrorImage()).thumbnail(0.3f).listener(listener).into(this);
     }
 
 
