@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets only commonDataProvider. AttendanceApi comes through the presenter constructor in

@@ -1,8 +1,11 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 
-public final class ApiProviderFactory implements ProviderFactory<AttendancePresenter> {
+public final class ApiProviderFactory implements Factory<AttendancePresenter> {
   private final MembersInjector<AttendancePresenter> membersInjector;
 
   private final Provider<AttendanceApi> attendanceApiProvider;
@@ -17,12 +20,12 @@ public final class ApiProviderFactory implements ProviderFactory<AttendancePrese
 
   @Override
   public AttendancePresenter get() {
-    return ContextProvider.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new AttendancePresenter(attendanceApiProvider.get()));
   }
 
-  public static ProviderFactory<AttendancePresenter> create(
+  public static Factory<AttendancePresenter> create(
       MembersInjector<AttendancePresenter> membersInjector,
       Provider<AttendanceApi> attendanceApiProvider) {
     return new ApiProviderFactory(membersInjector, attendanceApiProvider);

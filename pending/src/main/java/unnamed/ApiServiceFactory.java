@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ApiServiceFactory implements ProviderFactory{
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ApiServiceFactory implements Factory{
     private final AppModule module;
 
     public ApiServiceFactory(AppModule module){
@@ -11,10 +14,10 @@ public final class ApiServiceFactory implements ProviderFactory{
     @Override public ProgressDialogController get() {
         // This asks the module on every call. Its provideProgressDialog must not return null, as
         // the check message states.
-        return ProviderChecker.checkNotNull(module.provideProgressDialog(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideProgressDialog(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<ProgressDialogController> create(AppModule module) {
+    public static Factory<ProgressDialogController> create(AppModule module) {
         return new ApiServiceFactory(module);
     }
 }

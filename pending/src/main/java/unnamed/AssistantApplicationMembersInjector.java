@@ -3,6 +3,7 @@ package unnamed;
 import com.welvilia.assistant.view.AssistantApplication;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills AssistantApplication.pushPresenter, calling provider.get() once for each injection.

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.welvilia.data.params.BusinessStatus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BusinessStatusFactory implements ProviderFactory{
+public final class BusinessStatusFactory implements Factory{
     private final DataModule module;
 
     public BusinessStatusFactory(DataModule module){
@@ -13,10 +15,10 @@ public final class BusinessStatusFactory implements ProviderFactory{
     @Override public BusinessStatusObservable<BusinessStatus> get() {
         // Each get() calls provideBusinessStatus again. The module must not return null, as the
         // check message states.
-        return ProviderChecker.checkNotNull(module.provideBusinessStatus(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideBusinessStatus(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<BusinessStatusObservable<BusinessStatus>> create( DataModule module) {
+    public static Factory<BusinessStatusObservable<BusinessStatus>> create( DataModule module) {
         return new BusinessStatusFactory(module);
     }
 }

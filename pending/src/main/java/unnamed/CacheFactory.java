@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CacheFactory implements ProviderFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CacheFactory implements Factory {
     private final AppModule2 module;
 
     public CacheFactory(AppModule2 module) {
@@ -12,10 +15,10 @@ public final class CacheFactory implements ProviderFactory {
     public HouseListApi get() {
         // This calls provideHouseListApi on every get(). A null result is not allowed for this
         // non-nullable provider.
-        return ProviderChecker.checkNotNull(module.provideHouseListApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideHouseListApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<HouseListApi> create(AppModule2 module) {
+    public static Factory<HouseListApi> create(AppModule2 module) {
         return new CacheFactory(module);
     }
 }

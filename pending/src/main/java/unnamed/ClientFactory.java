@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets followApi on ChatMembers. Since ChatMembers.inject() is empty, this is the only code shown

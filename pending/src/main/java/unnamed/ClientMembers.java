@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ClientMembers implements ProviderFactory<ChatMembers> {
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+
+public final class ClientMembers implements Factory<ChatMembers> {
   private final MembersInjector<ChatMembers> membersInjector;
 
   public ClientMembers(MembersInjector<ChatMembers> membersInjector) {
@@ -10,12 +14,12 @@ public final class ClientMembers implements ProviderFactory<ChatMembers> {
 
   @Override
   public ChatMembers get() {
-    return ContextProvider.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new ChatMembers());
   }
 
-  public static ProviderFactory<ChatMembers> create(
+  public static Factory<ChatMembers> create(
       MembersInjector<ChatMembers> membersInjector) {
     return new ClientMembers(membersInjector);
   }

@@ -3,8 +3,9 @@ package unnamed;
 import com.welvilia.assistant.view.writefollow.CommonLanguageActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class CommonLanguageActivityMembersInjector implements bku<CommonLanguageActivity> {
+public final class CommonLanguageActivityMembersInjector implements MembersInjector<CommonLanguageActivity> {
   private final Provider<ProgressDialogController> dialogHelperProvider;
 
   private final Provider<CommonLanguageViewModel> modelProvider;
@@ -18,7 +19,7 @@ public final class CommonLanguageActivityMembersInjector implements bku<CommonLa
     this.modelProvider = modelProvider;
   }
 
-  public static bku<CommonLanguageActivity> create(
+  public static MembersInjector<CommonLanguageActivity> create(
       Provider<ProgressDialogController> dialogHelperProvider,
       Provider<CommonLanguageViewModel> modelProvider) {
     return new CommonLanguageActivityMembersInjector(dialogHelperProvider, modelProvider);

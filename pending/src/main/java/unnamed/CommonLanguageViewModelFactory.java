@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class CommonLanguageViewModelFactory implements bkw<CommonLanguageViewModel> {
-  private final bku<CommonLanguageViewModel> membersInjector;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 
-  public CommonLanguageViewModelFactory(bku<CommonLanguageViewModel> membersInjector) {  
+public final class CommonLanguageViewModelFactory implements Factory<CommonLanguageViewModel> {
+  private final MembersInjector<CommonLanguageViewModel> membersInjector;
+
+  public CommonLanguageViewModelFactory(MembersInjector<CommonLanguageViewModel> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
   public CommonLanguageViewModel get() {  
-    return bkx.a(membersInjector, new CommonLanguageViewModel());
+    return MembersInjectors.injectMembers(membersInjector, new CommonLanguageViewModel());
   }
 
-  public static bkw<CommonLanguageViewModel> create(
-      bku<CommonLanguageViewModel> membersInjector) {
+  public static Factory<CommonLanguageViewModel> create(
+      MembersInjector<CommonLanguageViewModel> membersInjector) {
     return new CommonLanguageViewModelFactory(membersInjector);
   }
 }

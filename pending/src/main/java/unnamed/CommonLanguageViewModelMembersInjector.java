@@ -1,8 +1,9 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class CommonLanguageViewModelMembersInjector implements bku<CommonLanguageViewModel> {
+public final class CommonLanguageViewModelMembersInjector implements MembersInjector<CommonLanguageViewModel> {
   private final Provider<ChatMembers> repositoryProvider;
 
   public CommonLanguageViewModelMembersInjector(Provider<ChatMembers> repositoryProvider) {  
@@ -10,7 +11,7 @@ public final class CommonLanguageViewModelMembersInjector implements bku<CommonL
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static bku<CommonLanguageViewModel> create(Provider<ChatMembers> repositoryProvider) {
+  public static MembersInjector<CommonLanguageViewModel> create(Provider<ChatMembers> repositoryProvider) {
     return new CommonLanguageViewModelMembersInjector(repositoryProvider);
   }
 

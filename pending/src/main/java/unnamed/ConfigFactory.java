@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConfigFactory implements ProviderFactory{
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ConfigFactory implements Factory{
     private final AppModule2 module;
 
     public ConfigFactory(AppModule2 module){
@@ -11,10 +14,10 @@ public final class ConfigFactory implements ProviderFactory{
     @Override public Api get() {
         // This calls provideApi on every get(). A null result is not allowed for this non-nullable
         // provider.
-        return ProviderChecker.checkNotNull(module.provideApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<Api> create(AppModule2 module) {
+    public static Factory<Api> create(AppModule2 module) {
         return new ConfigFactory(module);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextFactory implements ProviderFactory{
+public final class ContextFactory implements Factory{
     private final AppModuleDependency module;
 
     public ContextFactory(AppModuleDependency module){
@@ -13,10 +15,10 @@ public final class ContextFactory implements ProviderFactory{
     @Override public Context get() {
         // provideContext is called again on each get(). Its result must not be null, as the check
         // message states.
-        return ProviderChecker.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<Context> create(AppModuleDependency module) {
+    public static Factory<Context> create(AppModuleDependency module) {
         return new ContextFactory(module);
     }
 }

@@ -8,6 +8,10 @@ import com.welvilia.assistant.view.writefollow.CommonLanguageActivity;
 import com.welvilia.assistant.view.writefollow.WriteFollowActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the activity-level object graph. Each inject method fills the fields of one activity
@@ -89,10 +93,10 @@ private MembersInjector<PushSettingPresenter> pushSettingPresenterInjectorHolder
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
 
-        // This is the only provider here wrapped in ProviderHolder.of. All six activity injectors
+        // This is the only provider here wrapped in DoubleCheck.provider. All six activity injectors
         // below receive it, so it is built first.
         this.progressDialogProvider =
-                ProviderHolder.of(ApiServiceFactory.create(builder.appModule));
+                DoubleCheck.provider(ApiServiceFactory.create(builder.appModule));
 
         // The API providers read from moduleB. build() always sets moduleB, creating a new
         // AppModule2 if needed.
@@ -126,7 +130,7 @@ private MembersInjector<PushSettingPresenter> pushSettingPresenterInjectorHolder
         this.propertyPhotoApiProvider = ServiceFactory.create(builder.moduleB);
 
         this.photoUploaderProvider =
-                InjectedPropertyProvider.create(ContextProvider.create(), propertyPhotoApiProvider);
+                InjectedPropertyProvider.create(MembersInjectors.noOp(), propertyPhotoApiProvider);
 
         this.uploadHolderInjectorHolder =
                 UploadModel.create(photoUploaderProvider, managementDataLoaderProvider);
@@ -284,7 +288,7 @@ private MembersInjector<PushSettingPresenter> pushSettingPresenterInjectorHolder
         public Builder setAppModule(AppModule appModule) {
             // A null module is rejected here, so the check in build only catches a setter that was
             // never called.
-            this.appModule = ProviderChecker.checkNotNull(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -295,7 +299,7 @@ private MembersInjector<PushSettingPresenter> pushSettingPresenterInjectorHolder
          * @return Builder
          */
         public Builder setParentComponent(AppModuleComponent parentComponent) {
-            this.parentComponent = ProviderChecker.checkNotNull(parentComponent);
+            this.parentComponent = Preconditions.checkNotNull(parentComponent);
             return this;
         }
     }

@@ -7,6 +7,9 @@ import com.welvilia.data.bean.PersonBean;
 import com.welvilia.data.params.BusinessStatus;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the application-level graph. It can inject only PersonHolder and the application.
@@ -37,10 +40,10 @@ public final class DaggerAppComponent implements AppModuleComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
 
-        // This is the only provider in this graph that is wrapped in ProviderHolder.of.
+        // This is the only provider in this graph that is wrapped in DoubleCheck.provider.
         // personHolderInjectorHolder below depends on it.
         this.personBeanProvider =
-                ProviderHolder.of(PersonBeanFactory.create(builder.dataModule));
+                DoubleCheck.provider(PersonBeanFactory.create(builder.dataModule));
 
         this.personHolderInjectorHolder =
                 PersonHolderMembersInjector.create(personBeanProvider);
@@ -54,10 +57,10 @@ public final class DaggerAppComponent implements AppModuleComponent {
                 AssistantApplicationMembersInjector.create(pushSettingControllerProvider);
 
         this.contextProvider =
-                ProviderHolder.of(ContextFactory.create(builder.dependencyModule));
+                DoubleCheck.provider(ContextFactory.create(builder.dependencyModule));
 
         this.businessStatusProvider =
-                ProviderHolder.of(BusinessStatusFactory.create(builder.dataModule));
+                DoubleCheck.provider(BusinessStatusFactory.create(builder.dataModule));
 
     }
 
@@ -97,7 +100,7 @@ public final class DaggerAppComponent implements AppModuleComponent {
         }
 
         public Builder setModule(AppModuleDependency module) {
-            this.dependencyModule = ProviderChecker.checkNotNull(module);
+            this.dependencyModule = Preconditions.checkNotNull(module);
             return this;
         }
 

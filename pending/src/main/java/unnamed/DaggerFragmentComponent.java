@@ -1,6 +1,8 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the fragment-level graph. All API providers come from one AppModule2, and each inject
@@ -185,7 +187,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         public Builder setModule(AppModule2 module) {
             // A null module is rejected at set time instead of being silently replaced by the
             // default.
-            this.appModule2 = ProviderChecker.checkNotNull(module);
+            this.appModule2 = Preconditions.checkNotNull(module);
             return this;
         }
 

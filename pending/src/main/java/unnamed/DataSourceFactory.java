@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DataSourceFactory implements ProviderFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DataSourceFactory implements Factory {
     private final AppModule2 module;
 
     public DataSourceFactory(AppModule2 module) {
@@ -12,10 +15,10 @@ public final class DataSourceFactory implements ProviderFactory {
     public PropertyApi get() {
         // This calls providePropertyApi on every get(). A null result is not allowed for this
         // non-nullable provider.
-        return ProviderChecker.checkNotNull(module.providePropertyApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePropertyApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<PropertyApi> create(AppModule2 module) {
+    public static Factory<PropertyApi> create(AppModule2 module) {
         return new DataSourceFactory(module);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FollowApiProvider implements ProviderFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FollowApiProvider implements Factory {
     private final AppModule2 module;
 
     @Override
@@ -16,10 +19,10 @@ public final class FollowApiProvider implements ProviderFactory {
     public FollowApi provideFollowApi() {
         // Throws with the given message if the module returns null, so callers never receive a
         // null FollowApi.
-        return ProviderChecker.checkNotNull(module.provideFollowApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideFollowApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<FollowApi> create(AppModule2 module) {
+    public static Factory<FollowApi> create(AppModule2 module) {
         return new FollowApiProvider(module);
     }
 }

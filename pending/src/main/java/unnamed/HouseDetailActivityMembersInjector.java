@@ -3,11 +3,12 @@ package unnamed;
 import com.welvilia.assistant.view.housedetails.HouseDetailActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the activity's dialog helper and presenter fields from their providers.
  */
-public final class HouseDetailActivityMembersInjector implements bku<HouseDetailActivity> {
+public final class HouseDetailActivityMembersInjector implements MembersInjector<HouseDetailActivity> {
   private final Provider<ProgressDialogController> dialogHelperProvider;
   private final Provider<HouseDetailsViewModel> presenterProvider;
 
@@ -21,7 +22,7 @@ public final class HouseDetailActivityMembersInjector implements bku<HouseDetail
     this.presenterProvider = presenterProvider;  
   }
 
-  public static bku<HouseDetailActivity> create(
+  public static MembersInjector<HouseDetailActivity> create(
       Provider<ProgressDialogController> dialogHelperProvider,
       Provider<HouseDetailsViewModel> presenterProvider) {  
     return new HouseDetailActivityMembersInjector(dialogHelperProvider, presenterProvider);

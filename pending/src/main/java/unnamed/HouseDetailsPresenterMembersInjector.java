@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 public final class HouseDetailsPresenterMembersInjector implements MembersInjector {
     private final Provider<PropertyDetailApi> houseDetailRepositoryProvider;

@@ -1,18 +1,22 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+
 /**
- * Each get builds a new view model and passes it, together with the provider, to bkx.a, whose
+ * Each get builds a new view model and passes it, together with the provider, to MembersInjectors.injectMembers, whose
  * result is returned.
  */
-public final class HouseDetailsViewModel_Factory implements bkw<HouseDetailsViewModel> {
-  private final bku<HouseDetailsViewModel> provider;
+public final class HouseDetailsViewModel_Factory implements Factory<HouseDetailsViewModel> {
+  private final MembersInjector<HouseDetailsViewModel> provider;
 
   @Override
   public HouseDetailsViewModel get() {
     return newInstance();
   }
 
-  public HouseDetailsViewModel_Factory(bku<HouseDetailsViewModel> provider) {
+  public HouseDetailsViewModel_Factory(MembersInjector<HouseDetailsViewModel> provider) {
     // The assert runs only when assertions are enabled. Otherwise a null provider is stored
     // without complaint.
     assert provider != null;
@@ -20,10 +24,10 @@ public final class HouseDetailsViewModel_Factory implements bkw<HouseDetailsView
   }
 
   public HouseDetailsViewModel newInstance() {
-    return bkx.a(provider, new HouseDetailsViewModel());
+    return MembersInjectors.injectMembers(provider, new HouseDetailsViewModel());
   }
 
-  public static bkw<HouseDetailsViewModel> create(bku<HouseDetailsViewModel> membersInjector) {
+  public static Factory<HouseDetailsViewModel> create(MembersInjector<HouseDetailsViewModel> membersInjector) {
     return new HouseDetailsViewModel_Factory(membersInjector);
   }
 }

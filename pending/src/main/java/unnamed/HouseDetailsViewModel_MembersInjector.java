@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the two injected fields of the view model from their providers.
  */
-public final class HouseDetailsViewModel_MembersInjector implements bku {
+public final class HouseDetailsViewModel_MembersInjector implements MembersInjector {
   @Override
   public final void injectMembers(Object object) {
     // Any object that is not a HouseDetailsViewModel fails here with ClassCastException.
@@ -24,7 +25,7 @@ public final class HouseDetailsViewModel_MembersInjector implements bku {
     this.commonRepositoryProvider = commonRepositoryProvider;
   }
 
-  public static bku<HouseDetailsViewModel> create(Provider<HouseDetailsPresenter> houseRepositoryProvider, Provider<ManagementDataLoader> commonRepositoryProvider) {
+  public static MembersInjector<HouseDetailsViewModel> create(Provider<HouseDetailsPresenter> houseRepositoryProvider, Provider<ManagementDataLoader> commonRepositoryProvider) {
     return new HouseDetailsViewModel_MembersInjector(houseRepositoryProvider, commonRepositoryProvider);
   }
 

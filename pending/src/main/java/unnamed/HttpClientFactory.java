@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class HttpClientFactory implements ProviderFactory{
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class HttpClientFactory implements Factory{
     private final AppModule2 module;
 
     public HttpClientFactory(AppModule2 module){
@@ -11,10 +14,10 @@ public final class HttpClientFactory implements ProviderFactory{
     @Override public PropertyDetailApi get() {
         // This calls providePropertyDetailApi on every get(). A null result is not allowed for
         // this provider.
-        return ProviderChecker.checkNotNull(module.providePropertyDetailApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePropertyDetailApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<PropertyDetailApi> create(AppModule2 module) {
+    public static Factory<PropertyDetailApi> create(AppModule2 module) {
         return new HttpClientFactory(module);
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds PhotoUploader instances.
  */
-public final class InjectedPropertyProvider implements ProviderFactory {
+public final class InjectedPropertyProvider implements Factory {
     private final MembersInjector<PhotoUploader> membersInjector;
     private final Provider<PropertyPhotoApi> propertyRepositoryProvider;
 
@@ -26,10 +29,10 @@ public final class InjectedPropertyProvider implements ProviderFactory {
      * injector; constructor arguments are fixed before any field injection.
      */
     public PhotoUploader provideProperty() {
-        return ContextProvider.injectMembers(membersInjector, new PhotoUploader(propertyRepositoryProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new PhotoUploader(propertyRepositoryProvider.get()));
     }
 
-    public static ProviderFactory<PhotoUploader> create(MembersInjector<PhotoUploader> membersInjector, Provider<PropertyPhotoApi> propertyRepositoryProvider) {
+    public static Factory<PhotoUploader> create(MembersInjector<PhotoUploader> membersInjector, Provider<PropertyPhotoApi> propertyRepositoryProvider) {
         return new InjectedPropertyProvider(membersInjector, propertyRepositoryProvider);
     }
 }

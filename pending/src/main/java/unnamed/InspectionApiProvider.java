@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the module's InspectionApi through get(); a null from the module throws here instead of
  * reaching the caller.
  */
-public final class InspectionApiProvider implements ProviderFactory {
+public final class InspectionApiProvider implements Factory {
     private final AppModule2 module;
 
     @Override
@@ -19,10 +22,10 @@ public final class InspectionApiProvider implements ProviderFactory {
 
     public InspectionApi provideInspectionApi() {
         // Throws with the given message when the module returns null.
-        return ProviderChecker.checkNotNull(module.provideInspectionApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideInspectionApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<InspectionApi> create(AppModule2 module) {
+    public static Factory<InspectionApi> create(AppModule2 module) {
         return new InspectionApiProvider(module);
     }
 }

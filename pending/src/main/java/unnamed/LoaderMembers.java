@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets apiService, dataLoader and commonApi on an existing ListMembers. A null instance is

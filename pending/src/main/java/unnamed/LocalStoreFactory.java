@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LocalStoreFactory implements ProviderFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LocalStoreFactory implements Factory {
     private final AppModule2 module;
 
     public LocalStoreFactory(AppModule2 module) {
@@ -12,10 +15,10 @@ public final class LocalStoreFactory implements ProviderFactory {
     public CommonApi get() {
         // This calls provideCommonApi on every get(). A null result is not allowed for this
         // non-nullable provider.
-        return ProviderChecker.checkNotNull(module.provideCommonApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCommonApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<CommonApi> create(AppModule2 module) {
+    public static Factory<CommonApi> create(AppModule2 module) {
         return new LocalStoreFactory(module);
     }
 }

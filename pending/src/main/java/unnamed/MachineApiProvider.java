@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MachineApiProvider implements ProviderFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MachineApiProvider implements Factory {
     private final AppModule2 module;
 
     @Override
@@ -16,10 +19,10 @@ public final class MachineApiProvider implements ProviderFactory {
     public MachineApi provideMachineApi() {
         // Throws with the given message if the module returns null, so callers never receive a
         // null MachineApi.
-        return ProviderChecker.checkNotNull(module.provideMachineApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideMachineApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<MachineApi> create(AppModule2 module) {
+    public static Factory<MachineApi> create(AppModule2 module) {
         return new MachineApiProvider(module);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Raw MembersInjector: injectMembers casts its argument, so a target that is not a loader throws

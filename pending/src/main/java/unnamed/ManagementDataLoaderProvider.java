@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ManagementDataLoaderProvider implements ProviderFactory {
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+
+public final class ManagementDataLoaderProvider implements Factory {
     private final MembersInjector<ManagementDataLoader> membersInjector;
 
     @Override
@@ -16,10 +20,10 @@ public final class ManagementDataLoaderProvider implements ProviderFactory {
     public ManagementDataLoader provideManagementDataLoader() {
         // Each call creates a new loader and passes it through the members injector before
         // returning it, so no instance is shared between calls.
-        return ContextProvider.injectMembers(membersInjector, new ManagementDataLoader());
+        return MembersInjectors.injectMembers(membersInjector, new ManagementDataLoader());
     }
 
-    public static ProviderFactory<ManagementDataLoader> create(MembersInjector<ManagementDataLoader> membersInjector) {
+    public static Factory<ManagementDataLoader> create(MembersInjector<ManagementDataLoader> membersInjector) {
         return new ManagementDataLoaderProvider(membersInjector);
     }
 }

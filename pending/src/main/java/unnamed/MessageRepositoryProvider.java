@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MessageRepositoryProvider implements ProviderFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MessageRepositoryProvider implements Factory {
     private final AppModule2 module;
 
     @Override
@@ -17,10 +20,10 @@ public final class MessageRepositoryProvider implements ProviderFactory {
 
     public MessageRepository provideMessageRepository() {
         // A null return from the module throws here rather than reaching the caller.
-        return ProviderChecker.checkNotNull(module.provideMessageRepository(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideMessageRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<MessageRepository> create(AppModule2 module) {
+    public static Factory<MessageRepository> create(AppModule2 module) {
         return new MessageRepositoryProvider(module);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ParamsFactory implements ProviderFactory{
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ParamsFactory implements Factory{
     private final AppModule2 module;
 
     public ParamsFactory(AppModule2 module){
@@ -11,10 +14,10 @@ public final class ParamsFactory implements ProviderFactory{
     @Override public AttendanceApi get() {
         // This calls provideAttendanceApi on every get(). A null result is not allowed for this
         // non-nullable provider.
-        return ProviderChecker.checkNotNull(module.provideAttendanceApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAttendanceApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<AttendanceApi> create(AppModule2 module) {
+    public static Factory<AttendanceApi> create(AppModule2 module) {
         return new ParamsFactory(module);
     }
 }

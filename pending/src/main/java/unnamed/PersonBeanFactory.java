@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.welvilia.data.bean.PersonBean;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PersonBeanFactory implements ProviderFactory{
+public final class PersonBeanFactory implements Factory{
     private final DataModule module;
 
     public PersonBeanFactory(DataModule module){
@@ -13,10 +15,10 @@ public final class PersonBeanFactory implements ProviderFactory{
     @Override public PersonBean get() {
         // providePersonBean is called again on every get(). Its result must not be null, as the
         // check message states.
-        return ProviderChecker.checkNotNull(module.providePersonBean(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePersonBean(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<PersonBean> create( DataModule module) {
+    public static Factory<PersonBean> create( DataModule module) {
         return new PersonBeanFactory(module);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.welvilia.data.bean.PersonBean;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 public final class PersonHolderMembersInjector implements MembersInjector {
     private final Provider<PersonBean> personBeanProvider;

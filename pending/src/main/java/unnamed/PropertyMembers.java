@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class PropertyMembers implements ProviderFactory<PushSettingController> {
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+
+public final class PropertyMembers implements Factory<PushSettingController> {
   private final MembersInjector<PushSettingController> membersInjector;
 
   public PropertyMembers(MembersInjector<PushSettingController> membersInjector) {
@@ -10,16 +14,16 @@ public final class PropertyMembers implements ProviderFactory<PushSettingControl
 
   /**
    * Each call builds a new PushSettingController with the no-argument constructor. It then passes
-   * that controller and membersInjector to ContextProvider.injectMembers.
+   * that controller and membersInjector to MembersInjectors.injectMembers.
    */
   @Override
   public PushSettingController get() {
-    return ContextProvider.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new PushSettingController());
   }
 
-  public static ProviderFactory<PushSettingController> create(
+  public static Factory<PushSettingController> create(
       MembersInjector<PushSettingController> membersInjector) {
     return new PropertyMembers(membersInjector);
   }

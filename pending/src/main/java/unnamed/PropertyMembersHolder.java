@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets only pushService on PushSettingController. This matches the MembersInjector type that

@@ -3,6 +3,7 @@ package unnamed;
 import com.welvilia.assistant.view.settings.PushSettingActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 public final class PushSettingActivity_MembersInjector implements MembersInjector<PushSettingActivity> {
   private final Provider<ProgressDialogController> dialogHelperProvider;

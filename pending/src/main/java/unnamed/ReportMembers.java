@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets messageRepository on SimpleInjectedFragment, which is its only injected field.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RepositoryFactory implements ProviderFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RepositoryFactory implements Factory {
     private final AppModuleDependency module;
 
     public RepositoryFactory(AppModuleDependency module) {
@@ -12,10 +15,10 @@ public final class RepositoryFactory implements ProviderFactory {
     public PushSettingController get() {
         // Each get() calls providePushSettingController again. A null result is not allowed for
         // this non-nullable provider.
-        return ProviderChecker.checkNotNull(module.providePushSettingController(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePushSettingController(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<PushSettingController> create(AppModuleDependency module) {
+    public static Factory<PushSettingController> create(AppModuleDependency module) {
         return new RepositoryFactory(module);
     }
 }

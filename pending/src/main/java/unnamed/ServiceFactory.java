@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ServiceFactory implements ProviderFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ServiceFactory implements Factory {
     private final AppModule2 module;
 
     public ServiceFactory(AppModule2 module) {
@@ -12,10 +15,10 @@ public final class ServiceFactory implements ProviderFactory {
     public PropertyPhotoApi get() {
         // This calls providePropertyPhotoApi on every get(). A null result is not allowed for this
         // provider.
-        return ProviderChecker.checkNotNull(module.providePropertyPhotoApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePropertyPhotoApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<PropertyPhotoApi> create(AppModule2 module) {
+    public static Factory<PropertyPhotoApi> create(AppModule2 module) {
         return new ServiceFactory(module);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets surveyApi on AccountMembers. Every request method of AccountMembers depends on that field.

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SettingPresenter_Factory implements ProviderFactory<PushSettingPresenter> {
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+
+public final class SettingPresenter_Factory implements Factory<PushSettingPresenter> {
   private final MembersInjector<PushSettingPresenter> membersInjector;
 
   public SettingPresenter_Factory(MembersInjector<PushSettingPresenter> membersInjector) {  
@@ -10,10 +14,10 @@ public final class SettingPresenter_Factory implements ProviderFactory<PushSetti
 
   @Override 
   public PushSettingPresenter get() {  
-    return ContextProvider.injectMembers(membersInjector, new PushSettingPresenter());
+    return MembersInjectors.injectMembers(membersInjector, new PushSettingPresenter());
   }
 
-  public static ProviderFactory<PushSettingPresenter> create(MembersInjector<PushSettingPresenter> membersInjector) {  
+  public static Factory<PushSettingPresenter> create(MembersInjector<PushSettingPresenter> membersInjector) {  
     return new SettingPresenter_Factory(membersInjector);
   }
 }

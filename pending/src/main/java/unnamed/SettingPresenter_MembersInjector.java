@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 public final class SettingPresenter_MembersInjector implements MembersInjector<PushSettingPresenter> {
   private final Provider<PushSettingController> repoProvider;

@@ -3,6 +3,7 @@ package unnamed;
 import com.welvilia.assistant.view.signcheck.SignCheckActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 public final class SignCheckActivity_MembersInjector implements MembersInjector<SignCheckActivity> {
   private final Provider<ProgressDialogController> dialogHelperProvider;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SignCheckPresenter_Factory implements ProviderFactory<AttendanceCheckModel> {
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+
+public final class SignCheckPresenter_Factory implements Factory<AttendanceCheckModel> {
   private final MembersInjector<AttendanceCheckModel> membersInjector;
 
   public SignCheckPresenter_Factory(MembersInjector<AttendanceCheckModel> membersInjector) {  
@@ -10,10 +14,10 @@ public final class SignCheckPresenter_Factory implements ProviderFactory<Attenda
 
   @Override 
   public AttendanceCheckModel get() {  
-    return ContextProvider.injectMembers(membersInjector, new AttendanceCheckModel());
+    return MembersInjectors.injectMembers(membersInjector, new AttendanceCheckModel());
   }
 
-  public static ProviderFactory<AttendanceCheckModel> create(MembersInjector<AttendanceCheckModel> membersInjector) {  
+  public static Factory<AttendanceCheckModel> create(MembersInjector<AttendanceCheckModel> membersInjector) {  
     return new SignCheckPresenter_Factory(membersInjector);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 public final class SignCheckPresenter_MembersInjector implements MembersInjector<AttendanceCheckModel> {
   private final Provider<AttendancePresenter> repoProvider;

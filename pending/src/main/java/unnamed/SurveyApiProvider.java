@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SurveyApiProvider implements ProviderFactory {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SurveyApiProvider implements Factory {
     private final AppModule2 module;
 
     @Override
@@ -16,10 +19,10 @@ public final class SurveyApiProvider implements ProviderFactory {
     public SurveyApi provideSurveyApi() {
         // Throws with the given message if the module returns null, so callers never receive a
         // null SurveyApi.
-        return ProviderChecker.checkNotNull(module.provideSurveyApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSurveyApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<SurveyApi> create(AppModule2 module) {
+    public static Factory<SurveyApi> create(AppModule2 module) {
         return new SurveyApiProvider(module);
     }
 }

@@ -3,8 +3,9 @@ package unnamed;
 import com.welvilia.assistant.view.writefollow.WriteFollowActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class WriteFollowActivityMembersInjector implements bku<WriteFollowActivity> {
+public final class WriteFollowActivityMembersInjector implements MembersInjector<WriteFollowActivity> {
   private final Provider<ProgressDialogController> dialogHelperProvider;
 
   private final Provider<WriteFollowViewModel> viewModelProvider;
@@ -18,7 +19,7 @@ public final class WriteFollowActivityMembersInjector implements bku<WriteFollow
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static bku<WriteFollowActivity> create(
+  public static MembersInjector<WriteFollowActivity> create(
       Provider<ProgressDialogController> dialogHelperProvider,
       Provider<WriteFollowViewModel> viewModelProvider) {
     return new WriteFollowActivityMembersInjector(dialogHelperProvider, viewModelProvider);

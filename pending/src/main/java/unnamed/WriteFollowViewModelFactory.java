@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class WriteFollowViewModelFactory implements bkw<WriteFollowViewModel> {
-  private final bku<WriteFollowViewModel> membersInjector;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 
-  public WriteFollowViewModelFactory(bku<WriteFollowViewModel> membersInjector) {  
+public final class WriteFollowViewModelFactory implements Factory<WriteFollowViewModel> {
+  private final MembersInjector<WriteFollowViewModel> membersInjector;
+
+  public WriteFollowViewModelFactory(MembersInjector<WriteFollowViewModel> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
   public WriteFollowViewModel get() {  
-    return bkx.a(membersInjector, new WriteFollowViewModel());
+    return MembersInjectors.injectMembers(membersInjector, new WriteFollowViewModel());
   }
 
-  public static bkw<WriteFollowViewModel> create(
-      bku<WriteFollowViewModel> membersInjector) {
+  public static Factory<WriteFollowViewModel> create(
+      MembersInjector<WriteFollowViewModel> membersInjector) {
     return new WriteFollowViewModelFactory(membersInjector);
   }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class WriteFollowViewModelMembersInjector implements bku<WriteFollowViewModel> {
+public final class WriteFollowViewModelMembersInjector implements MembersInjector<WriteFollowViewModel> {
   private final Provider<ChatMembers> repositoryProvider;
 
   public WriteFollowViewModelMembersInjector(Provider<ChatMembers> repositoryProvider) {  
@@ -10,7 +11,7 @@ public final class WriteFollowViewModelMembersInjector implements bku<WriteFollo
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static bku<WriteFollowViewModel> create(Provider<ChatMembers> repositoryProvider) {
+  public static MembersInjector<WriteFollowViewModel> create(Provider<ChatMembers> repositoryProvider) {
     return new WriteFollowViewModelMembersInjector(repositoryProvider);
   }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import unnamed.ProgressDialogController;
 import unnamed.ViewDataBinding;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BaseActivity_MembersInjector<T extends ViewDataBinding, E extends BaseModelImpl>
     implements MembersInjector<BaseActivity<T, E>> {
