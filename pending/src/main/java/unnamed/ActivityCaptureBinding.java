@@ -11,16 +11,18 @@ import android.widget.TextView;
 
 import com.meldezo.borker.R;
 import com.meldezo.utils.zxing.view.ViewfinderView;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
-public class ActivityCaptureBinding extends an  {
+public class ActivityCaptureBinding extends ViewDataBinding  {
 
-    private static final an.b includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     static {
-        includedLayouts = new an.b(9);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         // Slot 0, the root, includes assistant_toolbar, whose binding goes to slot 1 of the
         // 9-entry array.
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
             new String[] {"assistant_toolbar"},
             new int[] {1},
             new int[] {R.layout.assistant_toolbar});
@@ -46,15 +48,15 @@ public class ActivityCaptureBinding extends an  {
     public final ViewfinderView viewfinderView;
 
     /**
-     * Starts with every bit set, and the constructor then resets it to 0x2 through i().
+     * Starts with every bit set, and the constructor then resets it to 0x2 through invalidateAll().
      */
     private long dirtyFlags = -1L;
 
-    public ActivityCaptureBinding(ad bindingComponent, View root) {
+    public ActivityCaptureBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 9, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds);
         this.toolbar = (AssistantToolbarBinding) bindings[1];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.btnRestartBind = (Button) bindings[8];
         this.flScan = (FrameLayout) bindings[2];
         this.imgScanResultHint = (ImageView) bindings[6];
@@ -64,37 +66,37 @@ public class ActivityCaptureBinding extends an  {
         this.previewView = (SurfaceView) bindings[3];
         this.tvScanResult = (TextView) bindings[7];
         this.viewfinderView = (ViewfinderView) bindings[4];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Marks this binding dirty and also invalidates the included toolbar.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        toolbar.i();
-        e();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes include the included toolbar's, not only this binding's flags.
-        if (toolbar.c()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((AssistantToolbarBinding) object, fieldId);
@@ -114,20 +116,20 @@ public class ActivityCaptureBinding extends an  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
 
-    public static ActivityCaptureBinding bind(View view, ad bindingComponent) {
+    public static ActivityCaptureBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted, and any other tag, including null,
         // throws.
         if (!"layout/activity_capture_0".equals(view.getTag())) {

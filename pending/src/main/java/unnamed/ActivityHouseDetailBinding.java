@@ -231,7 +231,7 @@ public class ActivityHouseDetailBinding extends android.databinding.ViewDataBind
                 updateRegistration(1, vmStatus);
 
                 // the survey layout is only shown for status 769
-                boolean surveyStatus = android.databinding.DynamicUtil.safeUnbox(vmStatus != null ? vmStatus.get() : null) == 769;
+                boolean surveyStatus = android.databinding.ViewDataBinding.safeUnbox(vmStatus != null ? vmStatus.get() : null) == 769;
                 if((dirtyFlags & 0x2aL) != 0) {
                     if(surveyStatus) {
                             dirtyFlags |= 0x80L;

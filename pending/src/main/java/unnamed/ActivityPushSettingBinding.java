@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the push setting layout. Five switches show the flags of a PushSettingBean, and a click on

@@ -5,6 +5,10 @@ import android.view.View;
 
 import com.welvilia.assistant.view.search.SearchActivity;
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the search screen. The three edit texts are two-way bound to a SearchBean. The search view
@@ -337,7 +341,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
                         tabStateGet = tabState.get();
                     }
                     // A null tabState or a null value unboxes to 0, so either one counts as tab 0.
-                    tabStateGetZero = DynamicUtil.safeUnbox(tabStateGet) == 0;
+                    tabStateGetZero = ViewDataBinding.safeUnbox(tabStateGet) == 0;
                 if((dirtyFlags & 0x404L) != 0) {
                     if(tabStateGetZero) {
                             // Bits above 0x400 only record which branch this pass took. They live
@@ -418,7 +422,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
 
 
                     // read viewModel.loadingState().get() == 217
-                    viewModelLoadingStateSearched = DynamicUtil.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.get() : null) == 217;
+                    viewModelLoadingStateSearched = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.get() : null) == 217;
                 if((dirtyFlags & 0x426L) != 0) {
                     if(viewModelLoadingStateSearched) {
                             dirtyFlags |= 0x4000L | 0x10000L;
@@ -435,7 +439,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
 
 
                     // read tabState.get()
-                    int tabStateValue = DynamicUtil.safeUnbox(tabState != null ? tabState.get() : tabStateGet);
+                    int tabStateValue = ViewDataBinding.safeUnbox(tabState != null ? tabState.get() : tabStateGet);
                     // When the loading state is not 217, the results are hidden only on tabs other
                     // than 0.
                     hideResults = (dirtyFlags & 0x2000L) != 0 && tabStateValue != 0;

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binds the select screen. Only the included toolbar is bound; the RecyclerView is exposed so the

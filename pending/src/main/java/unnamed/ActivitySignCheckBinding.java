@@ -14,13 +14,16 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
 
 /**
  * Binds AttendanceCheckModel fields to the sign-check views. Views with bound expressions sit in
  * slots 0 to 13, and the views listed in sViewsWithIds sit in slots 14 to 20.
  */
-public class ActivitySignCheckBinding extends an {
-    private static final an.b sIncludes;
+public class ActivitySignCheckBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Button btnSignIn;
     public final EditText etLocation;
@@ -45,9 +48,9 @@ public class ActivitySignCheckBinding extends an {
     public final TextView tvSignIn;
     private AttendanceCheckModel viewModel;
     // Writes the edited text back into the view model's remark field.
-    private ag etLocationandroidTextAttrChanged = new ag() {
+    private InverseBindingListener etLocationandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextViewBindings.getTextString(etLocation);
             AttendanceCheckModel model = viewModel;
             if (model != null) {
@@ -77,14 +80,14 @@ public class ActivitySignCheckBinding extends an {
         sViewsWithIds.put(R.id.btn_sign_in, 20);
     }
 
-    public ActivitySignCheckBinding(ad st, View root) {
-        // 8 is the number of observable field slots, 0 to 7, that a(int, Object, int) handles.
+    public ActivitySignCheckBinding(DataBindingComponent st, View root) {
+        // 8 is the number of observable field slots, 0 to 7, that onFieldChange(int, Object, int) handles.
         super(st, root, 8);
         // Slots read below run from 0 to 20, so this count must stay one above the highest slot.
-        final Object[] bindings = a(st, root, 21, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(st, root, 21, sIncludes, sViewsWithIds);
         this.btnSignIn = (Button) bindings[20];
         this.etLocation = (EditText) bindings[13];
-        // Tags are cleared on the root and on every view b() writes to. Views listed in
+        // Tags are cleared on the root and on every view executeBindings() writes to. Views listed in
         // sViewsWithIds are left as they are.
         this.etLocation.setTag(null);
         this.ivPhotoOne = (ImageView) bindings[18];
@@ -119,26 +122,26 @@ public class ActivitySignCheckBinding extends an {
         this.tvDate.setTag(null);
         this.tvSignIn = (TextView) bindings[5];
         this.tvSignIn.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * This assigns rather than ORs. 0x200 alone is enough because every mask tested in b()
+     * This assigns rather than ORs. 0x200 alone is enough because every mask tested in executeBindings()
      * includes it, so the next pass rereads every field and also re-attaches the text watcher.
      */
     public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 512L;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * True while any change is still waiting for b().
+     * True while any change is still waiting for executeBindings().
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -152,7 +155,7 @@ public class ActivitySignCheckBinding extends an {
      * AttendanceCheckModel throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (66 != variableId) {
             variableSet = false;
@@ -163,7 +166,7 @@ public class ActivitySignCheckBinding extends an {
     }
 
     /**
-     * Sets 0x100, which every field mask in b() also includes, so all fields are reread. 0x200 is
+     * Sets 0x100, which every field mask in executeBindings() also includes, so all fields are reread. 0x200 is
      * not set, so the text watcher stays as it is.
      */
     public void setViewModel(AttendanceCheckModel viewModel) {
@@ -172,16 +175,16 @@ public class ActivitySignCheckBinding extends an {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(66);
-        super.e();
+        super.requestRebind();
     }
 
     /**
-     * localFieldId is the slot n passed as a(n, field) in b(), and slot n sets bit 1 << n. For
+     * localFieldId is the slot n passed as updateRegistration(n, field) in executeBindings(), and slot n sets bit 1 << n. For
      * example, slot 4, the check type, sets 0x10. Go by the slot, not the handler name: slot 0
      * holds the check type hint.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelAddress((android.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -288,7 +291,7 @@ public class ActivitySignCheckBinding extends an {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A change that lands while this pass runs then sets a
         // fresh bit for the next pass instead of being wiped.
@@ -320,7 +323,7 @@ public class ActivitySignCheckBinding extends an {
                 if (model != null) {
                     checkTypeHintField = model.getCheckTypeHint();
                 }
-                a(0, checkTypeHintField);
+                updateRegistration(0, checkTypeHintField);
                 if (checkTypeHintField != null) {
                     checkTypeHint = checkTypeHintField.get();
                 }
@@ -332,7 +335,7 @@ public class ActivitySignCheckBinding extends an {
                 } else {
                     locDescField = null;
                 }
-                a(1, locDescField);
+                updateRegistration(1, locDescField);
                 if (locDescField != null) {
                     locDesc = locDescField.get();
                 } else {
@@ -348,7 +351,7 @@ public class ActivitySignCheckBinding extends an {
                 } else {
                     rangeHintField = null;
                 }
-                a(2, rangeHintField);
+                updateRegistration(2, rangeHintField);
                 if (rangeHintField != null) {
                     rangeHint = rangeHintField.get();
                 } else {
@@ -364,7 +367,7 @@ public class ActivitySignCheckBinding extends an {
                 } else {
                     remarkField = null;
                 }
-                a(3, remarkField);
+                updateRegistration(3, remarkField);
                 if (remarkField != null) {
                     remark = remarkField.get();
                 } else {
@@ -380,10 +383,10 @@ public class ActivitySignCheckBinding extends an {
                 } else {
                     checkTypeField = null;
                 }
-                a(4, checkTypeField);
+                updateRegistration(4, checkTypeField);
                 // The check type drives the layout. 101 shows the photo row and hides the check
                 // mode row, 102 alone enables tvSignIn, and 1033 selects the first toolbar title.
-                int checkType = af.a(checkTypeField != null ? checkTypeField.get() : null);
+                int checkType = ViewDataBinding.safeUnbox(checkTypeField != null ? checkTypeField.get() : null);
                 showCheckMode = checkType != 101;
                 isType1033 = checkType == 1033;
                 signInEnabled = checkType == 102;
@@ -437,7 +440,7 @@ public class ActivitySignCheckBinding extends an {
                 } else {
                     photoPathField = null;
                 }
-                a(5, photoPathField);
+                updateRegistration(5, photoPathField);
                 if (photoPathField != null) {
                     photoPath = photoPathField.get();
                 } else {
@@ -465,10 +468,10 @@ public class ActivitySignCheckBinding extends an {
                 } else {
                     photoRequiredField = null;
                 }
-                a(6, photoRequiredField);
+                updateRegistration(6, photoRequiredField);
                 // The banner and its divider share one visibility, which is GONE unless this value
                 // is true.
-                boolean photoRequired = af.a(photoRequiredField != null ? photoRequiredField.get() : null);
+                boolean photoRequired = ViewDataBinding.safeUnbox(photoRequiredField != null ? photoRequiredField.get() : null);
                 if ((0x340L & dirtyFlags) != 0L) {
                     if (photoRequired) {
                         dirtyFlags |= 0x80000L;
@@ -487,7 +490,7 @@ public class ActivitySignCheckBinding extends an {
                 } else {
                     locAddressField = null;
                 }
-                a(7, locAddressField);
+                updateRegistration(7, locAddressField);
                 if (locAddressField != null) {
                     locAddress = locAddressField.get();
                 } else {
@@ -565,7 +568,7 @@ public class ActivitySignCheckBinding extends an {
      * The root must carry this exact layout tag. A null or different tag throws before any binding
      * is built.
      */
-    public static ActivitySignCheckBinding bind(View view, ad bindingComponent) {
+    public static ActivitySignCheckBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_sign_check_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

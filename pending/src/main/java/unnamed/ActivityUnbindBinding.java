@@ -5,9 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
-public class ActivityUnbindBinding extends an {
-    private static final an.b sIncludes;
+public class ActivityUnbindBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final AssistantToolbarBinding includedAssistantToolbar;
     public final LinearLayout llContent;
@@ -17,8 +19,8 @@ public class ActivityUnbindBinding extends an {
     static {
         // One include sits at slot 1 inside the root at slot 0. The three slots also hold
         // llContent at slot 2.
-        sIncludes = new an.b(3);
-        sIncludes.a(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
                 new String[]
                         {"assistant_toolbar"},
                 new int[]
@@ -29,17 +31,17 @@ public class ActivityUnbindBinding extends an {
         sViewsWithIds.put(R.id.ll_content, 2);
     }
 
-    public ActivityUnbindBinding(ad st, View root) {
+    public ActivityUnbindBinding(DataBindingComponent st, View root) {
         // One field slot, for the included toolbar. It is handled as localFieldId 0 and marked
         // with bit 1.
         super(st, root, 1);
-        final Object[] bindings = a(st, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(st, root, 3, sIncludes, sViewsWithIds);
         this.includedAssistantToolbar = (AssistantToolbarBinding) bindings[1];
-        b(this.includedAssistantToolbar);
+        setContainedBinding(this.includedAssistantToolbar);
         this.llContent = (LinearLayout) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,20 +53,20 @@ public class ActivityUnbindBinding extends an {
             mDirtyFlags = 2L;
         }
         includedAssistantToolbar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     /**
      * Also reports pending changes in the included toolbar, which keeps its own flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (includedAssistantToolbar.c()) {
+        if (includedAssistantToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,14 +76,14 @@ public class ActivityUnbindBinding extends an {
      * Accepts any variable id without storing it.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeIncludedToolbar((AssistantToolbarBinding) object, fieldId);
@@ -104,16 +106,16 @@ public class ActivityUnbindBinding extends an {
      * is passed on.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        a(includedAssistantToolbar);
+        executeBindingsOn(includedAssistantToolbar);
     }
 
-    public static ActivityUnbindBinding bind(View view, ad bindingComponent) {
+    public static ActivityUnbindBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_unbind_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

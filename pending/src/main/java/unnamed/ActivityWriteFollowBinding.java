@@ -9,6 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds activity_write_follow. The view model's selectedType fills the follow-way label, and its
@@ -69,7 +73,7 @@ public class ActivityWriteFollowBinding extends ViewDataBinding {
         // 10 must equal the slot count given to includedLayouts.
         Object[] bindings = mapBindings(bindingComponent, view, 10, includedLayouts, viewsWithIds);
         this.toolbarBinding = (AssistantToolbarBinding) bindings[3];
-        b(toolbarBinding);
+        setContainedBinding(toolbarBinding);
         this.contentEdit = (EditText) bindings[2];
         this.contentEdit.setTag(null);
         this.llWriteFollowWay = (LinearLayout) bindings[4];
@@ -95,7 +99,7 @@ public class ActivityWriteFollowBinding extends ViewDataBinding {
             this.dirtyFlags = 0x10L;
         }
         this.toolbarBinding.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
@@ -134,7 +138,7 @@ public class ActivityWriteFollowBinding extends ViewDataBinding {
             this.dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(66);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -243,7 +247,7 @@ public class ActivityWriteFollowBinding extends ViewDataBinding {
 
             TextViewBindingAdapter.setText(this.tvFollowWay, viewModelTitleGet);
         }
-        a(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
 
     public static ActivityWriteFollowBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -10,6 +10,7 @@ import com.welvilia.data.bean.SurveyDetailBean;
 import com.meldezo.borker.R;
 
 import java.util.List;
+import android.databinding.DataBindingUtil;
 
 /**
  * Timeline of approval steps. Each row's connector lines are coloured by whether that step, or the
@@ -26,7 +27,7 @@ public class ApprovalAdapter extends BaseLoadMoreAdapter<SurveyDetailBean.WorkFo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemApprovalBinding binding = (ItemApprovalBinding) ae.a(LayoutInflater.from(parent.getContext()),
+        ItemApprovalBinding binding = (ItemApprovalBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_approval, parent, false);
         return new ApprovalViewHolder(binding);
     }
@@ -93,7 +94,7 @@ public class ApprovalAdapter extends BaseLoadMoreAdapter<SurveyDetailBean.WorkFo
         private ItemApprovalBinding binding;
 
         public ApprovalViewHolder(ItemApprovalBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

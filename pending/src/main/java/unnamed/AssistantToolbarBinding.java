@@ -3,6 +3,8 @@ package unnamed;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binds assistant_toolbar. It has no variables and no observed fields; it only exposes the toolbar
@@ -36,7 +38,7 @@ public class AssistantToolbarBinding extends ViewDataBinding {
             // the views.
             this.dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingUtil;
 
 public class BindingRecyclerAdapter<T, E extends ViewDataBinding,R> extends BaseItemBinder<T, BindingViewHolder<E>> {
 

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the cancel row: the title of cancelModel fills cancelText, and linesView is held but never

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a sheet header and list: the title both fills titleText and decides whether titleText is

@@ -8,6 +8,7 @@ import com.welvilia.data.bean.FollowContentBean;
 import com.meldezo.borker.R;
 
 import java.util.ArrayList;
+import android.databinding.DataBindingUtil;
 
 public class CommonLanguageAdapter extends BaseLoadMoreAdapter<FollowContentBean> {
 
@@ -22,14 +23,14 @@ public class CommonLanguageAdapter extends BaseLoadMoreAdapter<FollowContentBean
         private CommonLanguageItemBinding binding;
 
         public CommonLanguageViewHolder(CommonLanguageItemBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding=binding;
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CommonLanguageItemBinding binding = (CommonLanguageItemBinding) ae.a(LayoutInflater.from(parent.getContext()), R.layout.item_common_language, parent, false);
+        CommonLanguageItemBinding binding = (CommonLanguageItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_common_language, parent, false);
         return new CommonLanguageViewHolder(binding);
     }
 

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.welvilia.data.bean.FollowContentBean;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a follow-content row: contents, followType and category fill three texts, and a click on

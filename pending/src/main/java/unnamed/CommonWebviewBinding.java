@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binds common_webview: the root layout plus the webView, which is found by id. It has no
@@ -43,7 +45,7 @@ public class CommonWebviewBinding extends ViewDataBinding {
             // views.
             this.dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override

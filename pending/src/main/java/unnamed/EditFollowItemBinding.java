@@ -6,6 +6,8 @@ import android.widget.ScrollView;
 
 import com.welvilia.data.bean.FollowBody;
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binds a follow-edit form in a ScrollView; child views are looked up by id and no data is written

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.welvilia.assistant.view.widget.DrawableTextView;
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binds an edit-form row with four children found by id; it holds no variables.

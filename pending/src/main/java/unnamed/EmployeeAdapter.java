@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.databinding.DataBindingUtil;
 
 /**
  * 功能：房源人员信息
@@ -37,7 +38,7 @@ public class EmployeeAdapter extends BaseRecyclerAdapter<EmployeeItem, EmployeeA
     protected EmployeeViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
         context = parent.getContext();
         HouseEmployeeItemBinding binding = (HouseEmployeeItemBinding)
-                ae.a(LayoutInflater.from
+                DataBindingUtil.inflate(LayoutInflater.from
                         (parent.getContext()), R.layout.item_house_employee, parent, false);
         return new EmployeeViewHolder(binding);
     }
@@ -85,7 +86,7 @@ public class EmployeeAdapter extends BaseRecyclerAdapter<EmployeeItem, EmployeeA
         private HouseEmployeeItemBinding binding;
 
         EmployeeViewHolder(HouseEmployeeItemBinding itemView) {
-            super(itemView.d());
+            super(itemView.getRoot());
             this.binding = itemView;
         }
     }

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.welvilia.data.params.ApiStatus;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an error panel: the status code picks the icon and the retry visibility, the status
@@ -127,7 +130,7 @@ public class ErrorHandlerItemBinding extends ViewDataBinding  {
             statusMessage = null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            busyValue = DynamicUtil.safeUnbox(busy);
+            busyValue = ViewDataBinding.safeUnbox(busy);
             notBusy = !busyValue;
             if((dirtyFlags & 0x7L) != 0) {
                 if(notBusy) {
@@ -140,7 +143,7 @@ public class ErrorHandlerItemBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x6L) != 0) {
                 // messageText is shown exactly when not busy; titleText and hintText are shown
                 // when busy.
-                messageTextVisible = DynamicUtil.safeUnbox(Boolean.valueOf(notBusy));
+                messageTextVisible = ViewDataBinding.safeUnbox(Boolean.valueOf(notBusy));
             }
         }
         // the retry button is hidden for status code "8"

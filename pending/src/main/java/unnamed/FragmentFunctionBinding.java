@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binds fragment_function: the root, a swipe-refresh layout and a recycler view. Both are found by
@@ -48,7 +50,7 @@ public class FragmentFunctionBinding extends ViewDataBinding {
             // value.
             this.dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.welvilia.data.bean.SearchBean;
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds fragment_house_list. The static HouseListViewModel.stateCode picks which text views,
@@ -94,7 +97,7 @@ public class FragmentHouseListBinding extends ViewDataBinding {
             // 0x20 is part of masks 0x25, 0x21 and 0x32, so it forces every branch.
             this.dirtyFlags = 0x20L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -132,7 +135,7 @@ public class FragmentHouseListBinding extends ViewDataBinding {
             this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(51);
-        super.e();
+        super.requestRebind();
     }
 
     public void setPersonBean(com.welvilia.data.bean.PersonBean personBean) {
@@ -142,7 +145,7 @@ public class FragmentHouseListBinding extends ViewDataBinding {
             this.dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(34);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -247,8 +250,8 @@ public class FragmentHouseListBinding extends ViewDataBinding {
             }
 
 
-            // read DynamicUtil.safeUnbox(HouseListViewModel.stateCode.get())
-            viewModelCountValueInt0 = DynamicUtil.safeUnbox(viewModelCountValue);
+            // read ViewDataBinding.safeUnbox(HouseListViewModel.stateCode.get())
+            viewModelCountValueInt0 = ViewDataBinding.safeUnbox(viewModelCountValue);
 
             // The four equality tests depend only on stateCode (0x21), so a personBean-only change
             // skips them and leaves those views as they are.

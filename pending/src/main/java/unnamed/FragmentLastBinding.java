@@ -4,15 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binds the layout tagged "layout/fragment_last_0" to an EditHouseLastStepTitle and a
  * HouseResourceEditHelper. It also acts as the ClickHandler for the option rows, so every
  * ClickListener created here calls back into onItemClick with its own id.
  */
-public class FragmentLastBinding extends an implements ClickListener.ClickHandler {
+public class FragmentLastBinding extends ViewDataBinding implements ClickListener.ClickHandler {
 
-    private static final an.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 17 holds R.id.rv_last. It is the highest index, so the binding array passed at
      * construction has 18 entries (0..17).
@@ -67,9 +69,9 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
      * Each view is cast out of a fixed slot, so a slot number here must match the layout. For
      * example, slot 17 must be the RecyclerView registered under rv_last.
      */
-    public FragmentLastBinding(ad bindingComponent, View root) {
+    public FragmentLastBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 15);
-        final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.commission = ((com.welvilia.assistant.view.widget.EditFormView) bindings[12]);
         this.commission.setTag(null);
         this.buildHouseAge = ((com.welvilia.assistant.view.widget.EditFormView) bindings[2]);
@@ -100,14 +102,14 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
         this.park.setTag(null);
         this.parkArea = ((com.welvilia.assistant.view.widget.EditFormView) bindings[14]);
         this.parkArea.setTag(null);
-        // lastList gets no setTag(null) and nothing in b() writes to it. Its content has to be set
+        // lastList gets no setTag(null) and nothing in executeBindings() writes to it. Its content has to be set
         // up from outside this binding.
         this.lastList = ((android.support.v7.widget.RecyclerView) bindings[17]);
         this.scrollView = ((android.widget.ScrollView) bindings[0]);
         this.scrollView.setTag(null);
         this.taxType = ((com.welvilia.assistant.view.widget.EditFormView) bindings[9]);
         this.taxType.setTag(null);
-        a(root);
+        setRootTag(root);
         // The second argument is the id that onItemClick switches on. Ids 1..11 map to
         // onOptionClick(id - 1); for example, cost uses 8 and reaches onOptionClick(7).
         // inspectContent, management, originalPrice and parkArea get no listener.
@@ -122,25 +124,25 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
         this.parkClickListener = new ClickListener(this, 10);
         this.occupancyClickListener = new ClickListener(this, 3);
         this.inspectClickListener = new ClickListener(this, 11);
-        // This must come after every listener field is assigned, because the first pass in b()
+        // This must come after every listener field is assigned, because the first pass in executeBindings()
         // attaches those listeners.
         markAllDirty();
     }
 
     /**
      * This assigns 0x40000 instead of OR-ing it in, which drops any pending bits. That loses
-     * nothing, because every mask tested in b() includes 0x40000, so the next pass rereads every
+     * nothing, because every mask tested in executeBindings() includes 0x40000, so the next pass rereads every
      * title, hint and input.
      */
     public void markAllDirty() {
         synchronized(this) {
             mDirtyFlags = 0x40000L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -150,7 +152,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
     }
 
     @Override
-    public boolean a(int variableId,  Object variable)  {
+    public boolean setVariable(int variableId,  Object variable)  {
         boolean variableSet = true;
         if (23 == variableId) {
             setLastStepTitle((com.welvilia.data.bean.EditHouseLastStepTitle) variable);
@@ -168,7 +170,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
     }
 
     /**
-     * The field is written before the bit is set. Because b() reads this.lastStepTitle only after
+     * The field is written before the bit is set. Because executeBindings() reads this.lastStepTitle only after
      * it has taken the flags, a pass triggered by 0x8000 sees the new object.
      */
     public void setLastStepTitle( com.welvilia.data.bean.EditHouseLastStepTitle LastStepTitle) {
@@ -177,17 +179,17 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
             mDirtyFlags |= 0x8000L;
         }
         notifyPropertyChanged(23);
-        super.e();
+        super.requestRebind();
     }
     /**
-     * This only stores the value. It sets no dirty bit and sends no notification, and b() never
+     * This only stores the value. It sets no dirty bit and sends no notification, and executeBindings() never
      * reads resourceDetails, so calling it does not refresh any view.
      */
     public void setResourceDetails( com.welvilia.data.bean.HouseResourceDetails ResourceDetails) {
         this.resourceDetails = ResourceDetails;
     }
     /**
-     * 0x20000 lies outside the 0x4ffff mask in b(), so a new presenter alone rereads no field
+     * 0x20000 lies outside the 0x4ffff mask in executeBindings(), so a new presenter alone rereads no field
      * values. The presenter is read again at click time in onItemClick.
      */
     public void setPresenter( HouseResourceEditHelper Presenter) {
@@ -196,11 +198,11 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
             mDirtyFlags |= 0x20000L;
         }
         notifyPropertyChanged(66);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onCostChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -238,7 +240,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
     /**
      * Each onXChanged handler follows this shape. Only fieldId 0 marks its own single bit and
      * returns true; any other fieldId leaves the flags alone and returns false. The field object
-     * passed in is ignored, because b() reads the current value with get() during the next pass.
+     * passed in is ignored, because executeBindings() reads the current value with get() during the next pass.
      */
     private boolean onCostChanged(android.databinding.ObservableField<java.lang.String> CostInput, int fieldId) {
         if (fieldId == 0) {
@@ -377,7 +379,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are taken and cleared in one locked step. A change that arrives while
@@ -560,8 +562,8 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                     }
 
                     // This runs even when costInput is null. The slot number 0 matches case 0 in
-                    // a(int, Object, int), which routes to onCostChanged.
-                    a(0, costInput);
+                    // onFieldChange(int, Object, int), which routes to onCostChanged.
+                    updateRegistration(0, costInput);
 
 
                     // A null field or a null value leaves costInputget null, and a null is then
@@ -578,7 +580,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         furnitureInput = lastStepTitle.getFurniture();
                     }
 
-                    a(1, furnitureInput);
+                    updateRegistration(1, furnitureInput);
 
 
                     if (furnitureInput != null) {
@@ -593,7 +595,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         occupancyInput = lastStepTitle.getOccupancy();
                     }
 
-                    a(2, occupancyInput);
+                    updateRegistration(2, occupancyInput);
 
 
                     if (occupancyInput != null) {
@@ -608,7 +610,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         matchInputInput = lastStepTitle.getMatchInput();
                     }
 
-                    a(3, matchInputInput);
+                    updateRegistration(3, matchInputInput);
 
 
                     if (matchInputInput != null) {
@@ -623,7 +625,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         commissionInput = lastStepTitle.getCommission();
                     }
 
-                    a(4, commissionInput);
+                    updateRegistration(4, commissionInput);
 
 
                     if (commissionInput != null) {
@@ -638,7 +640,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         parkAreaInput = lastStepTitle.getParkArea();
                     }
 
-                    a(5, parkAreaInput);
+                    updateRegistration(5, parkAreaInput);
 
 
                     if (parkAreaInput != null) {
@@ -653,7 +655,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         InspectContent = lastStepTitle.getInspectContent();
                     }
 
-                    a(6, InspectContent);
+                    updateRegistration(6, InspectContent);
 
 
                     if (InspectContent != null) {
@@ -670,7 +672,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         CompleteYear = lastStepTitle.getCompleteYear();
                     }
 
-                    a(7, CompleteYear);
+                    updateRegistration(7, CompleteYear);
 
 
                     if (CompleteYear != null) {
@@ -685,7 +687,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         inspectInput = lastStepTitle.getInspect();
                     }
 
-                    a(8, inspectInput);
+                    updateRegistration(8, inspectInput);
 
 
                     if (inspectInput != null) {
@@ -700,7 +702,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         originalPrice = lastStepTitle.getOriginalPrice();
                     }
 
-                    a(9, originalPrice);
+                    updateRegistration(9, originalPrice);
 
 
                     if (originalPrice != null) {
@@ -715,7 +717,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         ownedTypeInput = lastStepTitle.getOwnedType();
                     }
 
-                    a(10, ownedTypeInput);
+                    updateRegistration(10, ownedTypeInput);
 
 
                     if (ownedTypeInput != null) {
@@ -730,7 +732,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         taxTypeInput = lastStepTitle.getTaxType();
                     }
 
-                    a(11, taxTypeInput);
+                    updateRegistration(11, taxTypeInput);
 
 
                     if (taxTypeInput != null) {
@@ -746,7 +748,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         management = lastStepTitle.getManagement();
                     }
 
-                    a(12, management);
+                    updateRegistration(12, management);
 
 
                     if (management != null) {
@@ -762,7 +764,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         parkInput = lastStepTitle.getPark();
                     }
 
-                    a(13, parkInput);
+                    updateRegistration(13, parkInput);
 
 
                     if (parkInput != null) {
@@ -778,7 +780,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
                         electricInput = lastStepTitle.getElectric();
                     }
 
-                    a(14, electricInput);
+                    updateRegistration(14, electricInput);
 
 
                     if (electricInput != null) {
@@ -1054,7 +1056,7 @@ public class FragmentLastBinding extends an implements ClickListener.ClickHandle
      * The view's tag must equal "layout/fragment_last_0". Any other tag, including null, throws a
      * RuntimeException that names the tag it found.
      */
-    public static FragmentLastBinding bind(View view, ad bindingComponent) {
+    public static FragmentLastBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_last_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

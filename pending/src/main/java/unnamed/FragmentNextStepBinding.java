@@ -4,13 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * Holds direct references to the 55 views of the next-step form plus the root. The layout has no
  * bound variables, so the only dirty state is the single invalidate bit.
  */
-public class FragmentNextStepBinding extends an {
-    private static final an.b sIncludes = null;
+public class FragmentNextStepBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is kept for the root layout and
      * never appears here, so the numbers run from 1 to 55.
@@ -134,11 +136,11 @@ public class FragmentNextStepBinding extends an {
     public final android.view.View vInputLoan;
     public final android.view.View viewRequestFocus;
 
-    public FragmentNextStepBinding(ad bindingComponent, View root) {
+    public FragmentNextStepBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 56 is the slot count: the highest index used, 55, plus one. Adding a view needs both a
         // new map entry and a larger count.
-        final Object[] bindings = a(bindingComponent, root, 56, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 56, sIncludes, sViewsWithIds);
         this.etInputCaseNumber = (android.widget.EditText) bindings[49];
         this.etInputDelegationCode = (android.widget.EditText) bindings[33];
         this.etInputLeasePrice = (android.widget.EditText) bindings[18];
@@ -198,7 +200,7 @@ public class FragmentNextStepBinding extends an {
         this.tvTagQuickSell = (com.welvilia.assistant.view.widget.DrawableTextView) bindings[53];
         this.vInputLoan = (android.view.View) bindings[45];
         this.viewRequestFocus = (android.view.View) bindings[1];
-        a(root);
+        setRootTag(root);
         // Construction ends by marking everything dirty, so the first pass covers all views.
         invalidateAll();
     }
@@ -209,11 +211,11 @@ public class FragmentNextStepBinding extends an {
                 // layout defines. The field holds all ones until this runs.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -223,20 +225,20 @@ public class FragmentNextStepBinding extends an {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -246,7 +248,7 @@ public class FragmentNextStepBinding extends an {
     }
 
     // the root view carries the tag of the layout it was inflated from
-    public static FragmentNextStepBinding bind(View view, ad bindingComponent) {
+    public static FragmentNextStepBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag does not throw a NullPointerException here. The literal's equals returns
         // false, so the RuntimeException is raised and its message ends in "null".
         if (!"layout/fragment_next_step_0".equals(view.getTag())) {

@@ -4,13 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binding for the unbind screen: toolbar, seek bar and content container, with no variables and a
  * single invalidate flag.
  */
-public class FragmentUnbindBinding extends an {
-    private static final an.b sIncludes = null;
+public class FragmentUnbindBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -26,10 +28,10 @@ public class FragmentUnbindBinding extends an {
     public final android.support.v7.widget.Toolbar toolbar;
     public final android.support.v7.widget.AppCompatSeekBar seekBar;
 
-    public FragmentUnbindBinding(ad bindingComponent, View root) {
+    public FragmentUnbindBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: the root at 0 and the three mapped ids at 1 to 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Field names differ from the ids: toolbar is read from im_toolbar and content from
@@ -37,7 +39,7 @@ public class FragmentUnbindBinding extends an {
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
         this.content = (android.widget.LinearLayout) bindings[3];
         this.seekBar = (android.support.v7.widget.AppCompatSeekBar) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,11 +47,11 @@ public class FragmentUnbindBinding extends an {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,20 +61,20 @@ public class FragmentUnbindBinding extends an {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -82,7 +84,7 @@ public class FragmentUnbindBinding extends an {
     }
 
     // the root view carries the tag of the layout it was inflated from
-    public static FragmentUnbindBinding bind(View view, ad bindingComponent) {
+    public static FragmentUnbindBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag fails this check as well, and the message then shows "null".
         if (!"layout/fragment_unbind_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -4,13 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binding for the user business screen. Its one variable, a PersonBean, drives only the avatar
  * image; every other view is a plain reference.
  */
-public class FragmentUserBussinessBinding extends an {
-    private static final an.b sIncludes = null;
+public class FragmentUserBussinessBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -80,10 +82,10 @@ public class FragmentUserBussinessBinding extends an {
     // variables
     private com.welvilia.data.bean.PersonBean mPerson;
 
-    public FragmentUserBussinessBinding(ad bindingComponent, View root) {
+    public FragmentUserBussinessBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 30 slots cover indexes 0 to 29.
-        final Object[] bindings = a(bindingComponent, root, 30, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds);
         this.appbar = (android.support.design.widget.AppBarLayout) bindings[3];
         this.btnCheck = (android.widget.Button) bindings[24];
         this.cpCallNum = (com.welvilia.assistant.view.widget.CircleProgress) bindings[20];
@@ -116,7 +118,7 @@ public class FragmentUserBussinessBinding extends an {
         this.tvTakeSee = (android.widget.TextView) bindings[16];
         this.tvUserName = (android.widget.TextView) bindings[7];
         this.tvUserPosition = (android.widget.TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -126,11 +128,11 @@ public class FragmentUserBussinessBinding extends an {
                 // URL bit 0x2.
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -140,7 +142,7 @@ public class FragmentUserBussinessBinding extends an {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 35 is the variable id for person. Any other id is reported as not set.
         if (35 == variableId) {
@@ -155,7 +157,7 @@ public class FragmentUserBussinessBinding extends an {
     public void setPerson(com.welvilia.data.bean.PersonBean Person) {
         // This runs before the field is assigned. Slot 0 is the same local field id handled in the
         // change switch below.
-        a(0, Person);
+        updateRegistration(0, Person);
         this.mPerson = Person;
         synchronized(this) {
             // ORs rather than replaces, so a pending invalidate-all or photo flag survives.
@@ -163,11 +165,11 @@ public class FragmentUserBussinessBinding extends an {
         }
         // 35 matches the id accepted in the variable setter above.
         notifyPropertyChanged(35);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePerson((com.welvilia.data.bean.PersonBean) object, fieldId);
@@ -193,7 +195,7 @@ public class FragmentUserBussinessBinding extends an {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -219,7 +221,7 @@ public class FragmentUserBussinessBinding extends an {
     }
 
     // the root view carries the tag of the layout it was inflated from
-    public static FragmentUserBussinessBinding bind(View view, ad bindingComponent) {
+    public static FragmentUserBussinessBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_user_bussiness_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

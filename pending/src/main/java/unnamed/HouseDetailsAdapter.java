@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import com.welvilia.data.bean.HouseDetailsBean;
 import com.meldezo.borker.R;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 
 /**
  * 功能：房源基础信息
@@ -23,7 +25,7 @@ public class HouseDetailsAdapter extends BaseRecyclerAdapter<HouseDetailsBean.Ho
     @Override
     protected HouseDetailsViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
         context = parent.getContext();
-        an binding = ae.a(LayoutInflater.from
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from
                 (parent.getContext()), R.layout.item_house_details, parent, false);
         return new HouseDetailsViewHolder(binding);
     }
@@ -40,10 +42,10 @@ public class HouseDetailsAdapter extends BaseRecyclerAdapter<HouseDetailsBean.Ho
 
     static class HouseDetailsViewHolder extends RecyclerView.ViewHolder {
 
-        private an binding;
+        private ViewDataBinding binding;
 
-        HouseDetailsViewHolder(an itemView) {
-            super(itemView.d());
+        HouseDetailsViewHolder(ViewDataBinding itemView) {
+            super(itemView.getRoot());
             this.binding = itemView;
         }
     }

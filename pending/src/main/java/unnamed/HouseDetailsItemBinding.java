@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.welvilia.data.bean.HouseDetailsBean;
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the house-details item. All data comes from one HouseDetails variable and no

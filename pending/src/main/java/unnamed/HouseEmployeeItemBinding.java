@@ -13,6 +13,9 @@ import com.welvilia.data.bean.HouseDetailsBean;
 import com.meldezo.borker.R;
 
 import java.util.List;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the house-employee item. It combines a HouseDetails variable with three

@@ -11,6 +11,7 @@ import com.welvilia.data.bean.HouseItem;
 import com.meldezo.borker.R;
 
 import java.util.List;
+import android.databinding.DataBindingUtil;
 
 public class HouseListAdapter extends BaseLoadMoreAdapter<HouseItem> {
     private final HouseListViewModel viewModel;

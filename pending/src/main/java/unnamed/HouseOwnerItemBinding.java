@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.welvilia.data.bean.ContactBean;
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ContactBean and a HouseDetailsViewModel to the owner item views. Bits 0x1 to 0x400 of
@@ -424,7 +427,7 @@ public class HouseOwnerItemBinding extends ViewDataBinding {
                                 viewModelBusinessCallAllowedGet = viewModelBusinessCallAllowed1.get();
                             }
                             // read safeUnbox(viewModel.businessCallAllowed.get())
-                            viewModelBusinessCallAllowedBoxingGetViewModelBusinessCallAllowedGet = DynamicUtil.safeUnbox(
+                            viewModelBusinessCallAllowedBoxingGetViewModelBusinessCallAllowedGet = ViewDataBinding.safeUnbox(
                                 viewModelBusinessCallAllowedGet);
                         if((dirtyFlags & 0x409L) != 0) {
                             if(viewModelBusinessCallAllowedBoxingGetViewModelBusinessCallAllowedGet) {
@@ -462,7 +465,7 @@ public class HouseOwnerItemBinding extends ViewDataBinding {
                                 viewModelCallbackAllowedGet = viewModelCallbackAllowed.get();
                             }
                             // read safeUnbox(viewModel.callbackAllowed.get())
-                            viewModelCallbackAllowedBoxingGetViewModelCallbackAllowedGet = DynamicUtil.safeUnbox(
+                            viewModelCallbackAllowedBoxingGetViewModelCallbackAllowedGet = ViewDataBinding.safeUnbox(
                                 viewModelCallbackAllowedGet);
                         if((dirtyFlags & 0x60eL) != 0) {
                             if(viewModelCallbackAllowedBoxingGetViewModelCallbackAllowedGet) {

@@ -4,12 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binding for one approval row: node icon, connector lines and text views, with no variables.
  */
-public class ItemApprovalBinding extends an {
-    private static final an.b sIncludes = null;
+public class ItemApprovalBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -37,10 +39,10 @@ public class ItemApprovalBinding extends an {
     public final android.widget.TextView tvApprovalStatus;
     public final android.widget.TextView tvApprovalTime;
 
-    public ItemApprovalBinding(ad bindingComponent, View root) {
+    public ItemApprovalBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 10 slots: the root at 0 plus indexes 1 to 9.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.approvalNodeIcon = (android.widget.ImageView) bindings[2];
         this.lineAbove = (android.view.View) bindings[1];
         this.lineBelow = (android.view.View) bindings[3];
@@ -53,7 +55,7 @@ public class ItemApprovalBinding extends an {
         this.tvApprovalPerson = (com.welvilia.assistant.view.widget.DrawableTextView) bindings[7];
         this.tvApprovalStatus = (android.widget.TextView) bindings[5];
         this.tvApprovalTime = (android.widget.TextView) bindings[9];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,11 +64,11 @@ public class ItemApprovalBinding extends an {
                 // 0x1 is the only flag, so assigning it and ORing it give the same result.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,20 +78,20 @@ public class ItemApprovalBinding extends an {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -101,7 +103,7 @@ public class ItemApprovalBinding extends an {
     }
 
     // the root view carries the tag of the layout it was inflated from
-    public static ItemApprovalBinding bind(View view, ad bindingComponent) {
+    public static ItemApprovalBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_approval_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -4,12 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one relation row that shows a RelationTypeBean's title and value.
  */
-public class ItemApprovalRelationBinding extends an {
-    private static final an.b sIncludes = null;
+public class ItemApprovalRelationBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -25,9 +28,9 @@ public class ItemApprovalRelationBinding extends an {
     // variables
     private com.welvilia.data.bean.approval.RelationTypeBean mRelationType;
 
-    public ItemApprovalRelationBinding(ad bindingComponent, View root) {
+    public ItemApprovalRelationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.imageView = (android.widget.ImageView) bindings[3];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -35,7 +38,7 @@ public class ItemApprovalRelationBinding extends an {
         this.valueText.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -44,11 +47,11 @@ public class ItemApprovalRelationBinding extends an {
                 // 0x2 is the invalidate-all bit; 0x1 marks relationType.
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +61,7 @@ public class ItemApprovalRelationBinding extends an {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 29 is the variable id for relationType; other ids return false.
         if (29 == variableId) {
@@ -78,18 +81,18 @@ public class ItemApprovalRelationBinding extends an {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(29);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,13 +113,13 @@ public class ItemApprovalRelationBinding extends an {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            aq.a(this.valueText, relationTypeValue);
-            aq.a(this.titleText, relationTypeTitle);
+            TextViewBindingAdapter.setText(this.valueText, relationTypeValue);
+            TextViewBindingAdapter.setText(this.titleText, relationTypeTitle);
         }
     }
 
     // the root view carries the tag of the layout it was inflated from
-    public static ItemApprovalRelationBinding bind(View view, ad bindingComponent) {
+    public static ItemApprovalRelationBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_approval_relation_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

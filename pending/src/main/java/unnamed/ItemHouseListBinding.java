@@ -10,15 +10,17 @@ import android.widget.TextView;
 import com.welvilia.assistant.view.widget.AsyncImageView;
 import com.welvilia.data.bean.HouseItem;
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binds one house list row to a HouseItem and the status field of a HouseListViewModel. Bits 0x1
  * to 0x8 of dirtyFlags record what changed. Higher bits are set while binding runs, and only 0x10
  * and 0x10000 are read back.
  */
-public class ItemHouseListBinding extends DataBindingBase {
+public class ItemHouseListBinding extends ViewDataBinding {
 
-    private static final DataBindingBase.IncludedLayouts includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

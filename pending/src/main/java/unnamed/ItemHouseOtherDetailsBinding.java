@@ -10,9 +10,12 @@ import com.welvilia.data.bean.HouseDetailsBean;
 import com.meldezo.borker.R;
 
 import java.util.List;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
-public class ItemHouseOtherDetailsBinding extends an {
-  private static final an.b sIncludes = null;
+public class ItemHouseOtherDetailsBinding extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Maps view ids to slots in the bindings array. The slots run from 33 to 74, which is why the
    * constructor asks for 75 entries.
@@ -144,11 +147,11 @@ public class ItemHouseOtherDetailsBinding extends an {
   // 0x1: viewModel.labelTrustNo, 0x2: houseDetails, 0x4: viewModel, 0x8: full rebind
   private long mDirtyFlags = -1L;
 
-  public ItemHouseOtherDetailsBinding(ad bindingComponent, View root) {
+  public ItemHouseOtherDetailsBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    // Slots 0 to 32 are not in sViewsWithIds. These are the root and the views b() writes to, and
+    // Slots 0 to 32 are not in sViewsWithIds. These are the root and the views executeBindings() writes to, and
     // each one has its tag cleared after lookup.
-    final Object[] bindings = a(bindingComponent, root, 75, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 75, sIncludes, sViewsWithIds);
     this.btnControlHouseInfoView = (android.widget.Button) bindings[74];
     this.ctHouseInfo = (android.support.constraint.ConstraintLayout) bindings[33];
     this.ctHouseOtherThing = (android.support.constraint.ConstraintLayout) bindings[48];
@@ -257,25 +260,25 @@ public class ItemHouseOtherDetailsBinding extends an {
     this.tvSourceChannel.setTag(null);
     this.textView38 = (android.widget.TextView) bindings[38];
     this.textView35 = (android.widget.TextView) bindings[35];
-    a(root);
-    i();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         // This assigns instead of ORing, so pending bits are replaced by 0x8. Because 0x8 is in
-        // both masks 0xa and 0xd, the next b() still rewrites every bound view.
+        // both masks 0xa and 0xd, the next executeBindings() still rewrites every bound view.
         mDirtyFlags = 0x8L;
     }
-    e();
+    requestRebind();
   }
 
   /**
    * Reports pending work while any dirty bit is set. Starting from -1L, it stays true until the
-   * first b() clears the flags.
+   * first executeBindings() clears the flags.
    */
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -285,7 +288,7 @@ public class ItemHouseOtherDetailsBinding extends an {
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (20 == variableId) {
       setHouseDetails((HouseDetailsBean.HouseDetails) variable);
@@ -309,7 +312,7 @@ public class ItemHouseOtherDetailsBinding extends an {
         mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(20);
-    super.e();
+    super.requestRebind();
   }
   /**
    * Same order as setHouseDetails: store first, then mark 0x4, then notify with id 66.
@@ -320,11 +323,11 @@ public class ItemHouseOtherDetailsBinding extends an {
         mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(66);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelField((ObservableField<String>) object, fieldId);
@@ -344,7 +347,7 @@ public class ItemHouseOtherDetailsBinding extends an {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so a setter that runs during this pass sets fresh bits
     // and gets a later pass instead of being lost.
@@ -392,7 +395,7 @@ public class ItemHouseOtherDetailsBinding extends an {
     HouseDetailsViewModel viewModel = this.viewModel;
 
     // Mask 0xa is houseDetails (0x2) plus full rebind (0x8), so this block runs after
-    // setHouseDetails or i(). A viewModel-only change (0x4) skips it and leaves every house field
+    // setHouseDetails or invalidateAll(). A viewModel-only change (0x4) skips it and leaves every house field
     // view as it was.
     if ((dirtyFlags & 0xaL) != 0) {
         long houseDetailsDelegateTime = 0;
@@ -503,7 +506,7 @@ public class ItemHouseOtherDetailsBinding extends an {
     // change (0x2 & 0xd == 0) does not rewrite tvLoanInfo.
     if ((dirtyFlags & 0xdL) != 0) {
         ObservableField<String> viewModelLabelTrustNo = viewModel != null ? viewModel.labelTrustNo : null;
-        a(0, viewModelLabelTrustNo);
+        updateRegistration(0, viewModelLabelTrustNo);
         if (viewModelLabelTrustNo != null) {
           viewModelLabelTrustNoGet = viewModelLabelTrustNo.get();
         }
@@ -553,44 +556,44 @@ public class ItemHouseOtherDetailsBinding extends an {
         // Arrow visibility and all house texts are applied together, only when houseDetails or a
         // full rebind is pending.
         this.imageView31.setVisibility(busDataVisibility);
-        aq.a(this.tvSellUnitPrice, sellUnitPriceText);
-        aq.a(this.tvSellBasePrice, sellBasePriceText);
-        aq.a(this.tvRentUnitPrice, rentUnitPriceText);
-        aq.a(this.tvRentBasePrice, rentBasePriceText);
-        aq.a(this.tvCompleteYear, completeYearText);
-        aq.a(this.tvOwnedType, houseDetailsOwnedType);
-        aq.a(this.tvTaxType, houseDetailsTaxType);
-        aq.a(this.tvOriginalPrice, originalPriceText);
-        aq.a(this.tvManagementFee, managementFeeText);
-        aq.a(this.tvElectric, houseDetailsElectric);
-        aq.a(this.tvArea, parkSpaceText);
-        aq.a(this.tvInspectType, houseDetailsInspectType);
-        aq.a(this.tvOccupancyType, houseDetailsOccupancyType);
-        aq.a(this.tvPeitao, houseDetailsPeitao);
-        aq.a(this.tvFurniture, houseDetailsFurniture);
-        aq.a(this.tvCommissionType, houseDetailsCommissionType);
-        aq.a(this.tvPayType, houseDetailsPayType);
-        aq.a(this.tvRemark, houseDetailsRemark);
-        aq.a(this.tvHandOverDate, handOverDateText);
-        aq.a(this.tvDelegateNo, houseDetailsDelegateNo);
-        aq.a(this.tvSellPurpose, houseDetailsSellPurpose);
-        aq.a(this.tvRecordNo, houseDetailsRecordNo);
-        aq.a(this.tvLoanAmount, loanAmountText);
-        aq.a(this.tvFamilyIncome, houseDetailsFamilyIncome);
-        aq.a(this.tvDirection, houseDetailsDirection);
-        aq.a(this.tvDecoration, houseDetailsDecoration);
-        aq.a(this.tvPropertyType, houseDetailsPropertyType);
-        aq.a(this.tvDelegateTime, delegateTimeText);
-        aq.a(this.tvDelegateType, houseDetailsDelegateType);
-        aq.a(this.tvSourceChannel, sourceChannelText);
+        TextViewBindingAdapter.setText(this.tvSellUnitPrice, sellUnitPriceText);
+        TextViewBindingAdapter.setText(this.tvSellBasePrice, sellBasePriceText);
+        TextViewBindingAdapter.setText(this.tvRentUnitPrice, rentUnitPriceText);
+        TextViewBindingAdapter.setText(this.tvRentBasePrice, rentBasePriceText);
+        TextViewBindingAdapter.setText(this.tvCompleteYear, completeYearText);
+        TextViewBindingAdapter.setText(this.tvOwnedType, houseDetailsOwnedType);
+        TextViewBindingAdapter.setText(this.tvTaxType, houseDetailsTaxType);
+        TextViewBindingAdapter.setText(this.tvOriginalPrice, originalPriceText);
+        TextViewBindingAdapter.setText(this.tvManagementFee, managementFeeText);
+        TextViewBindingAdapter.setText(this.tvElectric, houseDetailsElectric);
+        TextViewBindingAdapter.setText(this.tvArea, parkSpaceText);
+        TextViewBindingAdapter.setText(this.tvInspectType, houseDetailsInspectType);
+        TextViewBindingAdapter.setText(this.tvOccupancyType, houseDetailsOccupancyType);
+        TextViewBindingAdapter.setText(this.tvPeitao, houseDetailsPeitao);
+        TextViewBindingAdapter.setText(this.tvFurniture, houseDetailsFurniture);
+        TextViewBindingAdapter.setText(this.tvCommissionType, houseDetailsCommissionType);
+        TextViewBindingAdapter.setText(this.tvPayType, houseDetailsPayType);
+        TextViewBindingAdapter.setText(this.tvRemark, houseDetailsRemark);
+        TextViewBindingAdapter.setText(this.tvHandOverDate, handOverDateText);
+        TextViewBindingAdapter.setText(this.tvDelegateNo, houseDetailsDelegateNo);
+        TextViewBindingAdapter.setText(this.tvSellPurpose, houseDetailsSellPurpose);
+        TextViewBindingAdapter.setText(this.tvRecordNo, houseDetailsRecordNo);
+        TextViewBindingAdapter.setText(this.tvLoanAmount, loanAmountText);
+        TextViewBindingAdapter.setText(this.tvFamilyIncome, houseDetailsFamilyIncome);
+        TextViewBindingAdapter.setText(this.tvDirection, houseDetailsDirection);
+        TextViewBindingAdapter.setText(this.tvDecoration, houseDetailsDecoration);
+        TextViewBindingAdapter.setText(this.tvPropertyType, houseDetailsPropertyType);
+        TextViewBindingAdapter.setText(this.tvDelegateTime, delegateTimeText);
+        TextViewBindingAdapter.setText(this.tvDelegateType, houseDetailsDelegateType);
+        TextViewBindingAdapter.setText(this.tvSourceChannel, sourceChannelText);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         // A null viewModel or a null labelTrustNo field leaves the text as null.
-        aq.a(this.tvLoanInfo, viewModelLabelTrustNoGet);
+        TextViewBindingAdapter.setText(this.tvLoanInfo, viewModelLabelTrustNoGet);
     }
   }
 
-  public static ItemHouseOtherDetailsBinding bind(View view, ad bindingComponent) {
+  public static ItemHouseOtherDetailsBinding bind(View view, DataBindingComponent bindingComponent) {
     // The root must carry exactly this tag string. Otherwise a RuntimeException naming the actual
     // tag is thrown, and no binding is created.
     if (!"layout/item_house_other_details_0".equals(view.getTag())) {

@@ -15,18 +15,21 @@ import com.welvilia.data.bean.HouseDetailsBean;
 import com.meldezo.borker.R;
 
 import java.util.List;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * @description 房源详情
  */
-public class ItemShopHouseDetailsBinding extends an {
+public class ItemShopHouseDetailsBinding extends ViewDataBinding {
 
     /**
      * Binds a HouseDetails bean and a HouseDetailsViewModel into the shop house details layout.
-     * Each view is looked up once in the constructor. b() then writes only the groups of views
+     * Each view is looked up once in the constructor. executeBindings() then writes only the groups of views
      * whose dirty bits are set.
      */
-    private static final an.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -171,12 +174,12 @@ public class ItemShopHouseDetailsBinding extends an {
     /**
      * Casts each slot of the bindings array to its view type. The slot numbers for id-only views
      * must match sViewsWithIds. Views driven by an expression have their tags cleared. The
-     * constructor ends with i(), so the first b() pass sees the invalidate-all bit.
+     * constructor ends with invalidateAll(), so the first executeBindings() pass sees the invalidate-all bit.
      */
-    public ItemShopHouseDetailsBinding(ad bindingComponent, View root) {
+    public ItemShopHouseDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 81 is the slot count: one past the highest slot, 80, used below.
-        final Object[] bindings = a(bindingComponent, root, 81, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 81, sIncludes, sViewsWithIds);
         this.btnControlHouseInfoView = (Button) bindings[80];
         this.ctHouseInfo = (ConstraintLayout) bindings[36];
         this.ctHouseOtherThing = (ConstraintLayout) bindings[54];
@@ -294,30 +297,30 @@ public class ItemShopHouseDetailsBinding extends an {
         this.delegateTimeText.setTag(null);
         this.tvSourceChannelTitle = (TextView) bindings[42];
         this.tvTypeTitle = (TextView) bindings[39];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Overwrites the flags with the invalidate-all bit alone, 0x8. Both the 0xa and 0xd masks in
-     * b() include this bit, so the next pass rewrites every bound view.
+     * executeBindings() include this bit, so the next pass rewrites every bound view.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 20:
                 setHouseDetails((com.welvilia.data.bean.HouseDetailsBean.HouseDetails) variable);
@@ -339,12 +342,12 @@ public class ItemShopHouseDetailsBinding extends an {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(20);
-        super.e();
+        super.requestRebind();
     }
 
     /**
-     * Marks bit 0x4. In b(), the 0xd mask then re-reads viewModel.title and passes it again to
-     * a(0, ...), so replacing the view model also replaces the observed title field.
+     * Marks bit 0x4. In executeBindings(), the 0xd mask then re-reads viewModel.title and passes it again to
+     * updateRegistration(0, ...), so replacing the view model also replaces the observed title field.
      */
     public void setViewModel(HouseDetailsViewModel viewModel) {
         this.viewModel = viewModel;
@@ -352,11 +355,11 @@ public class ItemShopHouseDetailsBinding extends an {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(66);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onViewModelTitleChanged((ObservableField<java.lang.String>) object, fieldId);
@@ -379,7 +382,7 @@ public class ItemShopHouseDetailsBinding extends an {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and clear happen under the lock, so a setter running during this pass sets
         // fresh bits for the next pass instead of having them lost.
@@ -600,7 +603,7 @@ public class ItemShopHouseDetailsBinding extends an {
             }
             // Runs whenever the 0xd mask matches, even when the field is null, so slot 0 is handed
             // the current title observable or null.
-            a(0, viewModelTitleField);
+            updateRegistration(0, viewModelTitleField);
             if (viewModelTitleField != null) {
                 viewModelTitle = viewModelTitleField.get();
             }
@@ -649,47 +652,47 @@ public class ItemShopHouseDetailsBinding extends an {
         // them untouched.
         if ((dirtyFlags & 0xaL) != 0) {
             this.busDataIcon.setVisibility(busDataVisibility);
-            aq.a(this.buyTimeText, buyTimeStr);
-            aq.a(this.sourceChannelText, sourceChannel);
-            aq.a(this.sellUnitPriceText, sellUnitPriceStr);
-            aq.a(this.sellPriceText, sellPriceStr);
-            aq.a(this.rentUnitPriceText, rentUnitPriceStr);
-            aq.a(this.rentBasePriceText, rentBasePriceStr);
-            aq.a(this.completeYearText, completeYearStr);
-            aq.a(this.ownedTypeText, ownedType);
-            aq.a(this.taxTypeText, taxType);
-            aq.a(this.originalPriceText, originalPriceStr);
-            aq.a(this.managementFeeText, managementFeeStr);
-            aq.a(this.parkSpaceText, parkSpaceStr);
-            aq.a(this.inspectTypeText, inspectType);
-            aq.a(this.occupancyTypeText, occupancyType);
-            aq.a(this.peitaoText, peitao);
-            aq.a(this.furnitureText, furniture);
-            aq.a(this.commissionTypeText, commissionType);
-            aq.a(this.payTypeText, payType);
-            aq.a(this.remarkText, remark);
-            aq.a(this.handOverDateText, handOverDateStr);
-            aq.a(this.delegateNoText, delegateNo);
-            aq.a(this.sellPurposeText, sellPurpose);
-            aq.a(this.recordNoText, recordNo);
-            aq.a(this.loanAmountText, loanAmountStr);
-            aq.a(this.familyIncomeText, familyIncome);
-            aq.a(this.decorationText, decoration);
-            aq.a(this.usage1Text, usage1Str);
-            aq.a(this.electricText, electric);
-            aq.a(this.internalSquareText, internalSquareStr);
-            aq.a(this.usage2Text, usage2Str);
-            aq.a(this.usageText, usage);
-            aq.a(this.delegateTypeText, delegateType);
-            aq.a(this.delegateTimeText, delegateTimeStr);
+            TextViewBindingAdapter.setText(this.buyTimeText, buyTimeStr);
+            TextViewBindingAdapter.setText(this.sourceChannelText, sourceChannel);
+            TextViewBindingAdapter.setText(this.sellUnitPriceText, sellUnitPriceStr);
+            TextViewBindingAdapter.setText(this.sellPriceText, sellPriceStr);
+            TextViewBindingAdapter.setText(this.rentUnitPriceText, rentUnitPriceStr);
+            TextViewBindingAdapter.setText(this.rentBasePriceText, rentBasePriceStr);
+            TextViewBindingAdapter.setText(this.completeYearText, completeYearStr);
+            TextViewBindingAdapter.setText(this.ownedTypeText, ownedType);
+            TextViewBindingAdapter.setText(this.taxTypeText, taxType);
+            TextViewBindingAdapter.setText(this.originalPriceText, originalPriceStr);
+            TextViewBindingAdapter.setText(this.managementFeeText, managementFeeStr);
+            TextViewBindingAdapter.setText(this.parkSpaceText, parkSpaceStr);
+            TextViewBindingAdapter.setText(this.inspectTypeText, inspectType);
+            TextViewBindingAdapter.setText(this.occupancyTypeText, occupancyType);
+            TextViewBindingAdapter.setText(this.peitaoText, peitao);
+            TextViewBindingAdapter.setText(this.furnitureText, furniture);
+            TextViewBindingAdapter.setText(this.commissionTypeText, commissionType);
+            TextViewBindingAdapter.setText(this.payTypeText, payType);
+            TextViewBindingAdapter.setText(this.remarkText, remark);
+            TextViewBindingAdapter.setText(this.handOverDateText, handOverDateStr);
+            TextViewBindingAdapter.setText(this.delegateNoText, delegateNo);
+            TextViewBindingAdapter.setText(this.sellPurposeText, sellPurpose);
+            TextViewBindingAdapter.setText(this.recordNoText, recordNo);
+            TextViewBindingAdapter.setText(this.loanAmountText, loanAmountStr);
+            TextViewBindingAdapter.setText(this.familyIncomeText, familyIncome);
+            TextViewBindingAdapter.setText(this.decorationText, decoration);
+            TextViewBindingAdapter.setText(this.usage1Text, usage1Str);
+            TextViewBindingAdapter.setText(this.electricText, electric);
+            TextViewBindingAdapter.setText(this.internalSquareText, internalSquareStr);
+            TextViewBindingAdapter.setText(this.usage2Text, usage2Str);
+            TextViewBindingAdapter.setText(this.usageText, usage);
+            TextViewBindingAdapter.setText(this.delegateTypeText, delegateType);
+            TextViewBindingAdapter.setText(this.delegateTimeText, delegateTimeStr);
         }
         // The district text comes from the view model title, not from the bean.
         if ((dirtyFlags & 0xdL) != 0) {
-            aq.a(this.districtText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.districtText, viewModelTitle);
         }
     }
 
-    public static ItemShopHouseDetailsBinding bind(View view, ad bindingComponent) {
+    public static ItemShopHouseDetailsBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws, and the message includes the tag found.
         if (!"layout/item_shop_house_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,17 +8,19 @@ import android.widget.LinearLayout;
 import com.welvilia.assistant.view.widget.AsyncImageView;
 import com.welvilia.assistant.view.widget.DrawableTextView;
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * @description 外业图片列表的Item
  */
-public class ItemSurveyImageBinding extends an {
+public class ItemSurveyImageBinding extends ViewDataBinding {
 
     /**
      * Binding for the survey image item. It only holds view references: there are no variables,
-     * and b() writes nothing to the views.
+     * and executeBindings() writes nothing to the views.
      */
-    private static final an.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,49 +37,49 @@ public class ItemSurveyImageBinding extends an {
 
     private long mDirtyFlags = -1L;
 
-    public ItemSurveyImageBinding(ad bindingComponent, View root) {
+    public ItemSurveyImageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slots 1 to 3 are the id-only views. The array size of 4 also covers slot 0, the root
         // layout.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.ivItemDelete = (ImageView) bindings[2];
         this.ivItemImage = (AsyncImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvItemType = (DrawableTextView) bindings[3];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets bit 0x1 so c() reports pending work until the next b() clears it.
+     * Sets bit 0x1 so hasPendingBindings() reports pending work until the next executeBindings() clears it.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -85,7 +87,7 @@ public class ItemSurveyImageBinding extends an {
         }
     }
 
-    public static ItemSurveyImageBinding bind(View view, ad bindingComponent) {
+    public static ItemSurveyImageBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws with the tag found in the message.
         if (!"layout/item_survey_image_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,17 +8,19 @@ import android.widget.TextView;
 import com.welvilia.assistant.view.widget.AsyncImageView;
 import com.welvilia.assistant.view.widget.DrawableTextView;
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
 /**
  * @description 外业列表页自定义item
  */
-public class ItemSurveyListBinding extends an {
+public class ItemSurveyListBinding extends ViewDataBinding {
 
     /**
      * Binding for the survey list item. It only exposes view references: there are no variables,
-     * and b() never writes to the views.
+     * and executeBindings() never writes to the views.
      */
-    private static final an.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -41,11 +43,11 @@ public class ItemSurveyListBinding extends an {
 
     private long mDirtyFlags = -1L;
 
-    public ItemSurveyListBinding(ad bindingComponent, View root) {
+    public ItemSurveyListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slots 1 to 6 are the id-only views. The array size of 7 also covers slot 0, the root
         // layout, whose tag is cleared below.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.ivSurveyItem = (AsyncImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -55,39 +57,39 @@ public class ItemSurveyListBinding extends an {
         this.tvSurveyName = (TextView) bindings[4];
         this.tvSurveyStatus = (TextView) bindings[6];
 
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets bit 0x1 so c() reports pending work until the next b() clears it.
+     * Sets bit 0x1 so hasPendingBindings() reports pending work until the next executeBindings() clears it.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -95,7 +97,7 @@ public class ItemSurveyListBinding extends an {
         }
     }
 
-    public static ItemSurveyListBinding bind(View view, ad bindingComponent) {
+    public static ItemSurveyListBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws with the tag found in the message.
         if (!"layout/item_survey_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

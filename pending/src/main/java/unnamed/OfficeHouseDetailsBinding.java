@@ -14,6 +14,9 @@ import com.welvilia.assistant.view.housedetails.ListViewForScrollView;
 import com.welvilia.data.bean.HouseDetailsBean;
 
 import java.util.List;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 public class OfficeHouseDetailsBinding extends ViewDataBinding {
 

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 
 /**
  * 功能：房源其他信息
@@ -35,12 +37,12 @@ public class OtherDetailsAdapter extends BaseRecyclerAdapter<OtherDetailsItem,
      */
     private int layoutId;
     private HouseDetailsViewModel presenter;
-    private an binding;
+    private ViewDataBinding binding;
 
     @Override
     protected OtherDetailsViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
         context = parent.getContext();
-        binding = ae.a(LayoutInflater.from
+        binding = DataBindingUtil.inflate(LayoutInflater.from
                 (parent.getContext()), getLayoutId(), parent, false);
         return new OtherDetailsViewHolder(binding);
     }
@@ -122,10 +124,10 @@ public class OtherDetailsAdapter extends BaseRecyclerAdapter<OtherDetailsItem,
 
     static class OtherDetailsViewHolder extends RecyclerView.ViewHolder {
 
-        an binding;
+        ViewDataBinding binding;
 
-        OtherDetailsViewHolder(an itemView) {
-            super(itemView.d());
+        OtherDetailsViewHolder(ViewDataBinding itemView) {
+            super(itemView.getRoot());
             this.binding = itemView;
         }
     }

@@ -1,18 +1,20 @@
 package unnamed;
 
+import android.databinding.Observable;
+
 /**
  * Registry whose callback forwards each notification to onPropertyChanged with the sender and the
  * int argument; the Void argument is not passed on.
  */
-public class PropertyChangeNotifier extends ListenerRegistry<ai.a,
-        ai, Void> {
-    private static final ListenerRegistry.Caller<ai.a,
-            ai, Void> callback =
-            new ListenerRegistry.Caller<ai.a,
-                    ai, Void>() {
+public class PropertyChangeNotifier extends ListenerRegistry<Observable.OnPropertyChangedCallback,
+        Observable, Void> {
+    private static final ListenerRegistry.Caller<Observable.OnPropertyChangedCallback,
+            Observable, Void> callback =
+            new ListenerRegistry.Caller<Observable.OnPropertyChangedCallback,
+                    Observable, Void>() {
                 @Override
-                public void invoke(ai.a listener,
-                                   ai sender,
+                public void invoke(Observable.OnPropertyChangedCallback listener,
+                                   Observable sender,
                                    int arg, Void notificationArg) {
                     listener.onPropertyChanged(sender, arg);
                 }

@@ -6,9 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
-public class SingleHouseListBinding extends an {
-    private static final an.b sIncludes;
+public class SingleHouseListBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final FrameLayout flContent;
     private final LinearLayout rootLayout;
@@ -20,16 +22,16 @@ public class SingleHouseListBinding extends an {
         sViewsWithIds.put(R.id.fra_empty_content, 1);
     }
 
-    public SingleHouseListBinding(ad st, View root) {
+    public SingleHouseListBinding(DataBindingComponent st, View root) {
         // 0 means this layout has no observable fields, so the field handler below always returns
         // false.
         super(st, root, 0);
         // Two slots: the root at 0 and flContent at 1, taken from sViewsWithIds.
-        final Object[] bindings = a(st, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(st, root, 2, sIncludes, sViewsWithIds);
         this.flContent = (FrameLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -37,11 +39,11 @@ public class SingleHouseListBinding extends an {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -54,14 +56,14 @@ public class SingleHouseListBinding extends an {
      * Accepts every variable id and stores nothing.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,7 +71,7 @@ public class SingleHouseListBinding extends an {
      * Only clears the flags, since no view here has a bound expression.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -77,7 +79,7 @@ public class SingleHouseListBinding extends an {
         }
     }
 
-    public static SingleHouseListBinding bind(View view, ad bindingComponent) {
+    public static SingleHouseListBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_single_house_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.meldezo.borker.R;
 
 import java.util.List;
+import android.databinding.DataBindingUtil;
 
 public class SingleSelectAdapter extends BaseLoadMoreAdapter<String> {
 
@@ -28,7 +29,7 @@ public class SingleSelectAdapter extends BaseLoadMoreAdapter<String> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemSelectBinding binding = (ItemSelectBinding) ae.a(LayoutInflater.from(parent.getContext()), R.layout.item_select, parent, false);
+        ItemSelectBinding binding = (ItemSelectBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_select, parent, false);
         return new SelectItemViewHolder(binding);
     }
 
@@ -59,7 +60,7 @@ public class SingleSelectAdapter extends BaseLoadMoreAdapter<String> {
     public class SelectItemViewHolder extends RecyclerView.ViewHolder {
         private ItemSelectBinding binding;
         public SelectItemViewHolder(ItemSelectBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding=binding;
         }
     }

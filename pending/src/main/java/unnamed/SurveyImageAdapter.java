@@ -17,6 +17,7 @@ import com.yanzhenjie.album.Album;
 import java.util.ArrayList;
 import java.util.List;
 import android.support.v4.content.ContextCompat;
+import android.databinding.DataBindingUtil;
 
 /**
  * Photo grid. An item with isChecked() true is the "+" add tile, not a photo, and setPhotoPaths
@@ -46,7 +47,7 @@ public class SurveyImageAdapter extends BaseLoadMoreAdapter<SurveyImageBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemSurveyImageBinding binding = (ItemSurveyImageBinding) ae.a(LayoutInflater.from(parent.getContext()),
+        ItemSurveyImageBinding binding = (ItemSurveyImageBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_survey_image, parent, false);
         return new SurveyImageViewHolder(binding);
     }
@@ -340,7 +341,7 @@ public class SurveyImageAdapter extends BaseLoadMoreAdapter<SurveyImageBean> {
         private ItemSurveyImageBinding binding;
 
         public SurveyImageViewHolder(ItemSurveyImageBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

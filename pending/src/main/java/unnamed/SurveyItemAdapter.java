@@ -11,6 +11,7 @@ import com.meldezo.borker.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.databinding.DataBindingUtil;
 
 /**
  * Survey list. A status code from 0 to 3 picks the label and colour from the lists built in
@@ -37,7 +38,7 @@ public class SurveyItemAdapter extends BaseLoadMoreAdapter<SurveyItemBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemSurveyListBinding binding = (ItemSurveyListBinding) ae.a(LayoutInflater.from(parent.getContext()),
+        ItemSurveyListBinding binding = (ItemSurveyListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_survey_list, parent, false);
         return new SurveyItemViewHolder(binding);
     }
@@ -108,7 +109,7 @@ public class SurveyItemAdapter extends BaseLoadMoreAdapter<SurveyItemBean> {
         private ItemSurveyListBinding binding;
 
         public SurveyItemViewHolder(ItemSurveyListBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

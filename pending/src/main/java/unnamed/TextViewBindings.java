@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.android.databinding.library.baseAdapters.R;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.ListenerUtil;
 
 public class TextViewBindings {
     /**
@@ -56,7 +58,7 @@ public class TextViewBindings {
      */
     public static void bindTextWatcher(final TextView view, final BeforeTextChangedListener before,
                                        final OnTextChangedListener onChanged,
-                                       final AfterTextChangedListener after, final ag callback) {
+                                       final AfterTextChangedListener after, final InverseBindingListener callback) {
         TextWatcher newValue = null;
         if (!(before == null && after == null && onChanged == null && callback == null)) {
             newValue = new TextWatcher() {
@@ -74,7 +76,7 @@ public class TextViewBindings {
                     }
                     // The callback runs after onChanged, on every text change.
                     if (callback != null) {
-                        callback.a();
+                        callback.onChange();
                     }
                 }
 
@@ -86,7 +88,7 @@ public class TextViewBindings {
                 }
             };
         }
-        TextWatcher oldValue = ap.a(view, newValue, R.id.textWatcher); // May be null.
+        TextWatcher oldValue = ListenerUtil.trackListener(view, newValue, R.id.textWatcher); // May be null.
         if (oldValue != null) {
             view.removeTextChangedListener(oldValue);
         }

@@ -7,9 +7,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meldezo.borker.R;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 
-public class UploadPhotoBinding extends an {
-    private static final an.b sIncludes;
+public class UploadPhotoBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Toolbar assistantToolbar;
     public final RecyclerView recUpload;
@@ -24,15 +26,15 @@ public class UploadPhotoBinding extends an {
         sViewsWithIds.put(R.id.rec_upload, 2);
     }
 
-    public UploadPhotoBinding(ad st, View root) {
-        // 0 field slots means nothing is observed, so a(int, Object, int) always returns false.
+    public UploadPhotoBinding(DataBindingComponent st, View root) {
+        // 0 field slots means nothing is observed, so onFieldChange(int, Object, int) always returns false.
         super(st, root, 0);
-        final Object[] bindings = a(st, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(st, root, 3, sIncludes, sViewsWithIds);
         this.assistantToolbar = (Toolbar) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recUpload = (RecyclerView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -40,11 +42,11 @@ public class UploadPhotoBinding extends an {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -58,7 +60,7 @@ public class UploadPhotoBinding extends an {
      * returns false, and a value that isn't an UploadHolder throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (66 == variableId) {
             setUploadModel((UploadHolder) variable);
@@ -69,7 +71,7 @@ public class UploadPhotoBinding extends an {
     }
 
     /**
-     * Stores the holder without setting a dirty bit. b() reads nothing from it, so there is
+     * Stores the holder without setting a dirty bit. executeBindings() reads nothing from it, so there is
      * nothing to rebind.
      */
     public void setUploadModel(UploadHolder uploadModel) {
@@ -77,7 +79,7 @@ public class UploadPhotoBinding extends an {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,7 +87,7 @@ public class UploadPhotoBinding extends an {
      * Only clears the flags.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -93,7 +95,7 @@ public class UploadPhotoBinding extends an {
         }
     }
 
-    public static UploadPhotoBinding bind(View view, ad bindingComponent) {
+    public static UploadPhotoBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_upload_photo_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

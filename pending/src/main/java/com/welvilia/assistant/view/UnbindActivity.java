@@ -8,7 +8,7 @@ import com.meldezo.borker.R;
 
 import unnamed.ActivityUnbindBinding;
 import unnamed.AppGlobals;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.LogUtils;
 
 /**

@@ -12,14 +12,14 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ObservableBean;
+import android.databinding.BaseObservable;
 import unnamed.ViewUtils2;
 
 /**
  * Observable wrapper around one house record (the "info" payload), plus counts and management
  * options. Only the two count setters raise change notifications.
  */
-public class HouseDetailsBean extends ObservableBean {
+public class HouseDetailsBean extends BaseObservable {
     /**
      * Gson fills this from the JSON key "info". The other fields here use their own names as keys.
      */

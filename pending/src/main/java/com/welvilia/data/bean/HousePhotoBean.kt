@@ -1,8 +1,8 @@
 package com.welvilia.data.bean
 
-import unnamed.ObservableBean
+import android.databinding.BaseObservable
 
-class HousePhotoBean : ObservableBean() {
+class HousePhotoBean : BaseObservable() {
     var photoId: Long? = null
     var photoPath: String? = null
     private var isDelete: Boolean? = false

@@ -3,13 +3,13 @@ package com.welvilia.data.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.PropertyObservable;
+import android.databinding.BaseObservable;
 
 /**
  * Search input fields. Each setter stores the value before calling notifyPropertyChanged, so a
  * listener that reads the getter sees the new value.
  */
-public class SearchBean extends PropertyObservable implements Parcelable {
+public class SearchBean extends BaseObservable implements Parcelable {
     private String buildingName;
     private String roomNo;
     private String unitName;

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import unnamed.ObservableModel;
+import android.databinding.BaseObservable;
 
-public class HouseListSortParams extends ObservableModel implements Parcelable {
+public class HouseListSortParams extends BaseObservable implements Parcelable {
 
     private String searchType;
     private String roomType;

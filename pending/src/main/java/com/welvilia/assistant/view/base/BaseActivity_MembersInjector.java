@@ -3,7 +3,7 @@ package com.welvilia.assistant.view.base;
 import javax.inject.Provider;
 
 import unnamed.ProgressDialogController;
-import unnamed.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import dagger.MembersInjector;
 
 public final class BaseActivity_MembersInjector<T extends ViewDataBinding, E extends BaseModelImpl>

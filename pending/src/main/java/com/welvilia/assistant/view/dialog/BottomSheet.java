@@ -17,7 +17,7 @@ import unnamed.BottomListItemBinding;
 import android.support.design.widget.BottomSheetDialog;
 import unnamed.BottomSheetItem;
 import unnamed.BottomSheetItemBinding;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.FooterItem;
 import unnamed.MultiTypeAdapter;
 import unnamed.OnItemBindListener;

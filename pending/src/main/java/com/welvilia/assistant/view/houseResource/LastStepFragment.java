@@ -15,7 +15,7 @@ import com.meldezo.borker.R;
 import unnamed.EditItemAdapter;
 import unnamed.FragmentLastBinding;
 import unnamed.HouseResourceEditHelper;
-import unnamed.ae;
+import android.databinding.DataBindingUtil;
 
 /*
     编辑房源第三步
@@ -46,7 +46,7 @@ public class LastStepFragment extends BaseFragment {
         // The binding and controller are made once and kept across view re-creation. The new title
         // object is used only on the first pass.
         if (binding == null) {
-            binding = (FragmentLastBinding) ae.a(inflater, getLayoutId(), container, false);
+            binding = (FragmentLastBinding) DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
             binding.setLastStepTitle(lastStepTitle);
             // The host activity must be an EditHouseResourceActivity.
             controller = new HouseResourceEditHelper(lastStepTitle, (EditHouseResourceActivity) getActivity());
@@ -57,12 +57,12 @@ public class LastStepFragment extends BaseFragment {
         // Runs on every view creation. It makes a fresh adapter over the controller's data and
         // registers it as the controller's listener.
         initRecyclerView();
-        rootScrollView = (ScrollView) binding.d().findViewById(R.id.scr_root_view);
-        return binding.d();
+        rootScrollView = (ScrollView) binding.getRoot().findViewById(R.id.scr_root_view);
+        return binding.getRoot();
     }
 
     private void initRecyclerView() {
-        RecyclerView rvLast = (RecyclerView) binding.d().findViewById(R.id.rv_last);
+        RecyclerView rvLast = (RecyclerView) binding.getRoot().findViewById(R.id.rv_last);
 
         rvLast.setLayoutManager(new LinearLayoutManager(getActivity()));
 

@@ -45,7 +45,7 @@ import unnamed.ScreenUtils2;
 import unnamed.SelectConstants;
 import unnamed.ValidateContract;
 import unnamed.ValidatePresenter;
-import unnamed.ae;
+import android.databinding.DataBindingUtil;
 import android.support.v4.content.ContextCompat;
 
 /**
@@ -108,9 +108,9 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentNextStepBinding) ae.a(inflater, getLayoutId(), container, false);
-        initViews(binding.d(), savedInstanceState);
-        return binding.d();
+        binding = (FragmentNextStepBinding) DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        initViews(binding.getRoot(), savedInstanceState);
+        return binding.getRoot();
     }
 
     @Override

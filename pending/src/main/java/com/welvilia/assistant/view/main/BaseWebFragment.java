@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import unnamed.AppUtils;
 import unnamed.BindCallback;
 import unnamed.CommonWebviewBinding;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.FileChooserWebChromeClient;
 import unnamed.FragmentUnbindBinding;
 import unnamed.HouseListPresenter;

@@ -50,7 +50,7 @@ import unnamed.HouseListView;
 import unnamed.HouseListViewModel;
 import unnamed.ObservableProperties;
 import unnamed.PermissionChecker;
-import unnamed.ae;
+import android.databinding.DataBindingUtil;
 
 /**
  * The list pages through three request flags: 1 is pull-to-refresh, 2 is load-more, 3 is a new
@@ -101,7 +101,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = ae.a(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 getLayoutId(),
                 container,
                 false);
@@ -111,7 +111,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
         binding.setSearchBean(searchBean);
         setupActionBar();
         viewModel.loadPersonInfo();
-        return binding.d();
+        return binding.getRoot();
     }
 
     /**
@@ -128,7 +128,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
         binding.setPersonBean(person);
         if (person.getStatus() == 1) {
             if (!viewCreated) {
-                initViews(binding.d(), null);
+                initViews(binding.getRoot(), null);
             }
             hideLoading();
         } else {

@@ -18,7 +18,7 @@ import unnamed.AppUtils;
 import unnamed.HouseListSortProvider;
 import unnamed.HouseListView;
 import unnamed.MainActivityBinding;
-import unnamed.ae;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.FragmentTransaction;
 
 public class MainActivity extends BaseActivity implements HouseListSortProvider {
@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity implements HouseListSortProvider 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainActivityBinding binding = ae.a(this, R.layout.qf_activity_main);
+        MainActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.qf_activity_main);
         tabTitles = getResources().getStringArray(R.array.bottom_tab_title);
         tabLayout = binding.bottomTabs;
         setupTabs();

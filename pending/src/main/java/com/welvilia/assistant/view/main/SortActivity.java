@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ActivityHouseSortBinding;
 import unnamed.AppUtils;
 import unnamed.BindCallback;
-import unnamed.BindingHelper;
+import android.databinding.DataBindingUtil;
 import unnamed.BottomSheetItem;
 import unnamed.ManagementDataLoader;
 import unnamed.Presenter;
@@ -45,7 +45,7 @@ public class SortActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityHouseSortBinding) BindingHelper.setContentView(SortActivity.this, R.layout.activity_house_sort);
+        binding = (ActivityHouseSortBinding) DataBindingUtil.setContentView(SortActivity.this, R.layout.activity_house_sort);
         params = getIntent().getParcelableExtra("sortBody");
         binding.setSortParams(params);
         binding.cbPublicAccount.setChecked(params.getPublicAccount());

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BaseLoadMoreAdapter;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.DividerItemDecoration;
 import unnamed.ItemRelationListBinding;
 

@@ -37,7 +37,7 @@ import java.util.Vector;
 
 import unnamed.ActivityCaptureBinding;
 import unnamed.BindCallback;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ManagementDataLoader;
 import unnamed.PermissionUtils;
 import unnamed.PhotoHelper;

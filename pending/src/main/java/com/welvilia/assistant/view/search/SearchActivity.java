@@ -35,7 +35,7 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import unnamed.ActivitySearchBinding;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.DataProviderSubscriber;
 import unnamed.StatusDataProvider;
 import unnamed.DrawableUtils;

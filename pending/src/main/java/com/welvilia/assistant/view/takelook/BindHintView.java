@@ -24,7 +24,7 @@ import unnamed.ManagementDataLoader;
 import unnamed.PersonHolder;
 import unnamed.Presenter;
 import unnamed.UnbindHintBinding;
-import unnamed.ae;
+import android.databinding.DataBindingUtil;
 
 /**
  * Bind prompt that shows one of several user states. The hosting context must be an Activity (for
@@ -68,7 +68,7 @@ public class BindHintView extends FrameLayout {
 
     private void init(Context context) {
         this.context = context;
-        binding = (UnbindHintBinding) ae.a(LayoutInflater.from(context), R.layout.item_unbing_hint, this, true);
+        binding = (UnbindHintBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_unbing_hint, this, true);
         bindViews();
 
         binding.scanButton.setOnClickListener(new View.OnClickListener() {

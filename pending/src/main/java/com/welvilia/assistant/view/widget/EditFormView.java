@@ -20,7 +20,7 @@ import com.meldezo.borker.R;
 
 import unnamed.DecimalInputFilter;
 import unnamed.EditFormItemBinding;
-import unnamed.ae;
+import android.databinding.DataBindingUtil;
 
 /**
  * Form row with a title, an editable field or read-only text, and a unit label, inflated from
@@ -70,7 +70,7 @@ public class EditFormView extends FrameLayout {
         super(context, attrs);
         this.context = context;
         // Order matters: views are bound before attributes are read, and setupViews needs both.
-        this.binding = ae.a(LayoutInflater.from(context), R.layout.item_edit_form, this, true);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_edit_form, this, true);
         bindViews();
         readAttributes(attrs);
         setupViews();

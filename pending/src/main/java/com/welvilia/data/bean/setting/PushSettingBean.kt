@@ -1,6 +1,6 @@
 package com.welvilia.data.bean.setting
 
-import unnamed.BaseObservable
+import android.databinding.BaseObservable
 
 /**
  * Each push flag setter notifies observers with its own property id, so bound views update.
