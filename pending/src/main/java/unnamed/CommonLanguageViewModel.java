@@ -52,9 +52,9 @@ public class CommonLanguageViewModel extends BaseModelImpl {
                     @Override
                     public void onDataLoaded(List<FollowContentBean> followContentBeen) {
                         if (followContentBeen.size()==0){
-                            getApiStatus().a(new ApiStatus(ApiStatus.TYPE.getNO_LIST_DATA(),"主人，没有公共常用语哦~"));
+                            getApiStatus().setValue(new ApiStatus(ApiStatus.TYPE.getNO_LIST_DATA(),"主人，没有公共常用语哦~"));
                         }else {
-                            getApiStatus().a(new ApiStatus(ApiStatus.TYPE.getSUCCESS(),""));
+                            getApiStatus().setValue(new ApiStatus(ApiStatus.TYPE.getSUCCESS(),""));
                         }
                         contentView.onSuccess(followContentBeen);
                     }

@@ -10,6 +10,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
+import android.arch.lifecycle.MutableLiveData;
 
 /**
  * Builds the application-level graph. It can inject only PersonHolder and the application.
@@ -23,7 +24,7 @@ public final class DaggerAppComponent implements AppModuleComponent {
     private MembersInjector<AssistantApplication> applicationInjector;
     private Provider<Context> contextProvider;
 
-    private Provider<BusinessStatusObservable<BusinessStatus>> businessStatusProvider;
+    private Provider<MutableLiveData<BusinessStatus>> businessStatusProvider;
 
 
 

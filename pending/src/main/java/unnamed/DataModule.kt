@@ -5,6 +5,7 @@ import com.welvilia.data.params.BusinessStatus
 
 import dagger.Module
 import dagger.Provides
+import android.arch.lifecycle.MutableLiveData
 
 @Module
 class DataModule {
@@ -18,10 +19,10 @@ class DataModule {
     }
 
     @Provides
-    fun createBusinessStatusLiveData(): s<BusinessStatus> {
-        // A new instance per injection, given a default BusinessStatus through a.
-        val live = s<BusinessStatus>()
-        live.a(BusinessStatus())
+    fun createBusinessStatusLiveData(): MutableLiveData<BusinessStatus> {
+        // A new instance per injection, given a default BusinessStatus through setValue.
+        val live = MutableLiveData<BusinessStatus>()
+        live.setValue(BusinessStatus())
         return live
     }
 }

@@ -3,9 +3,10 @@ package unnamed
 import android.databinding.ObservableField
 import com.welvilia.data.params.ApiStatus
 import com.welvilia.data.params.ErrorInfo
+import android.arch.lifecycle.MutableLiveData
 
 abstract class LoadingDataProvider<T> @JvmOverloads constructor(val loading: ObservableField<Boolean>,
-                                                                val apiStatus: BusinessStatusObservable<ApiStatus>? = null) : ResponseCallback<T> {
+                                                                val apiStatus: MutableLiveData<ApiStatus>? = null) : ResponseCallback<T> {
 
     override fun onStart() {
         loading.set(true)

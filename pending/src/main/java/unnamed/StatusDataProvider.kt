@@ -2,11 +2,12 @@ package unnamed
 
 import com.welvilia.data.params.ApiStatus
 import com.welvilia.data.params.ErrorInfo
+import android.arch.lifecycle.MutableLiveData
 
 /**
  * Same status rules as LoadingDataProvider, without a loading flag. Empty results are ignored.
  */
-abstract class StatusDataProvider<T> @JvmOverloads constructor(private val apiStatus: BusinessStatusObservable<ApiStatus>? = null) : ResponseCallback<T> {
+abstract class StatusDataProvider<T> @JvmOverloads constructor(private val apiStatus: MutableLiveData<ApiStatus>? = null) : ResponseCallback<T> {
 
     override fun onStart() {
     }

@@ -2,8 +2,8 @@ package com.welvilia.assistant.view.base;
 
 import android.support.v7.app.AppCompatActivity;
 
-import unnamed.LifecycleOwner;
-import unnamed.LifecycleRegistry;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
 
 public class AppCompatLifecycleActivity extends AppCompatActivity implements LifecycleOwner {
     /**

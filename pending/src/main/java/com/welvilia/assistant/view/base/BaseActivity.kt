@@ -11,9 +11,9 @@ import com.welvilia.data.params.ApiStatus
 import javax.inject.Inject
 import unnamed.AppComponent
 import unnamed.AppModule
-import unnamed.BusinessStatusObservable
 import unnamed.DaggerActivityComponent
 import unnamed.ProgressDialogController
+import android.arch.lifecycle.MutableLiveData
 
 abstract class BaseActivity<T : ViewDataBinding, E : BaseModelImpl> : BaseSimpleActivity<T>() {
     lateinit var mActivityComponent: AppComponent
@@ -75,7 +75,7 @@ abstract class BaseActivity<T : ViewDataBinding, E : BaseModelImpl> : BaseSimple
         viewModel.dialogStatusObs.removeOnPropertyChangedCallback(mDialogCallBack)
     }
 
-    fun registerApiObs(viewGroup: ViewGroup, replaceViewList: List<View>, bindView: View, apiStatusLiveData: BusinessStatusObservable<ApiStatus>) {
+    fun registerApiObs(viewGroup: ViewGroup, replaceViewList: List<View>, bindView: View, apiStatusLiveData: MutableLiveData<ApiStatus>) {
         apiStatusLiveData.observe(this, Observer {
             // Both this branch and SUCCESS go to setReplaceView, which shows the original views
             // only on SUCCESS and otherwise adds bindView. A null status falls through to
@@ -96,7 +96,7 @@ abstract class BaseActivity<T : ViewDataBinding, E : BaseModelImpl> : BaseSimple
      * Same as setReplaceView for now. It is kept separate so network errors have their own entry
      * point.
      */
-    fun apiNetErrorHandle(viewGroup: ViewGroup, replaceViewList: List<View>, bindView: View, apiStatusLiveData: BusinessStatusObservable<ApiStatus>) {
+    fun apiNetErrorHandle(viewGroup: ViewGroup, replaceViewList: List<View>, bindView: View, apiStatusLiveData: MutableLiveData<ApiStatus>) {
         setReplaceView(viewGroup, replaceViewList, bindView, apiStatusLiveData)
     }
 }

@@ -2,7 +2,7 @@ package com.welvilia.assistant.view.base
 
 import android.databinding.ObservableField
 import com.welvilia.data.params.ApiStatus
-import unnamed.BusinessStatusObservable
+import android.arch.lifecycle.MutableLiveData
 
 abstract class BaseModelImpl {
     /**
@@ -14,7 +14,7 @@ abstract class BaseModelImpl {
     var dialogStatusObs = ObservableField<Boolean>(false)
 
     //错误处理
-    var apiStatusLv: BusinessStatusObservable<ApiStatus> = BusinessStatusObservable<ApiStatus>()
+    var apiStatusLv: MutableLiveData<ApiStatus> = MutableLiveData<ApiStatus>()
 
 
     init {

@@ -13,9 +13,9 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.welvilia.data.params.ApiStatus
 import com.meldezo.borker.R
-import unnamed.BusinessStatusObservable
 import unnamed.GlobalConfig
 import unnamed.LogUtils2
+import android.arch.lifecycle.MutableLiveData
 
 abstract class BaseSimpleActivity<T : ViewDataBinding> : AppCompatLifecycleActivity() {
     private lateinit var className: String
@@ -82,7 +82,7 @@ abstract class BaseSimpleActivity<T : ViewDataBinding> : AppCompatLifecycleActiv
     }
 
     //根据接口状态显示原有view或换成外部view
-    fun setReplaceView(group: ViewGroup, list: List<View>, view: View, apiStatusLiveData: BusinessStatusObservable<ApiStatus>) {
+    fun setReplaceView(group: ViewGroup, list: List<View>, view: View, apiStatusLiveData: MutableLiveData<ApiStatus>) {
         // Removed first so repeated calls never add it twice. Removing a view that is not a child
         // does nothing.
         group.removeView(view)

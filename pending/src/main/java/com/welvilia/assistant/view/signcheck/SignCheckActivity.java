@@ -44,7 +44,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 import unnamed.ActivitySignCheckBinding;
-import unnamed.ApiStatusObserver;
+import android.arch.lifecycle.Observer;
 import unnamed.AppUtils;
 import unnamed.AttendanceCheckModel;
 import unnamed.AttendanceSubmitListener;
@@ -155,7 +155,7 @@ public class SignCheckActivity extends BaseActivity implements AttendanceSubmitL
         final ErrorHandleView errorHandleView = new ErrorHandleView(this);
         // Each API status change goes to the error view; its retry listener below reruns
         // doMainBusiness.
-        signCheckModel.getApiStatusLv().a(this, new ApiStatusObserver<ApiStatus>() {
+        signCheckModel.getApiStatusLv().observe(this, new Observer<ApiStatus>() {
             @Override
             public void onChanged(ApiStatus newStatus) {
                 errorHandleView.bindApiStatus(newStatus);

@@ -21,7 +21,7 @@ import unnamed.CommonLanguageAdapter;
 import unnamed.CommonLanguageViewModel;
 import unnamed.FollowContentCallback;
 import unnamed.MenuPopup;
-import unnamed.StatusObserver;
+import android.arch.lifecycle.Observer;
 
 /**
  * Screen that lists common phrases; choosing one comes back through onError, which returns the
@@ -71,7 +71,7 @@ public class CommonLanguageActivity extends BaseActivity implements FollowConten
     views = new ArrayList<>();
     views.add(((ActivityCommonLanguageBinding) mBinding).revCommonLanguage);
     errorView = new ErrorHandleView(this);
-    presenter.getApiStatusLv().observe(this, new StatusObserver<ApiStatus>() {
+    presenter.getApiStatusLv().observe(this, new Observer<ApiStatus>() {
       @Override
       public void onChanged(ApiStatus apiStatus) {
         // Only non-success statuses reach the error view; success leaves it untouched.
