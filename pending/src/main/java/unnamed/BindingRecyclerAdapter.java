@@ -5,8 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.databinding.ViewDataBinding;
 import android.databinding.DataBindingUtil;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class BindingRecyclerAdapter<T, E extends ViewDataBinding,R> extends BaseItemBinder<T, BindingViewHolder<E>> {
+public class BindingRecyclerAdapter<T, E extends ViewDataBinding,R> extends ItemViewBinder<T, BindingViewHolder<E>> {
 
 
     private OnItemBindListener<T, E> itemBinder;
@@ -31,14 +32,14 @@ public class BindingRecyclerAdapter<T, E extends ViewDataBinding,R> extends Base
     }
 
     @Override
-    protected BindingViewHolder<E> createViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
+    protected BindingViewHolder<E> onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
 
         ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false);
         return new BindingViewHolder(bind);
     }
 
     @Override
-    protected void bindViewHolder(final BindingViewHolder<E> holder, final T item) {
+    protected void onBindViewHolder(final BindingViewHolder<E> holder, final T item) {
         holder.getBinding().setVariable(29, item);
         holder.getBinding().setVariable(40, holder.getAdapterPosition());
         if (extra != null)

@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Subscription;
 import rx.functions.Action1;
+import com.jakewharton.rxbinding.view.RxView;
 
 public class ViewUtils2 {
 
@@ -46,7 +47,7 @@ public class ViewUtils2 {
     public static Subscription throttleClick(final View view, final Action1 onClick) {
         // Passes the first click and drops further clicks for 1000 ms. The caller must unsubscribe
         // the returned Subscription to release the view.
-        return RxViewClicks.clicks(view).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(onClick);
+        return RxView.clicks(view).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(onClick);
     }
 
 }

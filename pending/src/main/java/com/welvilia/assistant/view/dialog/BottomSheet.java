@@ -19,7 +19,7 @@ import unnamed.BottomSheetItem;
 import unnamed.BottomSheetItemBinding;
 import android.databinding.DataBindingUtil;
 import unnamed.FooterItem;
-import unnamed.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import unnamed.OnItemBindListener;
 import unnamed.OnItemChangedListener;
 

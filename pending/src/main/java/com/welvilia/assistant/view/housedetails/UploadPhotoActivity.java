@@ -29,7 +29,7 @@ import unnamed.BindingRecyclerAdapter;
 import unnamed.ColorHelper;
 import unnamed.FileUtils2;
 import unnamed.FooterItem;
-import unnamed.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import unnamed.OnItemChangedListener;
 import unnamed.OnPermissionSelectListener;
 import unnamed.OnStaffActionListener;

@@ -48,9 +48,9 @@ import unnamed.BindingRecyclerAdapter;
 import unnamed.SearchContract;
 import unnamed.DividerItemDecoration;
 import unnamed.ItemSearchHistoryBinding;
-import unnamed.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import unnamed.ColorHelper;
-import unnamed.SearchViewObservables;
+import com.jakewharton.rxbinding.support.v7.widget.RxSearchView;
 
 /**
  * Search screen. It reads the extras "viewModel", "searchContent" and "isNeedOthers", and hands
@@ -243,7 +243,7 @@ public class SearchActivity extends BaseActivity {
 
         // The first emitted text is skipped. After that, a change goes on only after 400 ms
         // without another change, so quickly typing "abc" makes one query.
-        SearchViewObservables.queryTextChanges(binding.searchView).skip(1)
+        RxSearchView.queryTextChanges(binding.searchView).skip(1)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new Func1<CharSequence, Boolean>() {

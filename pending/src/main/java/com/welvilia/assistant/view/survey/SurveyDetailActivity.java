@@ -32,7 +32,7 @@ import unnamed.AccountMembers;
 import unnamed.AppUtils;
 import unnamed.BindCallback;
 import unnamed.Presenter;
-import unnamed.RxViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 import unnamed.SurveyImageAdapter;
 
 public class SurveyDetailActivity extends BaseActivity {
@@ -154,7 +154,7 @@ public class SurveyDetailActivity extends BaseActivity {
 
         // The filters run in order, so a click with no choice shows only the first prompt and
         // never reaches the opinion check; only clicks that pass both reach submitApproval.
-        RxViewClicks.clicks(confirmButton)
+        RxView.clicks(confirmButton)
                 .filter(new Func1<Void, Boolean>() {
                     @Override
                     public Boolean call(Void aVoid) {

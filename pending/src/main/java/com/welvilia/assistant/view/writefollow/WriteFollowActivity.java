@@ -16,7 +16,7 @@ import rx.functions.Func1;
 
 import unnamed.ActivityWriteFollowBinding;
 import unnamed.AppUtils;
-import unnamed.RxViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 import unnamed.WriteFollowListener;
 import unnamed.WriteFollowViewModel;
 
@@ -66,7 +66,7 @@ public class WriteFollowActivity extends BaseActivity implements WriteFollowList
 
 
   private void bindSubmitClicks() {
-    RxViewClicks.clicks(((ActivityWriteFollowBinding) mBinding).tvSave)
+    RxView.clicks(((ActivityWriteFollowBinding) mBinding).tvSave)
         .filter(new Func1<Void, Boolean>() {
           @Override
           public Boolean call(Void aVoid) {

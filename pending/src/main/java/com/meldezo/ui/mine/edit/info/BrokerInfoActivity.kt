@@ -55,7 +55,7 @@ import java.util.Date
 import unnamed.AccountApi
 import unnamed.AccountService
 import unnamed.ColorHelper
-import unnamed.ImageCropper
+import com.yalantis.ucrop.UCrop
 
 /**
  * Edits the broker's photo, phone, title and service boards/buildings, uploads them, and returns
@@ -425,7 +425,7 @@ class BrokerInfoActivity : BaseActivity() {
             destFile.delete()
         }
 
-        val opts: ImageCropper.CropOptions = ImageCropper.CropOptions()
+        val opts: UCrop.Options = UCrop.Options()
         opts.setCompressionFormat(Bitmap.CompressFormat.JPEG)
         opts.setCompressionQuality(90)
         opts.setShowCropFrame(true)
@@ -436,7 +436,7 @@ class BrokerInfoActivity : BaseActivity() {
         opts.setStatusBarColor(ColorHelper.getColor(this, R.color.status_bar))
         opts.setActiveWidgetColor(ColorHelper.getColor(this, R.color.color_787878))
         // Ratio is 3:(3+1) = 3:4. The 787x1048 cap is about the same ratio (787/1048 ≈ 0.751).
-        ImageCropper.of(imageUri, destUri)
+        UCrop.of(imageUri, destUri)
                 .withAspectRatio(aspectRatioX.toFloat(), (aspectRatioX + 1).toFloat())
                 .withMaxResultSize(BrokerInfoActivity.cropMaxWidth, BrokerInfoActivity.cropMaxHeight)
                 .withOptions(opts)

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ColorHelper;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ImageCropper;
+import com.yalantis.ucrop.UCrop;
 import unnamed.ImageGroup;
 import unnamed.LocationHolder;
 import unnamed.PhotoAdapter;
@@ -263,27 +263,27 @@ public class TakePhotoActivity extends BaseActivity implements PhotoAdapter.Phot
         Uri src = Uri.fromFile(aimDir);
         Uri out = Uri.fromFile(saveDir);
         //属性设置
-        ImageCropper.CropOptions options = new ImageCropper.CropOptions();
+        UCrop.Options options = new UCrop.Options();
         //图片格式
-        options.setCompressFormat(Bitmap.CompressFormat.JPEG);
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         //图片质量
-        options.setCompressQuality(90);
+        options.setCompressionQuality(90);
         //是否显示裁剪框格子
         options.setShowCropGrid(true);
         //是否隐藏底部布局
         options.setHideBottomControls(true);
         //是否强制规定比例
-        options.setFreeStyle(false);
-        options.setCompressionParams(3, 3, 3);
+        options.setFreeStyleCropEnabled(false);
+        options.setAllowedGestures(3, 3, 3);
         //传入参数
         options.setToolbarColor(ColorHelper.getColor(this, R.color.title_color));
         options.setStatusBarColor(ColorHelper.getColor(this, R.color.status_bar));
         options.setToolbarWidgetColor(ColorHelper.getColor(this, R.color.color_787878));
         // A 9:16 ratio with a 1080x1920 cap. 1080/1920 = 0.5625 = 9/16, so a full-size result
         // fills the cap exactly.
-        ImageCropper.of(src, out)
-                .setAspectRatio(9.0F, 16.0F)
-                .setMaxResultSize(1080, 1920)
+        UCrop.of(src, out)
+                .withAspectRatio(9.0F, 16.0F)
+                .withMaxResultSize(1080, 1920)
                 .withOptions(options)
                 .start(this);
     }
