@@ -2,6 +2,7 @@ package unnamed;
 
 import com.welvilia.assistant.view.dialog.BaseDialogFragment;
 import com.welvilia.assistant.view.dialog.ProgressDialogFragment;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Creates one ProgressDialogFragment on the first show and reuses it afterwards. hide does nothing
