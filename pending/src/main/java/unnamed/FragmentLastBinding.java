@@ -40,7 +40,7 @@ public class FragmentLastBinding extends ViewDataBinding implements ClickListene
      * Dirty bit layout. Bits 0x1 through 0x4000 are the fifteen ObservableField inputs, in the
      * same order as the localFieldId cases 0..14. 0x8000 is lastStepTitle, 0x20000 is presenter,
      * and 0x40000 means rebind everything. The -1 start value only holds until the constructor
-     * calls markAllDirty.
+     * calls invalidateAll.
      */
     private long mDirtyFlags = -1L;
      public final com.welvilia.assistant.view.widget.EditFormView occupancy;
@@ -126,7 +126,7 @@ public class FragmentLastBinding extends ViewDataBinding implements ClickListene
         this.inspectClickListener = new ClickListener(this, 11);
         // This must come after every listener field is assigned, because the first pass in executeBindings()
         // attaches those listeners.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -134,7 +134,7 @@ public class FragmentLastBinding extends ViewDataBinding implements ClickListene
      * nothing, because every mask tested in executeBindings() includes 0x40000, so the next pass rereads every
      * title, hint and input.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40000L;
         }
@@ -792,7 +792,7 @@ public class FragmentLastBinding extends ViewDataBinding implements ClickListene
         // batch finished
         if ((dirtyFlags & 0x40000L) != 0) {
             // Only 0x40000 reaches here, so listeners are attached on the first pass and after
-            // each markAllDirty, but never for single field changes.
+            // each invalidateAll, but never for single field changes.
             this.commission.setOnClickListener(commissionClickListener);
             this.buildHouseAge.setOnClickListener(buildHouseAgeClickListener);
             this.cost.setOnClickListener(costClickListener);

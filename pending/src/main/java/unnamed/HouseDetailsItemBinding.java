@@ -15,7 +15,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the house-details item. All data comes from one HouseDetails variable and no
- * observable fields are watched, so views change only after setDetails or markAllDirty schedules a
+ * observable fields are watched, so views change only after setDetails or invalidateAll schedules a
  * rebind.
  */
 public class HouseDetailsItemBinding extends ViewDataBinding  {
@@ -111,14 +111,14 @@ public class HouseDetailsItemBinding extends ViewDataBinding  {
         this.squareText = (TextView)bindings[7];
         this.squareText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * This assigns 0x2 instead of or-ing it in. That is enough because 0x2 alone passes every mask
      * that executeBindings checks.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 2;
         }

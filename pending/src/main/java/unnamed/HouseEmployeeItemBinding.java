@@ -131,10 +131,10 @@ public class HouseEmployeeItemBinding extends ViewDataBinding  {
         this.tvLastEdit = (TextView)bindings[17];
         this.tvLastFollowLabel = (TextView)bindings[16];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x20 lies inside every mask checked in executeBindings, so on its own it
                 // refreshes all views.
