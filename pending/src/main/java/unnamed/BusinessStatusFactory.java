@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.welvilia.data.params.BusinessStatus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import android.arch.lifecycle.MutableLiveData;
 
-public final class BusinessStatusFactory implements ProviderFactory{
+public final class BusinessStatusFactory implements Factory{
     private final DataModule module;
 
     public BusinessStatusFactory(DataModule module){
@@ -10,13 +13,13 @@ public final class BusinessStatusFactory implements ProviderFactory{
         this.module = module;
     }
 
-    @Override public BusinessStatusObservable<BusinessStatus> get() {
+    @Override public MutableLiveData<BusinessStatus> get() {
         // Each get() calls provideBusinessStatus again. The module must not return null, as the
         // check message states.
-        return ProviderChecker.checkNotNull(module.provideBusinessStatus(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideBusinessStatus(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderFactory<BusinessStatusObservable<BusinessStatus>> create( DataModule module) {
+    public static Factory<MutableLiveData<BusinessStatus>> create( DataModule module) {
         return new BusinessStatusFactory(module);
     }
 }

@@ -13,6 +13,9 @@ import com.welvilia.data.bean.HouseDetailsBean;
 import com.meldezo.borker.R;
 
 import java.util.List;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the house-employee item. It combines a HouseDetails variable with three
@@ -128,10 +131,10 @@ public class HouseEmployeeItemBinding extends ViewDataBinding  {
         this.tvLastEdit = (TextView)bindings[17];
         this.tvLastFollowLabel = (TextView)bindings[16];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x20 lies inside every mask checked in executeBindings, so on its own it
                 // refreshes all views.

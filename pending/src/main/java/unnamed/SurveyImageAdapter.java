@@ -16,6 +16,8 @@ import com.yanzhenjie.album.Album;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v4.content.ContextCompat;
+import android.databinding.DataBindingUtil;
 
 /**
  * Photo grid. An item with isChecked() true is the "+" add tile, not a photo, and setPhotoPaths
@@ -45,7 +47,7 @@ public class SurveyImageAdapter extends BaseLoadMoreAdapter<SurveyImageBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemSurveyImageBinding binding = (ItemSurveyImageBinding) ae.a(LayoutInflater.from(parent.getContext()),
+        ItemSurveyImageBinding binding = (ItemSurveyImageBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_survey_image, parent, false);
         return new SurveyImageViewHolder(binding);
     }
@@ -195,16 +197,16 @@ public class SurveyImageAdapter extends BaseLoadMoreAdapter<SurveyImageBean> {
                                     if (mode == 2) { // 选择单张
                                         Album.albumRadio(activity)
                                                 .camera(false)
-                                                .toolBarColor(gh.c(activity, R.color.alpha_85_black))
-                                                .statusBarColor(gh.c(activity, android.R.color.black))
+                                                .toolBarColor(ContextCompat.getColor(activity, R.color.alpha_85_black))
+                                                .statusBarColor(ContextCompat.getColor(activity, android.R.color.black))
                                                 .columnCount(3)
                                                 .start(634);
                                     } else {
                                         Album.album(activity)
                                                 .camera(false)
-                                                .toolBarColor(gh.c(activity, R.color.alpha_85_black))
+                                                .toolBarColor(ContextCompat.getColor(activity, R.color.alpha_85_black))
                                                 .selectCount(9)
-                                                .statusBarColor(gh.c(activity, android.R.color.black))
+                                                .statusBarColor(ContextCompat.getColor(activity, android.R.color.black))
                                                 .columnCount(3)
                                                 .start(634);
                                     }
@@ -339,7 +341,7 @@ public class SurveyImageAdapter extends BaseLoadMoreAdapter<SurveyImageBean> {
         private ItemSurveyImageBinding binding;
 
         public SurveyImageViewHolder(ItemSurveyImageBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

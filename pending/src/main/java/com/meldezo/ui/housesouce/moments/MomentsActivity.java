@@ -47,7 +47,7 @@ import unnamed.IntHolder2;
 import unnamed.ImageFileUtils;
 import unnamed.LoginPrefs;
 import unnamed.PhotoSelectAdapter;
-import unnamed.Subscribe2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen that builds a shareable house post from an editable description, pickable photos and a QR
@@ -112,7 +112,7 @@ public class MomentsActivity extends BaseActivity implements RadioGroup.OnChecke
         photoAdapter = new PhotoSelectAdapter(imageUrlList);
         photoAdapter.setPhotoSelectListener(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.b(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         mRvPhoto.setLayoutManager(gridLayoutManager);
         mRvPhoto.setAdapter(photoAdapter);
         // The listener was attached in onCreate, so this check fires onCheckedChanged and sets
@@ -150,7 +150,7 @@ public class MomentsActivity extends BaseActivity implements RadioGroup.OnChecke
      * Sticky main-thread subscription. onImageCheckChanged also calls it directly to refresh the
      * count label.
      */
-    @Subscribe2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public  void onEvent(IntHolder2 numHolder){
         tvSelectCount.setText("当前已经选择"+numHolder.value+"张");
     }
@@ -401,7 +401,7 @@ public class MomentsActivity extends BaseActivity implements RadioGroup.OnChecke
      */
     private void setupBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from(houseCardView);
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {

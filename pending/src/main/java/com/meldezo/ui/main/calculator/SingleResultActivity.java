@@ -22,8 +22,8 @@ import java.math.BigDecimal;
 import unnamed.CalcEvent;
 import unnamed.GroupEvent;
 import unnamed.ComEvent;
-import unnamed.bmz;
-import unnamed.gh;
+import org.greenrobot.eventbus.EventBus;
+import android.support.v4.content.ContextCompat;
 
 /*
  * 计算结果页面
@@ -73,11 +73,11 @@ public class SingleResultActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (entryType == 1) {
-                    bmz.a().c(new CalcEvent());
+                    EventBus.getDefault().post(new CalcEvent());
                 } else if (entryType == 2) {
-                    bmz.a().c(new ComEvent());
+                    EventBus.getDefault().post(new ComEvent());
                 } else if (entryType == 3) {
-                    bmz.a().c(new GroupEvent());
+                    EventBus.getDefault().post(new GroupEvent());
                 }
                 finish();
             }
@@ -127,7 +127,7 @@ public class SingleResultActivity extends BaseActivity {
      * 显示计算结果信息
      */
     public void showResultValues() {
-        Drawable drawable = gh.a(context, R.drawable.ic_right_arrow);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_right_arrow);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         if (values.getMap().get("loanWay") != null) {
             colWay.setText((CharSequence) values.getMap().get("loanWay"));

@@ -3,8 +3,8 @@ package com.welvilia.assistant.view.base;
 import javax.inject.Provider;
 
 import unnamed.ProgressDialogController;
-import unnamed.ViewDataBinding;
-import unnamed.MembersInjector;
+import android.databinding.ViewDataBinding;
+import dagger.MembersInjector;
 
 public final class BaseActivity_MembersInjector<T extends ViewDataBinding, E extends BaseModelImpl>
     implements MembersInjector<BaseActivity<T, E>> {

@@ -14,12 +14,12 @@ import java.util.List;
 import unnamed.BindingRecyclerAdapter;
 import unnamed.BindingViewHolder;
 import unnamed.BottomListItemBinding;
-import unnamed.BottomSheetDialog;
+import android.support.design.widget.BottomSheetDialog;
 import unnamed.BottomSheetItem;
 import unnamed.BottomSheetItemBinding;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.FooterItem;
-import unnamed.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import unnamed.OnItemBindListener;
 import unnamed.OnItemChangedListener;
 

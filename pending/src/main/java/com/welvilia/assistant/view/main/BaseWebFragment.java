@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import unnamed.AppUtils;
 import unnamed.BindCallback;
 import unnamed.CommonWebviewBinding;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.FileChooserWebChromeClient;
 import unnamed.FragmentUnbindBinding;
 import unnamed.HouseListPresenter;
@@ -361,7 +361,7 @@ public abstract class BaseWebFragment extends BaseFragment {
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.a(showsHomeAsUp());
+            actionBar.setDisplayHomeAsUpEnabled(showsHomeAsUp());
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
