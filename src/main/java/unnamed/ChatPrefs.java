@@ -29,4 +29,12 @@ public class ChatPrefs {
     public static String getClientId(){
         return prefs.getString("client_id","");
     }
+
+    public static void load() {
+        prefs = MeldezoApplication.getInstance().getSharedPreferences("chat_message", Context.MODE_PRIVATE);
+    }
+
+    public static Long getNumericUserId() {
+        return getUserId();
+    }
 }

@@ -95,4 +95,42 @@ public class LoginPrefs {
     public static boolean isLeader() {
         return prefs.getBoolean("Leader", false);
     }
+
+    // The names Home and Mine read by: each is a value saveLogin or saveLease stores.
+
+    public static String getTradeCount() {
+        return getTreade();
+    }
+
+    public static String getLeaseCount() {
+        return getLease();
+    }
+
+    public static String getHeadUrl() {
+        return getAvatar();
+    }
+
+    public static String getAgentName() {
+        return getUname();
+    }
+
+    public static String getUserName() {
+        return getUname();
+    }
+
+    public static String getPhone() {
+        return getTel();
+    }
+
+    public static String getUnit() {
+        return getStoreName();
+    }
+
+    public static String getBrokerId() {
+        return getCustId();
+    }
+
+    public static String getUserId() {
+        return getCustId();
+    }
 }

@@ -487,7 +487,7 @@ public class HasGrabCustomerActivity extends BaseActivity implements View.OnClic
         String outerId = item.getClientId();
         // ChatPrefs is loaded before either id getter is read.
         ChatPrefs.load();
-        String userid = ChatPrefs.getUserId();
+        String userid = ChatPrefs.getClientId();
         Long helperId = ChatPrefs.getNumericUserId();
         // A positive numeric user id takes the place of the client id string as the chat peer id.
         if (clientId > 0) {

@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         String storeId = data.getStoreId();
                         String storeName = data.getStoreName();
                         String groupId = data.getShopGroupId();
-                        String isLeader = data.getIsLeader();
+                        boolean isLeader = data.getIsLeader();
 
 						LoginPrefs.saveLogin(name, pwd, clientId, custName, photo, clientPhone, storeId, storeName, groupId, isLeader);
 						ChatPrefs.setAvatar(photo);

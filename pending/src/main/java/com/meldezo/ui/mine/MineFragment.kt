@@ -287,7 +287,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
        private fun checkAvatarStatus(ase: AvatarStatusEnum?): Boolean {
         if (ase != null) {
             var info: String? = ""
-            if (StringUtils.isEmpty(LoginPrefs.avatar)) {
+            if (StringUtils.isEmpty(LoginPrefs.getAvatar())) {
                 when (ase) {
                     AvatarStatusEnum.NotSubmit -> info = "无认证头像，其他功能暂不可用，请及时上传个人头像"
                     AvatarStatusEnum.Checking -> info = "头像审核中，其他功能暂不可用，请耐心等待"
