@@ -53,7 +53,7 @@ public class TokenServer {
             jo.put(CID, cid);
             String value = jo.toString();
             HexDecoder decoder = new HexDecoder();
-            String key = decoder.decode(SERVER_KEY);
+            byte[] key = decoder.decode(SERVER_KEY);
             byte[] data = Encrypt3DES.des3EncodeECB(key, value.getBytes("utf-8"));
             Base64Encoder encoder = new Base64Encoder();//进行base64编码
             sign = encoder.encode(data);
