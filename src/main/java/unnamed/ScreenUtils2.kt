@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.res.Resources
 import android.util.TypedValue
+import com.meldezo.MeldezoApplication
 
 object ScreenUtils2 {
     /**
@@ -20,7 +21,7 @@ object ScreenUtils2 {
      * Truncates without rounding and uses the app context's metrics: 5 dp at density 1.5 gives 7.
      */
     fun dpToPxCompat(dp: Int) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-            dp.toFloat(), CommonUtils.sContext.resources.displayMetrics).toInt()
+            dp.toFloat(), MeldezoApplication.getInstance().resources.displayMetrics).toInt()
 
     fun getScreenWidth(): Int {
 

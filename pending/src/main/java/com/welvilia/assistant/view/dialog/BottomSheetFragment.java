@@ -102,7 +102,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
         }else{
             // Height in dp = 50 per item + 50 for the footer (+50 more with a title) + 9. For
             // example, 4 items with a title give 200 + 100 + 9 = 309dp.
-            currentParams.height = ScreenUtils2.instance.dpToPx(items.size() * fiveZeroDp + fiveZeroDp * (hasTitle ? 2 : 1) + 9);
+            currentParams.height = ScreenUtils2.INSTANCE.dpToPx(items.size() * fiveZeroDp + fiveZeroDp * (hasTitle ? 2 : 1) + 9);
         }
         bgLayout.setLayoutParams(currentParams);
     }
@@ -113,11 +113,11 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
      * @return true:大于或等于，否则小于
      */
     private boolean isFullScreenHeight(ViewGroup.LayoutParams parentParams) {
-        int maxHeight = ScreenUtils2.instance.getScreenHeight();
+        int maxHeight = ScreenUtils2.INSTANCE.getScreenHeight();
         int fiveZeroDp = 50;
         // Adds one more 50dp row than updateHeight does. For example, 4 items with a title give
         // 200 + 150 = 350dp, converted to px and compared with the screen height in px.
-        return maxHeight <= ScreenUtils2.instance.dpToPx(items.size() * fiveZeroDp + fiveZeroDp * (hasTitle ? 3 : 2));
+        return maxHeight <= ScreenUtils2.INSTANCE.dpToPx(items.size() * fiveZeroDp + fiveZeroDp * (hasTitle ? 3 : 2));
     }
 
     private void setupList() {

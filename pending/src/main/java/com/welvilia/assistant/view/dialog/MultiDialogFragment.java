@@ -49,7 +49,7 @@ public class MultiDialogFragment extends BaseDialogFragment {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Width is 80% of the screen width. For example, a 1080px screen gives 864px.
-        params.width = (int) (ScreenUtils2.instance.getScreenWidth() * widthRatio);
+        params.width = (int) (ScreenUtils2.INSTANCE.getScreenWidth() * widthRatio);
         window.setAttributes(params);
         return dialog;
     }

@@ -55,7 +55,7 @@ public class SingleListDialogFragment extends BaseDialogFragment {
         params.verticalWeight = 0;
         // Height is 60% of the screen height. For example, a 1920px screen gives 1152px. The
         // window attributes are changed after show().
-        params.height = (int) (ScreenUtils2.instance.getScreenHeight() * heightRatio);
+        params.height = (int) (ScreenUtils2.INSTANCE.getScreenHeight() * heightRatio);
         window.setAttributes(params);
         return dialog;
     }

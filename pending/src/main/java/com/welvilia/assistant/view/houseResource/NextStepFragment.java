@@ -1219,7 +1219,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
      */
     private void scrollToField(int index) {
         int base = 8;
-        int offset = ScreenUtils2.Companion.dpToPx(51) * index + ScreenUtils2.Companion.dpToPx(base);
+        int offset = ScreenUtils2.INSTANCE.dpToPx(51) * index + ScreenUtils2.INSTANCE.dpToPx(base);
         binding.scrollView.scrollTo(0, offset);
     }
 

@@ -227,7 +227,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      */
     private SpannableStringBuilder buildMessage(String title, String subtitle, boolean success) {
         SpannableStringBuilder sp = new SpannableStringBuilder(title).append("\n").append(subtitle);
-        sp.setSpan(new AbsoluteSizeSpan(ScreenUtils2.instance.dpToPx(20)), 0, title.length(),
+        sp.setSpan(new AbsoluteSizeSpan(ScreenUtils2.INSTANCE.dpToPx(20)), 0, title.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         int color;
         if (success) {
