@@ -66,7 +66,7 @@ abstract class BasePresenter {
     @Suppress("UNCHECKED_CAST")
     fun <T> fetchWithPermission(observable: Observable<BaseData<T>>): Observable<T>{
         // zipWith pairs each permission emission with a result, and an error from either side ends
-        // the stream. The permission map is stored in AppGlobals.headers and only the data is
+        // the stream. The permission map is stored in AppUtils.headers and only the data is
         // emitted.
         return DataLoader().observeAllPermissions("房源")
                 .zipWith(observable.flatMap(ResultFunc())
@@ -106,7 +106,7 @@ abstract class BasePresenter {
         }
 
         fun cacheMap(g: Map<*, *>?, o: Any?): Any? {
-            AppGlobals.headers = g
+            AppUtils.headers = g
             return o
         }
     }
@@ -145,7 +145,7 @@ abstract class BasePresenter {
             }
 
             fun logMessage(message: String?) {
-                AppGlobals.showToast(message)
+                AppUtils.showToast(message)
             }
         }
 

@@ -9,7 +9,7 @@ import com.baidu.mapapi.SDKInitializer;
 
 import javax.inject.Inject;
 
-import unnamed.AppGlobals;
+import unnamed.AppUtils;
 import unnamed.AppModuleComponent;
 import unnamed.AppModuleDependency;
 import unnamed.DaoMaster;
@@ -47,14 +47,14 @@ public class AssistantApplication extends MultiDexApplication {
 
         // appTitle is set from the device id here and set again when SplashActivity opens the main
         // screen.
-        AppGlobals.appContext = getApplicationContext();
-        AppGlobals.appTitle = AppGlobals.getDeviceId();
+        AppUtils.appContext = getApplicationContext();
+        AppUtils.appTitle = AppUtils.getDeviceId();
 
         //百度地图
         SDKInitializer.initialize(this);
 
         // Runs before inject(this) and initPush(). The session it opens is handed to
-        // AppGlobals.setCurrentUser.
+        // AppUtils.setCurrentUser.
         initDatabase();
         appComponent.inject(this);
 
@@ -77,7 +77,7 @@ public class AssistantApplication extends MultiDexApplication {
         Database db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
         database = daoMaster.newSession();
-        AppGlobals.setCurrentUser(database);
+        AppUtils.setCurrentUser(database);
     }
 
 

@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppGlobals;
+import unnamed.AppUtils;
 import unnamed.BannerPagerAdapter;
 import unnamed.FileUtils2;
 import unnamed.ImageAnimation;
@@ -143,7 +143,7 @@ public class PhotoPreviewActivity extends BaseActivity {
 
                     @Override
                     public void onResourceReady(File resource, ImageAnimation<? super File> transition) {
-                        imageView.setImage(ImageSource.of(AppGlobals.getFileUri(resource)));
+                        imageView.setImage(ImageSource.of(AppUtils.getFileUri(resource)));
                     }
                 });
 
@@ -163,7 +163,7 @@ public class PhotoPreviewActivity extends BaseActivity {
                 // file uri; any other angle decodes the whole bitmap into memory first.
                 int degress = ImageUtils2.readDegree(imageFile.getPath());
                 if (degress == 0) {
-                    imageView.setImage(ImageSource.of(AppGlobals.getFileUri(imageFile)));
+                    imageView.setImage(ImageSource.of(AppUtils.getFileUri(imageFile)));
                 } else {
                     imageView.setImage(ImageSource.of(ImageUtils2.rotate(BitmapFactory.decodeFile(imageFile.getPath()), degress)));
                 }
@@ -202,15 +202,15 @@ public class PhotoPreviewActivity extends BaseActivity {
                         // Named by the current millisecond time, so each save gets a new name
                         // unless two saves land in the same millisecond.
                         String fileName = System.currentTimeMillis() + ".jpg";
-                        File cacheFile = AppGlobals.getCacheFile(context, "/camera/", fileName);
+                        File cacheFile = AppUtils.getCacheFile(context, "/camera/", fileName);
                         try {
                             FileUtils2.copyFile(resource, cacheFile);
                             // First path: copy into the cache dir, then import through MediaStore.
                             // insertImage returns the new content uri as a string, or null when
                             // the import fails.
                             String insertPath = MediaStore.Images.Media.insertImage(getContentResolver(), cacheFile.getAbsolutePath(), fileName, null);
-                            if (AppGlobals.isValidString(insertPath)) {
-                                AppGlobals.showToast(getString(R.string.tip_save_to_album));
+                            if (AppUtils.isValidString(insertPath)) {
+                                AppUtils.showToast(getString(R.string.tip_save_to_album));
                             } else {
                                 // Fallback: copy into the public pictures directory and broadcast
                                 // a media scan so the gallery picks the file up. A null directory
@@ -219,12 +219,12 @@ public class PhotoPreviewActivity extends BaseActivity {
                                 if (externalSaveDir != null) {
                                     File backupFile = new File(externalSaveDir, fileName);
                                     FileUtils2.copyFile(resource, backupFile);
-                                    Uri uri = AppGlobals.getFileUri(backupFile);
+                                    Uri uri = AppUtils.getFileUri(backupFile);
                                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                                     sendBroadcast(mediaScanIntent);
-                                    AppGlobals.showToast(getString(R.string.tip_save_to_album));
+                                    AppUtils.showToast(getString(R.string.tip_save_to_album));
                                 } else {
-                                    AppGlobals.showToast("图片保存失败");
+                                    AppUtils.showToast("图片保存失败");
                                 }
                             }
                         } catch (Exception e) {

@@ -14,7 +14,7 @@ import com.welvilia.assistant.view.main.MainActivity;
 import com.meldezo.borker.R;
 
 import unnamed.AlertDialogWrapper;
-import unnamed.AppGlobals;
+import unnamed.AppUtils;
 import unnamed.PermissionUtils;
 
 /**
@@ -33,12 +33,12 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         // If that package is installed, the flow stops here. The non-cancelable dialog only starts
         // the uninstall and finishes, and no permissions are requested.
-        if (AppGlobals.isPackageInstalled(this, "com.example.qiaofangbao")) {
+        if (AppUtils.isPackageInstalled(this, "com.example.qiaofangbao")) {
             AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(this);
             builder.setTitle(getString(R.string.qf_tips)).setMessage(R.string.tips_uninstall).setCancelable(false).setPositiveButton(getString(R.string.qf_determine), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    AppGlobals.uninstallPackage(SplashActivity.this, "com.example.qiaofangbao");
+                    AppUtils.uninstallPackage(SplashActivity.this, "com.example.qiaofangbao");
 
                     dialog.dismiss();
                     finish();
@@ -109,7 +109,7 @@ public class SplashActivity extends BaseActivity {
 
     private void openMainActivity() {
         // Read again now that the permission checks above have passed.
-        AppGlobals.appTitle = AppGlobals.getDeviceId();
+        AppUtils.appTitle = AppUtils.getDeviceId();
         startActivity(new Intent(this, MainActivity.class));
         finish();
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);

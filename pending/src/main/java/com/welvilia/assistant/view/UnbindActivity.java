@@ -7,7 +7,7 @@ import com.welvilia.assistant.view.takelook.BindHintView;
 import com.meldezo.borker.R;
 
 import unnamed.ActivityUnbindBinding;
-import unnamed.AppGlobals;
+import unnamed.AppUtils;
 import unnamed.DataBindingUtil;
 import unnamed.LogUtils;
 
@@ -22,7 +22,7 @@ public class UnbindActivity extends BaseActivity implements BindHintView.Listene
         ActivityUnbindBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_unbind);
         BindHintView bindHintView=new BindHintView(this);
         bindHintView.setListener(this);
-        bindHintView.updateStatus(AppGlobals.getPerson().getStatus());
+        bindHintView.updateStatus(AppUtils.getPerson().getStatus());
 
         binding.llContent.addView(bindHintView);
     }

@@ -28,7 +28,7 @@ import com.meldezo.borker.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppGlobals;
+import unnamed.AppUtils;
 import unnamed.BooleanCallback;
 import unnamed.HouseResourceContract;
 import unnamed.HouseResourcePresenter2;
@@ -196,7 +196,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
                 break;
 
             case R.id.action_next_step:
-                AppGlobals.hideKeyboard(this);
+                AppUtils.hideKeyboard(this);
                 if (currentStep < 2) {
                     if (stepFragments[currentStep] instanceof FirstStepFragment) {
                         ((FirstStepFragment) stepFragments[currentStep]).submit(new BooleanCallback() {
@@ -314,7 +314,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
     public int indexOfOption(ArrayList<String> options, String option) {
         // Returns 0 both for the first option and for an invalid or absent value, so callers
         // cannot tell these apart.
-        return AppGlobals.isValidString(option) && options.contains(option) ? options.indexOf(option) : 0;
+        return AppUtils.isValidString(option) && options.contains(option) ? options.indexOf(option) : 0;
     }
 
     public void showCancelableDialog(String title, String content, ConfirmCallback callback) {
@@ -361,7 +361,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
 
     @Override
     public void onHouseAdded(AddHouse houseDetails) {
-        AppGlobals.showHtmlToast(getString(R.string.add_house_success));
+        AppUtils.showHtmlToast(getString(R.string.add_house_success));
         Intent intent = new Intent(this, HouseDetailActivity.class);
         intent.putExtra("houseUUID", houseDetails.getPropertyUuid());
         intent.putExtra("mPropertyId", houseDetails.getPropertyId());
@@ -372,7 +372,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
 
     @Override
     public void onEditSuccess() {
-        AppGlobals.showHtmlToast(getString(R.string.edit_house_success));
+        AppUtils.showHtmlToast(getString(R.string.edit_house_success));
         setResult(RESULT_OK);
         finish();
     }
@@ -481,15 +481,15 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
                 // missing or invalid tip becomes an empty string. Example: tips "A" and null give
                 // "A\n".
                 contactsMessage = contactsMessage + String.format("%s\n%s",
-                        AppGlobals.isValidString(item.getTipsMessage1()) ? item.getTipsMessage1() : "",
-                        AppGlobals.isValidString(item.getTipsMessage2()) ? item.getTipsMessage2() : "");
+                        AppUtils.isValidString(item.getTipsMessage1()) ? item.getTipsMessage1() : "",
+                        AppUtils.isValidString(item.getTipsMessage2()) ? item.getTipsMessage2() : "");
             }
         }
 
         // Newlines alone do not count, so contacts without any tip submit at once. Otherwise the
         // user must confirm, and cancel stays on step 3.
-        if (AppGlobals.isValidString(contactsMessage.replace("\n", ""))) {
-            showCancelableDialog("业主/联系人手机号码校验提示", AppGlobals.htmlToText(contactsMessage), new ConfirmCallback() {
+        if (AppUtils.isValidString(contactsMessage.replace("\n", ""))) {
+            showCancelableDialog("业主/联系人手机号码校验提示", AppUtils.htmlToText(contactsMessage), new ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     submitResource();
