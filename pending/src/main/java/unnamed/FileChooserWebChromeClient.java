@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -37,9 +38,9 @@ public class FileChooserWebChromeClient extends WebChromeClient {
 
         Album.album(activity)
                 .camera(true)
-                .toolBarColor(ColorHelper.getColor(activity,R.color.alpha_85_black))
+                .toolBarColor(ContextCompat.getColor(activity,R.color.alpha_85_black))
                 .selectCount(9)
-                .statusBarColor(ColorHelper.getColor(activity,android.R.color.black))
+                .statusBarColor(ContextCompat.getColor(activity,android.R.color.black))
                 .columnCount(2)
                 .start(2);
 

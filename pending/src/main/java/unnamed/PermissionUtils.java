@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import android.support.v4.app.ActivityCompat;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -53,7 +55,7 @@ public class PermissionUtils {
     private static List<String> findDeniedPermissions(Context context, String... permissions) {
         List<String> needPermissions = new ArrayList<>();
         for (String perm : permissions) {
-            if (ColorHelper.checkSelfPermission(context, perm) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(context, perm) == PackageManager.PERMISSION_DENIED) {
                 needPermissions.add(perm);
             }
         }
@@ -63,7 +65,7 @@ public class PermissionUtils {
     //检查是否已获得某个权限
     public static boolean hasPermission(Context context, String permission) {
         try {
-            return ColorHelper.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         } catch (Throwable throwable) {
 
         }
@@ -84,7 +86,7 @@ public class PermissionUtils {
             @Override
             public void onDenied(){
                 permissionGranted = false;
-                PermissionChecker2.requestPermissions(activity, permissions, requestCode);
+                ActivityCompat.requestPermissions(activity, permissions, requestCode);
             }
         });
         return permissionGranted;
@@ -94,11 +96,11 @@ public class PermissionUtils {
         // Returns true only when already granted. On false, a settings dialog or the system prompt
         // has been started with reqCode.
         if (!hasPermission(activity, permission)) {// 是否有permission权限
-            if (PermissionChecker2.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)) {
                 showPermissionDialog(activity, message, reqCode, shouldFinish);
                 return false;
             } else
-                PermissionChecker2.requestPermissions(activity, new String[]{permission}, reqCode);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, reqCode);
             return false;
         }
         return true;

@@ -15,7 +15,7 @@ import com.meldezo.utils.Utils;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.ColorHelper;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Binds map rows to one TextView. keys[0] gives the text and keys[2] a flag string read by
@@ -90,7 +90,7 @@ public class RegionValueAdapter extends BaseAdapter {
 		if(b){
 
 			holder.textView.setText(data.get(position).get(keys[0]).toString());
-			holder.textView.setTextColor(ColorHelper.getColor(context, R.color.red));
+			holder.textView.setTextColor(ContextCompat.getColor(context, R.color.red));
 			// Both branches set text color and background, so a recycled row never keeps the
 			// previous row's look.
 			convertView.setBackgroundResource(com.just.library.R.color.white);

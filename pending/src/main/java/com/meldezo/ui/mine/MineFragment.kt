@@ -43,7 +43,7 @@ import unnamed.AccountService
 import unnamed.AvatarHolder
 import unnamed.BrokerContract
 import unnamed.BrokerMainPresenter
-import unnamed.ColorHelper
+import android.support.v4.content.ContextCompat
 import unnamed.LoginPrefs
 import unnamed.RefreshEvent
 import unnamed.bmz
@@ -257,7 +257,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
         if (l == -1) {
             starImage.visibility = View.GONE
         } else {
-            starImage.setImageDrawable(ColorHelper.levelDrawable(activity, l))
+            starImage.setImageDrawable(ContextCompat.getDrawable(activity, l))
         }
 
         avatarStatus = info.findAvatarStatusEnum()

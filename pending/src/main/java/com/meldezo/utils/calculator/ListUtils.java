@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ColorHelper;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Builds row maps keyed "name", "code" and "checked" for the value lists, and repaints rows when
@@ -156,7 +156,7 @@ public class ListUtils {
         for (int i = 0; i < parent.getAdapter().getCount(); i++) {
             // Only visible rows have child views, so the adapter index wraps onto them. The modulo
             // throws if the list has no children yet.
-            parent.getChildAt(i % parent.getChildCount()).setBackgroundColor(ColorHelper.getColor(context, com.just.library.R.color.white));
+            parent.getChildAt(i % parent.getChildCount()).setBackgroundColor(ContextCompat.getColor(context, com.just.library.R.color.white));
             // getItem must return the adapter's own map. Setting "checked" here changes the
             // backing data.
             Map<String, String> mapTemp = (Map<String, String>) parent.getAdapter().getItem(i);
@@ -164,7 +164,7 @@ public class ListUtils {
         }
 
         // 被选中的设置灰色背景
-        view.setBackgroundColor(ColorHelper.getColor(context, R.color.graybg));
+        view.setBackgroundColor(ContextCompat.getColor(context, R.color.graybg));
 
         return view;
     }
@@ -172,13 +172,13 @@ public class ListUtils {
     public static View setBgGray2(AdapterView<?> parent, Map<String, String> map, View view, Context context) {
         // 设置背景和选中状态
         for (int i = 0; i < parent.getAdapter().getCount(); i++) {
-            parent.getChildAt(i % parent.getChildCount()).setBackgroundColor(ColorHelper.getColor(context, com.just.library.R.color.white));
+            parent.getChildAt(i % parent.getChildCount()).setBackgroundColor(ContextCompat.getColor(context, com.just.library.R.color.white));
             Map<String, String> mapTemp = (Map<String, String>) parent.getAdapter().getItem(i);
             mapTemp.put("checked", "false");
         }
 
         // 被选中的设置灰色背景
-        view.setBackgroundColor(ColorHelper.getColor(context, R.color.graybg));
+        view.setBackgroundColor(ContextCompat.getColor(context, R.color.graybg));
 
         return view;
     }
@@ -197,21 +197,21 @@ public class ListUtils {
 
         // 被选中的设置蓝色
         TextView textView = (TextView) ((LinearLayout) view).getChildAt(0);
-        textView.setTextColor(ColorHelper.getColor(context, R.color.mainColor));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.mainColor));
         return textView;
     }
 
     public static TextView setTextBlue2(AdapterView<?> parent, Map<String, Object> map, View view, Context context) {
         // 被选中的设置蓝色
         TextView textView = (TextView) ((LinearLayout) view).getChildAt(0);
-        textView.setTextColor(ColorHelper.getColor(context, R.color.mainColor));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.mainColor));
 
         return textView;
     }
 
     public static TextView setTextBlueNav(AdapterView<?> parent, Map<String, String> map, View view, Context context) {
 
-        Drawable checkDrawable = ColorHelper.getDrawable(context, R.drawable.ic_tick);
+        Drawable checkDrawable = ContextCompat.getDrawable(context, R.drawable.ic_tick);
         // setCompoundDrawables draws nothing without bounds, so the bounds are taken from the
         // drawable's minimum size.
         checkDrawable.setBounds(0, 0, checkDrawable.getMinimumWidth(), checkDrawable.getMinimumHeight());
@@ -229,7 +229,7 @@ public class ListUtils {
         map.put("checked", "true");
         TextView textView = (TextView) ((LinearLayout) view).getChildAt(0);
         textView.setCompoundDrawables(null, null, checkDrawable, null);
-        textView.setTextColor(ColorHelper.getColor(context, R.color.mainColor));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.mainColor));
         return textView;
     }
 
@@ -252,7 +252,7 @@ public class ListUtils {
         LinearLayout layout = (LinearLayout) view;
         layout.setBackgroundResource(com.just.library.R.color.white);
         TextView textView = (TextView) layout.getChildAt(0);
-        textView.setTextColor(ColorHelper.getColor(context, R.color.mainColor));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.mainColor));
 
         return textView;
     }

@@ -13,7 +13,7 @@ import android.support.v4.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PermissionChecker2;
+import android.support.v4.app.ActivityCompat;
 
 /**
  * Static helpers. The 1, 2 and 3 codes are what checkPermission returns, and BluePermissionCore
@@ -25,12 +25,12 @@ public class BluePermissionUtil extends Activity {
     public static final int PERMISSION_PERMANENT_REFUSE = 3;
 
     public static void reqesutPermission(Activity activity, String permission, int requestCode) {
-        PermissionChecker2.requestPermissions(activity, new String[]{permission}, requestCode);
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
 
     }
 
     public static void requestPermissions(Activity activity, String[] permission, int requestCode) {
-        PermissionChecker2.requestPermissions(activity, permission, requestCode);
+        ActivityCompat.requestPermissions(activity, permission, requestCode);
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -42,9 +42,9 @@ public class BluePermissionUtil extends Activity {
      * Granted gives 1. Otherwise a rationale still to show gives 2, and anything else gives 3.
      */
     public static int checkPermission(Activity activity, String permission) {
-        if (PermissionChecker2.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             return PERMISSION_ALLOW;
-        } else if (PermissionChecker2.shouldShowRationale(activity, permission)) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             return PERMISSION_REFUSE;
         } else {
             return PERMISSION_PERMANENT_REFUSE;
@@ -52,7 +52,7 @@ public class BluePermissionUtil extends Activity {
     }
 
     public static boolean checkPermissionAllow(Activity activity, String permission) {
-        if (PermissionChecker2.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;

@@ -17,9 +17,9 @@ import com.meldezo.widget.SimpleDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorHelper;
+import android.support.v4.content.ContextCompat;
 import unnamed.FragmentHost;
-import unnamed.PermissionChecker2;
+import android.support.v4.app.ActivityCompat;
 
 /**
  * 版本适配
@@ -97,7 +97,7 @@ public abstract class PermissionUtils {
         // Keeps only the permissions not yet granted, in their given order.
         List<String> permissionList = new ArrayList<>();
         for (String permiss : mPermission) {
-            if (ColorHelper.checkSelfPermission(getActivity(), permiss) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), permiss) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(permiss);
             }
         }
@@ -118,7 +118,7 @@ public abstract class PermissionUtils {
             onInit();
         } else if (premissionList.size() > 0) {
             if (mActivity != null) {
-                PermissionChecker2.requestPermissions(mActivity, premissionList.toArray(new String[premissionList.size()]), mRequestCode);
+                ActivityCompat.requestPermissions(mActivity, premissionList.toArray(new String[premissionList.size()]), mRequestCode);
             } else if (mFragment != null) {
                 mFragment.requestPermissions(premissionList.toArray(new String[premissionList.size()]), mRequestCode);
             }
@@ -166,7 +166,7 @@ public abstract class PermissionUtils {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 // A denied permission whose rationale should not be shown is counted as
                 // permanently refused.
-                boolean shouldShowRequestPermissionRationale = PermissionChecker2.shouldShowRequestPermissionRationale(getActivity(), permissions[i]);
+                boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i]);
                 if (!shouldShowRequestPermissionRationale) {
                     isPermanentRefuse = true;
                     if (mPermissionName == null) {

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import com.meldezo.borker.R;
 
 import unnamed.BaseView;
-import unnamed.CompatConfig;
+import android.support.v7.app.AppCompatDelegate;
 import unnamed.LogUtils;
 import unnamed.PresenterBase;
 import unnamed.ProgressDialogController;
@@ -24,7 +24,7 @@ public class BaseActivity<T extends PresenterBase> extends AppCompatActivity imp
     private T presenter;
 
     static {
-        CompatConfig.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.meldezo.newapi.response.broker.SimpleBrokerListResponse;
 import com.meldezo.widget.TitleView;
 
 import unnamed.BrokerListPresenter;
-import unnamed.ColorHelper;
+import android.support.v4.content.ContextCompat;
 import unnamed.DividerDecoration;
 import unnamed.UserInfo;
 
@@ -71,7 +71,7 @@ public class TeamPerformanceFragment extends BaseFragment implements BrokerListP
         presenter.loadData(true);
 
         DividerDecoration dividerDecoration = new DividerDecoration(getContext(), 1);
-        dividerDecoration.setDrawable(ColorHelper.getDrawable(getContext(), R.drawable.shape_divider_horizontal_h_0_3));
+        dividerDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.shape_divider_horizontal_h_0_3));
         rvList.addItemDecoration(dividerDecoration);
 
         rvList.addOnItemTouchListener(new OnItemChildClickListener(){

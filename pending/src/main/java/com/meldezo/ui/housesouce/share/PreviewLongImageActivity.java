@@ -56,7 +56,7 @@ import java.util.HashMap;
 import unnamed.PercentValueFormatter;
 import unnamed.PieChartData;
 import unnamed.LongImagePreviewAdapter;
-import unnamed.ColorHelper;
+import android.support.v4.content.ContextCompat;
 
 /**
  * 预览长图
@@ -283,14 +283,14 @@ public class PreviewLongImageActivity extends BaseActivity {
             // treated as the other method. The chosen method's label is drawn darker (3c3c3c) and
             // the other dimmer (787878).
             if ("等额本息".equals(loanInfo.getPayType())) {
-                tvLoan1.setTextColor(ColorHelper.getColor(this, R.color.color_3c3c3c));
-                tvLoan2.setTextColor(ColorHelper.getColor(this, R.color.color_787878));
+                tvLoan1.setTextColor(ContextCompat.getColor(this, R.color.color_3c3c3c));
+                tvLoan2.setTextColor(ContextCompat.getColor(this, R.color.color_787878));
                 // The required salary is twice the monthly payment, e.g. 5000 gives 10000.
                 tvLoan3.setText(String.format("利息总额: %1$s万\n月薪需大于: %2$s元", DecimalUtils.formatDecimal(loanInfo.getTotalInterest()), DecimalUtils.formatDecimal(DecimalUtils.mul((loanInfo.getAvgCapitalPlusInterestMonth()), new BigDecimal(2)))));
                 tvLoan4.setText(String.format("每月月供: %1$s元", DecimalUtils.formatDecimal(loanInfo.getAvgCapitalPlusInterestMonth())));
             } else {
-                tvLoan1.setTextColor(ColorHelper.getColor(this, R.color.color_787878));
-                tvLoan2.setTextColor(ColorHelper.getColor(this, R.color.color_3c3c3c));
+                tvLoan1.setTextColor(ContextCompat.getColor(this, R.color.color_787878));
+                tvLoan2.setTextColor(ContextCompat.getColor(this, R.color.color_3c3c3c));
                 // For this method the threshold uses the first month's payment, e.g. 6200 gives
                 // 12400.
                 tvLoan3.setText(String.format("利息总额: %1$s万\n月薪需大于: %2$s元", DecimalUtils.formatDecimal(loanInfo.getTotalInterest()), DecimalUtils.formatDecimal(DecimalUtils.mul((loanInfo.getFirstMonthSupply()), new BigDecimal(2)))));
@@ -337,10 +337,10 @@ public class PreviewLongImageActivity extends BaseActivity {
         dataSet.d(5f);
         dataSet.b(Color.BLACK);
         ArrayList<Integer> colors = new ArrayList<>();
-        colors.add(ColorHelper.getColor(this, R.color.color_chart_df925f));
-        colors.add(ColorHelper.getColor(this, R.color.color_chart_008fcc));
-        colors.add(ColorHelper.getColor(this, R.color.color_chart_d56bcc));
-        colors.add(ColorHelper.getColor(this, R.color.color_chart_61dcec));
+        colors.add(ContextCompat.getColor(this, R.color.color_chart_df925f));
+        colors.add(ContextCompat.getColor(this, R.color.color_chart_008fcc));
+        colors.add(ContextCompat.getColor(this, R.color.color_chart_d56bcc));
+        colors.add(ContextCompat.getColor(this, R.color.color_chart_61dcec));
         dataSet.a(colors);
         dataSet.e(80f);
         dataSet.f(0.3f);
@@ -452,7 +452,7 @@ public class PreviewLongImageActivity extends BaseActivity {
         Canvas canvas = new Canvas(bitmap);
         // JPEG has no alpha channel, so the fill gives transparent parts of the layout a fixed
         // background before the views draw over it.
-        canvas.drawColor(ColorHelper.getColor(this, R.color.color_fafafa));
+        canvas.drawColor(ContextCompat.getColor(this, R.color.color_fafafa));
         scrollView.draw(canvas);
         try {
             FileOutputStream fos = new FileOutputStream(shareImageFile);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ColorHelper;
+import android.support.v4.content.ContextCompat;
 import unnamed.MessageUtil;
 
 /**
@@ -75,8 +75,8 @@ public abstract class SelectBox {
 	}
 
 	public SelectBox(Context context, SelectBean selectBean) {
-		blueText = ColorHelper.getColor(context, R.color.title_bar);
-		blackText = ColorHelper.getColor(context, R.color.gray);
+		blueText = ContextCompat.getColor(context, R.color.title_bar);
+		blackText = ContextCompat.getColor(context, R.color.gray);
 		this.context = context;
 		this.selectBean = selectBean;
 
@@ -133,8 +133,8 @@ public abstract class SelectBox {
 	}
 	
 	public SelectBox(Context context, View view,SelectBean selectBean) {
-		blueText = ColorHelper.getColor(context, R.color.title_bar);
-		blackText = ColorHelper.getColor(context, R.color.gray);
+		blueText = ContextCompat.getColor(context, R.color.title_bar);
+		blackText = ContextCompat.getColor(context, R.color.gray);
 		this.context = context;
 		this.selectBean = selectBean;
 		
@@ -577,7 +577,7 @@ public abstract class SelectBox {
 	}
 
 	public static void Restore(int textViewId, int imageViewId, Context context, String text) {
-		int black = ColorHelper.getColor(context, R.color.black);
+		int black = ContextCompat.getColor(context, R.color.black);
 		TextView textView;
 		ImageView imageView;
 		textView = (TextView) ((Activity) context).findViewById(textViewId);
@@ -592,7 +592,7 @@ public abstract class SelectBox {
 	}
 
 	public static void Store(int textViewId, int imageViewId, Context context, String text) {
-		int blue = ColorHelper.getColor(context, R.color.title_bar);
+		int blue = ContextCompat.getColor(context, R.color.title_bar);
 		TextView textView;
 		ImageView imageView;
 		textView = (TextView) ((Activity) context).findViewById(textViewId);

@@ -14,7 +14,7 @@ import com.meldezo.utils.Utils;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.ColorHelper;
+import android.support.v4.content.ContextCompat;
 
 /**
  * 筛选适配器
@@ -42,7 +42,7 @@ public class ValueAdapter extends BaseAdapter {
         this.mFrom = from;
         this.mTo = to;
         // The selected text color comes from R.color.red, whatever the field name says.
-        blueText = ColorHelper.getColor(context, R.color.red);
+        blueText = ContextCompat.getColor(context, R.color.red);
         this.isFrame = isFrame;
     }
 

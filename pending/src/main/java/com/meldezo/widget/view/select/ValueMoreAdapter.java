@@ -23,7 +23,7 @@ import java.util.Map;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
-import unnamed.ColorHelper;
+import android.support.v4.content.ContextCompat;
 
 /**
  * 筛选适配器
@@ -220,7 +220,7 @@ public class ValueMoreAdapter extends BaseExpandableListAdapter {
      */
     public TextView setTextBlue(AdapterView<?> adapterView, Map<String, String> map, View view, Context context) {
         TextView txt = null;
-        int blueText = ColorHelper.getColor(context, R.color.red);
+        int blueText = ContextCompat.getColor(context, R.color.red);
         for (int i = 0; i < adapterView.getAdapter().getCount(); i++) {
             if (!Utils.str2Bool(map.get("checked"))) {
                 // Only visible rows have child views, so the index wraps. For example, with 9

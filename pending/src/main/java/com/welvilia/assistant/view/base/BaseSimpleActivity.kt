@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import com.welvilia.data.params.ApiStatus
 import com.meldezo.borker.R
 import unnamed.BusinessStatusObservable
-import unnamed.GlobalConfig
+import android.support.v7.app.AppCompatDelegate
 import unnamed.LogUtils2
 
 abstract class BaseSimpleActivity<T : ViewDataBinding> : AppCompatLifecycleActivity() {
@@ -25,7 +25,7 @@ abstract class BaseSimpleActivity<T : ViewDataBinding> : AppCompatLifecycleActiv
     abstract val layoutID: Int
     init {
         // Runs at construction of every subclass, before onCreate.
-        GlobalConfig.setEnabled(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.ColorHelper;
+import android.support.v4.content.ContextCompat;
 import unnamed.LogUtils2;
 import unnamed.OptionSelectCallback;
 import unnamed.ScreenUtils2;
@@ -183,7 +183,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
                 // Only the row at selectedIndex gets the highlight colour. All other rows get the
                 // normal colour.
                 int colorId = (selectedIndex == position ? R.color.qf_orange : R.color.alpha_95_black);
-                holder.contentText.setTextColor(ColorHelper.getColor(getContext(), colorId));
+                holder.contentText.setTextColor(ContextCompat.getColor(getContext(), colorId));
                 holder.contentText.setText(items.get(position));
                 holder.contentText.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
 import unnamed.AppUtils;
 import unnamed.BottomSheetItem;
 import unnamed.BindingRecyclerAdapter;
-import unnamed.ColorHelper;
+import android.support.v4.content.ContextCompat;
 import unnamed.FileUtils2;
 import unnamed.FooterItem;
 import unnamed.MultiTypeAdapter;
@@ -182,8 +182,8 @@ public class UploadPhotoActivity extends BaseActivity implements OnPermissionSel
                 .camera(false)
                 .selectCount(selectCount)
                 .columnCount(3)
-                .toolBarColor(ColorHelper.getColor(this, R.color.alpha_85_black))
-                .statusBarColor(ColorHelper.getColor(this, android.R.color.black))
+                .toolBarColor(ContextCompat.getColor(this, R.color.alpha_85_black))
+                .statusBarColor(ContextCompat.getColor(this, android.R.color.black))
                 .start(463);
     }
 

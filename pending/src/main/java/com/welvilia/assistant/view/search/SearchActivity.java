@@ -49,7 +49,7 @@ import unnamed.SearchContract;
 import unnamed.DividerItemDecoration;
 import unnamed.ItemSearchHistoryBinding;
 import unnamed.MultiTypeAdapter;
-import unnamed.ColorHelper;
+import android.support.v4.content.ContextCompat;
 import unnamed.SearchViewObservables;
 
 /**
@@ -208,7 +208,7 @@ public class SearchActivity extends BaseActivity {
         View searchPlate = binding.searchView.findViewById(R.id.search_plate);
         ImageView clearButton = (ImageView) binding.searchView.findViewById(R.id.search_close_btn);
         clearButton.setImageDrawable(DrawableUtils.getDrawable(R.drawable.ic_clear_white));
-        searchPlate.setBackgroundColor(ColorHelper.getColor(this, R.color.alpha_00_white));
+        searchPlate.setBackgroundColor(ContextCompat.getColor(this, R.color.alpha_00_white));
 
 
         textView.setThreshold(1);

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppUtils;
-import unnamed.ColorHelper;
+import android.support.v4.content.ContextCompat;
 import unnamed.DividerItemDecoration;
 import unnamed.HouseSelectionCache;
 import unnamed.LoadMoreScrollListener;
@@ -160,12 +160,12 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Pre
         Drawable myResourceIcon;
         if (LOAD_CUSTOMER == searchParams.getLoadType()) {
             setTitle(getResources().getString(R.string.customer_resources_title));
-            myResourceIcon = ColorHelper.getDrawable(this, R.mipmap.ic_customer);
+            myResourceIcon = ContextCompat.getDrawable(this, R.mipmap.ic_customer);
             saveView.setVisibility(View.GONE);
             myResourcesView.setText(getResources().getString(R.string.my_source));
         } else {
             setTitle(getResources().getString(R.string.relation_houses_title));
-            myResourceIcon = ColorHelper.getDrawable(this, R.mipmap.ic_home);
+            myResourceIcon = ContextCompat.getDrawable(this, R.mipmap.ic_home);
             saveView.setVisibility(View.VISIBLE);
             myResourcesView.setText(getResources().getString(R.string.my_house_source));
         }
@@ -190,10 +190,10 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Pre
      */
     private void initDrawables() {
         if (null == arrowUpIcon) {
-            arrowUpIcon = ColorHelper.getDrawable(this, R.drawable.ic_arrow_drop_up);
+            arrowUpIcon = ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_up);
         }
         if (null == arrowDownIcon) {
-            arrowDownIcon = ColorHelper.getDrawable(this, R.drawable.ic_arrow_drop_down);
+            arrowDownIcon = ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down);
         }
         // Bounds are needed because setArrow uses setCompoundDrawables, not the intrinsic-bounds
         // variant.
@@ -216,7 +216,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Pre
     }
 
     private void setTextHighlight(DrawableTextView textView, boolean highlight) {
-        textView.setTextColor(ColorHelper.getColor(this, highlight ? R.color.qf_orange : R.color.title));
+        textView.setTextColor(ContextCompat.getColor(this, highlight ? R.color.qf_orange : R.color.title));
     }
 
     @Override
@@ -510,7 +510,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Pre
             }
 
             if (null == clearIcon) {
-                clearIcon = ColorHelper.getDrawable(this, R.drawable.ic_clear);
+                clearIcon = ContextCompat.getDrawable(this, R.drawable.ic_clear);
             }
             clearIcon.setBounds(0, 0, clearIcon.getMinimumWidth(), clearIcon.getMinimumHeight());
             searchEdit.setCompoundDrawables(searchIconStart, null, clearIcon, null);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import com.meldezo.borker.R;
 
-import unnamed.DrawableManager;
+import android.support.v7.widget.AppCompatDrawableManager;
 
 /**
  * Text view whose left, top, right and bottom drawables, each with its own size, and a default
@@ -40,7 +40,7 @@ public class DrawableTextView extends AppCompatTextView {
         }
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DrawableTextView);
-        DrawableManager drawableManager = DrawableManager.getInstance();
+        AppCompatDrawableManager drawableManager = AppCompatDrawableManager.get();
         // -1 means not set throughout this method; a side size left at -1 falls back to the
         // drawable's intrinsic size.
         int defaultDrawableIconHeight = a.getDimensionPixelSize(3, -1);

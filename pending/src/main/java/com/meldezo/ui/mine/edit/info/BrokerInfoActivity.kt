@@ -54,7 +54,7 @@ import java.util.Date
 
 import unnamed.AccountApi
 import unnamed.AccountService
-import unnamed.ColorHelper
+import android.support.v4.content.ContextCompat
 import unnamed.ImageCropper
 
 /**
@@ -432,9 +432,9 @@ class BrokerInfoActivity : BaseActivity() {
         opts.setHideBottomControls(true)
         opts.setFreeStyleCropEnabled(false)
         opts.setAllowedGestures(BrokerInfoActivity.aspectRatioX, BrokerInfoActivity.aspectRatioX, BrokerInfoActivity.aspectRatioX)
-        opts.setToolbarColor(ColorHelper.getColor(this, R.color.title_color))
-        opts.setStatusBarColor(ColorHelper.getColor(this, R.color.status_bar))
-        opts.setActiveWidgetColor(ColorHelper.getColor(this, R.color.color_787878))
+        opts.setToolbarColor(ContextCompat.getColor(this, R.color.title_color))
+        opts.setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar))
+        opts.setActiveWidgetColor(ContextCompat.getColor(this, R.color.color_787878))
         // Ratio is 3:(3+1) = 3:4. The 787x1048 cap is about the same ratio (787/1048 ≈ 0.751).
         ImageCropper.of(imageUri, destUri)
                 .withAspectRatio(aspectRatioX.toFloat(), (aspectRatioX + 1).toFloat())

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.PermissionChecker2;
+import android.support.v4.app.ActivityCompat;
 import unnamed.TabPagerAdapter;
 
 /**
@@ -208,7 +208,7 @@ public class AgentDetailsActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + brokerResult.getBroker().getTel()));
         // The dialer opens only when CALL_PHONE is already granted (0 is the granted value).
         // Otherwise the tap does nothing and no permission is requested.
-        if (PermissionChecker2.checkSelfPermission(getActivity(), "android.permission.CALL_PHONE") == 0) {
+        if (ActivityCompat.checkSelfPermission(getActivity(), "android.permission.CALL_PHONE") == 0) {
             getActivity().startActivity(intent);
         }
 

@@ -65,7 +65,7 @@ import java.util.List;
 import unnamed.FilterItem;
 import unnamed.EventBusManager;
 import unnamed.Subscribe2;
-import unnamed.PermissionChecker2;
+import android.support.v4.app.ActivityCompat;
 
 public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResultListener {
 
@@ -263,7 +263,7 @@ public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResu
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+bean.getTel()));
                     // The dial intent starts only when CALL_PHONE is granted. Otherwise the tap
                     // does nothing.
-                    if(PermissionChecker2.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)== PackageManager.PERMISSION_GRANTED){
+                    if(ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)== PackageManager.PERMISSION_GRANTED){
                         getActivity().startActivity(intent);
                     }
 

@@ -37,7 +37,7 @@ import java.util.Date;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ColorHelper;
+import android.support.v4.content.ContextCompat;
 import unnamed.EventBus;
 import unnamed.ImageCropper;
 import unnamed.ImageGroup;
@@ -276,9 +276,9 @@ public class TakePhotoActivity extends BaseActivity implements PhotoAdapter.Phot
         options.setFreeStyle(false);
         options.setCompressionParams(3, 3, 3);
         //传入参数
-        options.setToolbarColor(ColorHelper.getColor(this, R.color.title_color));
-        options.setStatusBarColor(ColorHelper.getColor(this, R.color.status_bar));
-        options.setToolbarWidgetColor(ColorHelper.getColor(this, R.color.color_787878));
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.title_color));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.color_787878));
         // A 9:16 ratio with a 1080x1920 cap. 1080/1920 = 0.5625 = 9/16, so a full-size result
         // fills the cap exactly.
         ImageCropper.of(src, out)
