@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.welvilia.data.params.ApiStatus
 import com.meldezo.borker.R
-import unnamed.GlobalConfig
+import android.support.v7.app.AppCompatDelegate
 import unnamed.LogUtils2
 import android.arch.lifecycle.MutableLiveData
 
@@ -25,7 +25,7 @@ abstract class BaseSimpleActivity<T : ViewDataBinding> : AppCompatLifecycleActiv
     abstract val layoutID: Int
     init {
         // Runs at construction of every subclass, before onCreate.
-        GlobalConfig.setEnabled(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

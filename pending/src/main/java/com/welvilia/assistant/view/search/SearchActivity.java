@@ -49,8 +49,8 @@ import unnamed.SearchContract;
 import unnamed.DividerItemDecoration;
 import unnamed.ItemSearchHistoryBinding;
 import me.drakeet.multitype.MultiTypeAdapter;
-import unnamed.ColorHelper;
 import com.jakewharton.rxbinding.support.v7.widget.RxSearchView;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Search screen. It reads the extras "viewModel", "searchContent" and "isNeedOthers", and hands
@@ -208,7 +208,7 @@ public class SearchActivity extends BaseActivity {
         View searchPlate = binding.searchView.findViewById(R.id.search_plate);
         ImageView clearButton = (ImageView) binding.searchView.findViewById(R.id.search_close_btn);
         clearButton.setImageDrawable(DrawableUtils.getDrawable(R.drawable.ic_clear_white));
-        searchPlate.setBackgroundColor(ColorHelper.getColor(this, R.color.alpha_00_white));
+        searchPlate.setBackgroundColor(ContextCompat.getColor(this, R.color.alpha_00_white));
 
 
         textView.setThreshold(1);
