@@ -15,10 +15,6 @@ public class BaiduMap {
         boolean onMarkerClick(Marker marker);
     }
 
-    public interface OnPolylineClickListener {
-        boolean onPolylineClick(Polyline polyline);
-    }
-
     public interface OnMapStatusChangeListener {
         void onMapStatusChangeStart(MapStatus status);
 
@@ -37,7 +33,6 @@ public class BaiduMap {
     private MyLocationData myLocationData;
     private MyLocationConfiguration myLocationConfiguration;
     private OnMarkerClickListener onMarkerClickListener;
-    private OnPolylineClickListener onPolylineClickListener;
     private OnMapStatusChangeListener onMapStatusChangeListener;
 
     BaiduMap(MapView view) {
@@ -55,28 +50,11 @@ public class BaiduMap {
         return overlay;
     }
 
-    public final List<Overlay> addOverlays(List<OverlayOptions> options) {
-        List<Overlay> added = new ArrayList<>();
-        for (OverlayOptions option : options) {
-            added.add(addOverlay(option));
-        }
-        return added;
-    }
-
-    void removeOverlay(Overlay overlay) {
-        overlays.remove(overlay);
-        overlay.map = null;
-    }
-
     public final void clear() {
         for (Overlay overlay : overlays) {
             overlay.map = null;
         }
         overlays.clear();
-    }
-
-    public final MapStatus getMapStatus() {
-        return mapStatus;
     }
 
     public final void setMapStatus(MapStatusUpdate update) {
@@ -113,10 +91,6 @@ public class BaiduMap {
 
     public final void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.onMarkerClickListener = listener;
-    }
-
-    public final void setOnPolylineClickListener(OnPolylineClickListener listener) {
-        this.onPolylineClickListener = listener;
     }
 
     public final void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {

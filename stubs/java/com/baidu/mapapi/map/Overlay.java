@@ -11,10 +11,4 @@ public abstract class Overlay {
     public Bundle getExtraInfo() {
         return extraInfo;
     }
-
-    public void remove() {
-        if (map != null) {
-            map.removeOverlay(this);
-        }
-    }
 }
