@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting.components.Legend), which no registry
+// serves: the chart's legend, here only switched on or off (the stand-in draws none).
+package com.github.mikephil.charting.components;
+
+public class Legend {
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}
