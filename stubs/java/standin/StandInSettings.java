@@ -10,8 +10,6 @@
 //   standin.scan.result         http://m.meldezo.example/es/1   text the QR-code scanner stand-in reads;
 //                                                          empty: the scan is cancelled
 //   standin.share.platform      Wechat                     platform a one-key share goes to
-//   standin.camera.image        (empty)                    path of the picture the camera stand-in takes;
-//                                                          empty: the camera is cancelled
 package standin;
 
 public final class StandInSettings {
@@ -61,9 +59,5 @@ public final class StandInSettings {
 
     public static String sharePlatform() {
         return get("standin.share.platform", "Wechat");
-    }
-
-    public static String cameraImage() {
-        return get("standin.camera.image", "");
     }
 }
