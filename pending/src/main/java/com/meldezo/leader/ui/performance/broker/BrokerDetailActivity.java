@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CountHolder;
-import unnamed.EventBus;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapter;
+import org.greenrobot.eventbus.EventBus;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Shows one broker's listings, follow-ups and customers in three tabs. Page order in fragments

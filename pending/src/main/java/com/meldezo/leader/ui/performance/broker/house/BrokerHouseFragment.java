@@ -26,10 +26,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CountHolder;
 import unnamed.HouseListPresenter2;
-import unnamed.bmz;
-import unnamed.bnf;
-import unnamed.gh;
-import unnamed.nu;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 
 /**
  * Lists one broker's houses. HouseListPresenter2 fills the list and does the paging. A CountHolder
@@ -71,8 +71,8 @@ public class BrokerHouseFragment extends BaseFragment implements HouseListPresen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_broker_house,container,false);
         unbinder = ButterKnife.bind(this,view);
-        // Matched by bmz.a().b(this) in onDestroyView. Keep the two calls paired.
-        bmz.a().a(this);
+        // Matched by EventBus.getDefault().unregister(this) in onDestroyView. Keep the two calls paired.
+        EventBus.getDefault().register(this);
         // Must come after ButterKnife.bind, since setupListView uses rvList and
         // swipeRefreshLayout.
         setupListView();
@@ -93,7 +93,7 @@ public class BrokerHouseFragment extends BaseFragment implements HouseListPresen
     public void onDestroyView() {
         super.onDestroyView();
         // Runs before unbind. After unbind, rvList and swipeRefreshLayout are null.
-        bmz.a().b(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -105,12 +105,12 @@ public class BrokerHouseFragment extends BaseFragment implements HouseListPresen
         presenter.initRecyclerView(swipeRefreshLayout,rvList);
         presenter.loadHouses(dataType,true);
 
-        nu decoration2 = new nu(getContext(), LinearLayoutManager.VERTICAL);
-        decoration2.a(gh.a(getContext(), R.drawable.shape_divider_horizontal_h_0_3));
-        rvList.a(decoration2);
+        DividerItemDecoration decoration2 = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+        decoration2.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.shape_divider_horizontal_h_0_3));
+        rvList.addItemDecoration(decoration2);
 
 
-        rvList.a(new OnItemChildClickListener() {
+        rvList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -145,7 +145,7 @@ public class BrokerHouseFragment extends BaseFragment implements HouseListPresen
      * The event's count becomes the new dataType, then the list reloads with the same flag as the
      * first load.
      */
-    @bnf(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void switchHouseData(CountHolder countHolder){
         dataType = countHolder.getCount();
         reloadData();
