@@ -45,7 +45,7 @@ public class FileUploadConverterFactory extends Converter.Factory {
      */
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        if (UploadFileResponse.class.isAssignableFrom((Class<?>) type))
+        if (type instanceof Class && UploadFileResponse.class.isAssignableFrom((Class<?>) type))
             return new FileUploadJavaResponseBodyConverter<>(type, mParserConfig, featureValues);
         return null;
     }
@@ -57,6 +57,7 @@ public class FileUploadConverterFactory extends Converter.Factory {
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         Converter<?, RequestBody> converter = null;
+        if (!(type instanceof Class)) return null;
         if (UploadJavaFileRequest.class.isAssignableFrom((Class<?>) type)) {
             // This changes the global SerializeConfig, so the naming strategy stays in force for
             // all later serialization through the global instance.
