@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.meldezo.api.response.common.AuthResponse;
 import com.meldezo.utils.ConfigUtils;
+import com.meldezo.utils.Encrypt3DES;
 import com.meldezo.utils.StringUtils;
 
 import java.io.UnsupportedEncodingException;
