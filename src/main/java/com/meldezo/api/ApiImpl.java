@@ -35,7 +35,7 @@ public class ApiImpl implements Api {
         try {
             return HttpEngine.getInstance(context).post(method, request, needLogin, responseType);
         } catch (ApiErrorException e) {
-            return error(responseType, e.getErrorCode(), e.getMessage());
+            return error(responseType, e.getCode(), e.getMessage());
         } catch (IOException e) {
             return error(responseType, NETWORK_ERROR, "网络错误");
         }
@@ -46,7 +46,7 @@ public class ApiImpl implements Api {
         try {
             return HttpEngine.getInstance(context).get(ApiMethod.API_URL + method, request, true, false, needLogin, responseType);
         } catch (ApiErrorException e) {
-            return error(responseType, e.getErrorCode(), e.getMessage());
+            return error(responseType, e.getCode(), e.getMessage());
         } catch (IOException e) {
             return error(responseType, NETWORK_ERROR, "网络错误");
         }
@@ -57,7 +57,7 @@ public class ApiImpl implements Api {
         try {
             return HttpEngine.getInstance(context).postFiles(method, files, request, responseType, needLogin, false);
         } catch (ApiErrorException e) {
-            return error(responseType, e.getErrorCode(), e.getMessage());
+            return error(responseType, e.getCode(), e.getMessage());
         } catch (IOException e) {
             return error(responseType, NETWORK_ERROR, "网络错误");
         }
@@ -69,7 +69,7 @@ public class ApiImpl implements Api {
             HttpEngine.getInstance(context).downloadFile(url, fileName, callBack);
             return new BaseResponse(0, "");
         } catch (ApiErrorException e) {
-            return new BaseResponse(e.getErrorCode(), e.getMessage());
+            return new BaseResponse(e.getCode(), e.getMessage());
         }
     }
 

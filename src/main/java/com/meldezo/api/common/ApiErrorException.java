@@ -1,19 +1,19 @@
 package com.meldezo.api.common;
 
 /**
- * A failed call of the old layer: the error code (the server's or one of the app's, e.g. 50002 no
- * network, 30001 unreadable reply) and its message.
+ * 接口错误：HttpEngine 在服务器返回错误码、登录失效或无法解析回复时抛出，带错误码和说明。
+ * The message is the exception's own message (getMessage).
  */
 public class ApiErrorException extends Exception {
 
-    private final int errorCode;
+    private final int code;
 
-    public ApiErrorException(int errorCode, String msg) {
-        super(msg);
-        this.errorCode = errorCode;
+    public ApiErrorException(int code, String message) {
+        super(message);
+        this.code = code;
     }
 
-    public int getErrorCode() {
-        return errorCode;
+    public int getCode() {
+        return code;
     }
 }

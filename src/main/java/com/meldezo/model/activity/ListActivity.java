@@ -1,12 +1,10 @@
 package com.meldezo.model.activity;
 
-import java.io.Serializable;
-
 /**
- * One activity of the home banner (activity/listActivity): its picture and the page it opens.
+ * 活动（activity/listActivity 列表中的一项）：首页轮播显示 imageUrl 的图片，点击后在 WebActivity
+ * 中打开 activityUrl。
  */
-public class ListActivity implements Serializable {
-
+public class ListActivity {
     private String imageUrl;
     private String activityUrl;
 

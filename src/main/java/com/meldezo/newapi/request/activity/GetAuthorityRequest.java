@@ -3,7 +3,7 @@ package com.meldezo.newapi.request.activity;
 import com.meldezo.newapi.base.BaseJavaRequest;
 
 /**
- * 获取经纪人权限范围请求（activity/getAuthority）
+ * 经纪人活动权限请求（activity/getAuthority）：房源、门店和房源所在板块（二手房的 regionCode）。
  */
 public class GetAuthorityRequest extends BaseJavaRequest {
     private String houseId;

@@ -3,7 +3,8 @@ package com.meldezo.newapi.request.activity;
 import com.meldezo.newapi.base.BaseJavaRequest;
 
 /**
- * 上传经纪人拟参加活动的房源请求（activity/uploadActivityHouse）
+ * 上传经纪人拟参加活动的房源（activity/uploadActivityHouse）。area 是活动区域代码（"1" 闵行、
+ * "2" 浦东，其它为空串），estateName 是小区名加面积。
  */
 public class UploadActivityHouseRequest extends BaseJavaRequest {
     private String area;

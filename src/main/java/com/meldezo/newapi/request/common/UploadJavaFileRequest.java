@@ -7,8 +7,9 @@ import com.meldezo.newapi.common.enums.ContentTypeEnum;
 import java.io.Serializable;
 
 /**
- * 上传文件到图片服务器（uploadFile.action）: the business type, the files' content type, the group
- * on the server and the files. Sent as a multipart form by FileUploadJavaRequestBodyConverter.
+ * 上传文件到图片服务器（uploadFile.action）：业务类型、文件类型、存放分组和文件本身。
+ * FileUploadConverterFactory 把它交给 FileUploadJavaRequestBodyConverter，键名为驼峰式。
+ * Like UploadNetFileRequest, it extends no base request and keeps the caller's array itself.
  */
 public class UploadJavaFileRequest implements Serializable {
     private BizEnum bizType;
