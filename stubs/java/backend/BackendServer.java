@@ -28,6 +28,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
 
@@ -47,6 +49,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         CommonRoutes.register(this);
+        BrokerRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one). */
@@ -124,12 +127,15 @@ public class BackendServer {
 
     /** One request: its host, path, query and body, with the body's keys read without regard to case. */
     public static class Call {
+        private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?");
         public final String host;
         public final String path;
         public final Map<String, String> query = new HashMap<>();
         public final String contentType;
         public final byte[] body;
         public final JSONObject json;
+        /** The files of a multipart form, by part name in lower case. */
+        public final Map<String, byte[]> files = new HashMap<>();
 
         Call(String host, String path, String rawQuery, String contentType, byte[] body) {
             this.host = host;
@@ -147,6 +153,28 @@ public class BackendServer {
             }
             String text = new String(body, StandardCharsets.UTF_8).trim();
             json = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+            if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                readParts(contentType.substring(contentType.indexOf("boundary=") + 9));
+            }
+        }
+
+        /** A multipart form: its text parts go with the body's keys, its files by part name. */
+        private void readParts(String boundary) {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split("--" + Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher name = PART_NAME.matcher(split < 0 ? "" : part.substring(0, split));
+                if (!name.find()) {
+                    continue;
+                }
+                String content = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (name.group(2) != null) {
+                    files.put(name.group(1).toLowerCase(), bytes);
+                } else {
+                    json.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                }
+            }
         }
 
         /** The body's (or else the query's) value of a key, matched without regard to case. */

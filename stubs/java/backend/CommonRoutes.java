@@ -18,6 +18,7 @@ class CommonRoutes {
             if (account == null || !account.getString("Pwd").equals(call.str("Pwd"))) {
                 return Envelopes.netError(2, "用户名或密码错误");
             }
+            backend.store.put("lastLogin", account.getString("CustId"));
             JSONObject profile = (JSONObject) account.clone();
             profile.remove("Pwd");
             return Envelopes.net(profile);
@@ -43,6 +44,16 @@ class CommonRoutes {
         for (Object row : backend.table("accounts")) {
             JSONObject account = (JSONObject) row;
             if (account.getString("Name").equals(name)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    static JSONObject findAccountById(BackendServer backend, String custId) {
+        for (Object row : backend.table("accounts")) {
+            JSONObject account = (JSONObject) row;
+            if (account.getString("CustId").equals(custId)) {
                 return account;
             }
         }
