@@ -22,7 +22,7 @@ import java.io.IOException;
 
 import unnamed.IntHolder;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.NotificationBuilder;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * 自动更新
@@ -243,7 +243,7 @@ public class UpdateUtils {
 
         String gName = context.getResources().getString(com.chad.library.R.string.app_name);
 
-        NotificationBuilder.Builder builder = new NotificationBuilder.Builder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentTitle(gName);
         builder.setTicker(gName);
         builder.setContentText("应用更新");
