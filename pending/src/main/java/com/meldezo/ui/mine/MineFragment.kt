@@ -43,7 +43,7 @@ import unnamed.AccountService
 import unnamed.AvatarHolder
 import unnamed.BrokerContract
 import unnamed.BrokerMainPresenter
-import unnamed.ColorHelper
+import android.support.v4.content.ContextCompat
 import unnamed.LoginPrefs
 import unnamed.RefreshEvent
 import org.greenrobot.eventbus.EventBus
@@ -257,7 +257,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
         if (l == -1) {
             starImage.visibility = View.GONE
         } else {
-            starImage.setImageDrawable(ColorHelper.levelDrawable(activity, l))
+            starImage.setImageDrawable(ContextCompat.getDrawable(activity, l))
         }
 
         avatarStatus = info.findAvatarStatusEnum()
@@ -287,7 +287,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
        private fun checkAvatarStatus(ase: AvatarStatusEnum?): Boolean {
         if (ase != null) {
             var info: String? = ""
-            if (StringUtils.isEmpty(LoginPrefs.avatar)) {
+            if (StringUtils.isEmpty(LoginPrefs.getAvatar())) {
                 when (ase) {
                     AvatarStatusEnum.NotSubmit -> info = "无认证头像，其他功能暂不可用，请及时上传个人头像"
                     AvatarStatusEnum.Checking -> info = "头像审核中，其他功能暂不可用，请耐心等待"
