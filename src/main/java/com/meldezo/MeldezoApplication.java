@@ -1,6 +1,10 @@
 package com.meldezo;
 
+import android.app.Activity;
 import android.app.Application;
+
+import java.util.LinkedList;
+import java.util.List;
 
 /**
  * The app's Application. So far it only makes itself reachable to the helpers that read
@@ -10,6 +14,9 @@ public class MeldezoApplication extends Application {
 
     private static MeldezoApplication instance;
 
+    /** The open screens, in the order they were created. */
+    private final List<Activity> activities = new LinkedList<>();
+
     public static MeldezoApplication getInstance() {
         return instance;
     }
@@ -18,5 +25,13 @@ public class MeldezoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
     }
 }

@@ -7,17 +7,17 @@ import android.view.MenuItem;
 
 import com.meldezo.borker.R;
 
-import unnamed.BaseView;
+import unnamed.Presenter;
 import android.support.v7.app.AppCompatDelegate;
 import unnamed.LogUtils;
-import unnamed.PresenterBase;
+import unnamed.ViewLifecycle;
 import unnamed.ProgressDialogController;
 
 /**
  * Base screen for a presenter-backed view. start() hides the progress dialog and stop() shows it.
  * Both need onCreate to have run, because fragmentHelper is null until then.
  */
-public class BaseActivity<T extends PresenterBase> extends AppCompatActivity implements BaseView<T> {
+public class BaseActivity<T extends ViewLifecycle> extends AppCompatActivity implements Presenter<T> {
     private ProgressDialogController fragmentHelper;
     private String pageName; //页面名称
     private Toolbar toolbar;

@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.BaseView;
-import unnamed.PresenterBase;
+import unnamed.Presenter;
+import unnamed.ViewLifecycle;
 import unnamed.ProgressDialogController;
 
-public abstract class BaseFragment<T extends PresenterBase> extends Fragment implements BaseView<T> {
+public abstract class BaseFragment<T extends ViewLifecycle> extends Fragment implements Presenter<T> {
     public T presenter;
     private View rootView;
     private ProgressDialogController fragmentHelper;
