@@ -137,14 +137,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 beingDragged = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = event.getY() - initialY;
-                if (dy > touchSlop && mode.permitsPullFromStart() && isReadyForPullStart()) {
-                    beingDragged = true;
-                    pullingFromStart = true;
-                } else if (dy < -touchSlop && mode.permitsPullFromEnd() && isReadyForPullEnd()) {
-                    beingDragged = true;
-                    pullingFromStart = false;
-                }
+                startDragIfPulled(event.getY());
                 break;
             default:
                 beingDragged = false;
@@ -153,10 +146,35 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return beingDragged;
     }
 
+    /**
+     * Starts a drag once the finger has moved past the touch slop towards an end that can be
+     * pulled and that the content has reached.
+     */
+    private void startDragIfPulled(float y) {
+        float dy = y - initialY;
+        if (dy > touchSlop && mode.permitsPullFromStart() && isReadyForPullStart()) {
+            beingDragged = true;
+            pullingFromStart = true;
+        } else if (dy < -touchSlop && mode.permitsPullFromEnd() && isReadyForPullEnd()) {
+            beingDragged = true;
+            pullingFromStart = false;
+        }
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!beingDragged) {
+        if (mode == Mode.DISABLED || refreshing) {
             return false;
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            // Touches the content leaves to this view (an empty list, say) can start a pull too.
+            initialY = event.getY();
+            beingDragged = false;
+            return true;
+        }
+        if (!beingDragged) {
+            startDragIfPulled(event.getY());
+            return true;
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
