@@ -8,6 +8,10 @@ public final class MapStatusUpdateFactory {
         return new MapStatusUpdate(status.target, status.zoom);
     }
 
+    public static MapStatusUpdate newLatLng(LatLng latLng) {
+        return new MapStatusUpdate(latLng, null);
+    }
+
     public static MapStatusUpdate newLatLngZoom(LatLng latLng, float zoom) {
         return new MapStatusUpdate(latLng, zoom);
     }
