@@ -30,6 +30,46 @@ public class BoardEntity {
     public BoardEntity() {
     }
 
+    /*区域代码*/
+    private String regionCode;
+    /*板块id*/
+    private int boardId;
+    private String boardName;
+
+    /**
+     * The row BoardDao keeps: a board of the region with this code.
+     */
+    public BoardEntity(Long id, String regionCode, int boardId, String boardName) {
+        this.id = id;
+        this.regionCode = regionCode;
+        this.boardId = boardId;
+        this.boardName = boardName;
+    }
+
+    public String getRegionCode() {
+        return regionCode;
+    }
+
+    public void setRegionCode(String regionCode) {
+        this.regionCode = regionCode;
+    }
+
+    public int getBoardId() {
+        return boardId;
+    }
+
+    public void setBoardId(int boardId) {
+        this.boardId = boardId;
+    }
+
+    public String getBoardName() {
+        return boardName;
+    }
+
+    public void setBoardName(String boardName) {
+        this.boardName = boardName;
+    }
+
     public Long getId() {
         return id;
     }

@@ -25,6 +25,44 @@ public class CityEntity {
     public CityEntity() {
     }
 
+    private String regionCode;
+    private Double gisLat;
+    private Double gisLng;
+
+    /**
+     * The row CityDao keeps; code is the city's domain.
+     */
+    public CityEntity(Long id, String name, String code, String regionCode, Double gisLat, Double gisLng) {
+        this(id, name, code);
+        this.regionCode = regionCode;
+        this.gisLat = gisLat;
+        this.gisLng = gisLng;
+    }
+
+    public String getRegionCode() {
+        return regionCode;
+    }
+
+    public void setRegionCode(String regionCode) {
+        this.regionCode = regionCode;
+    }
+
+    public Double getGisLat() {
+        return gisLat;
+    }
+
+    public void setGisLat(Double gisLat) {
+        this.gisLat = gisLat;
+    }
+
+    public Double getGisLng() {
+        return gisLng;
+    }
+
+    public void setGisLng(Double gisLng) {
+        this.gisLng = gisLng;
+    }
+
     public Long getId() {
         return id;
     }
@@ -37,7 +75,15 @@ public class CityEntity {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getCode() {
         return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }

@@ -25,6 +25,7 @@ import com.meldezo.data.db.dao.SubwayStationDao;
 import com.meldezo.data.db.dao.SysTempDao;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
@@ -87,6 +88,16 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /**
+     * Opens the database with the schema version it is given; the subclass says what creating and
+     * upgrading do.
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name, int version) {
+            super(context, name, version);
+        }
+    }
+
+    /**
      * Open helper that creates all tables when the database is created.
      */
     public static abstract class DevOpenHelper extends OpenHelper {
@@ -137,6 +148,10 @@ public class DaoMaster extends AbstractDaoMaster {
         // Each session gets its own session-scoped identity cache, so entities loaded through one
         // session are not shared with another.
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
 }

@@ -180,19 +180,19 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(SearchHouseHistory.class, searchHouseHistoryDao);
         registerDao(SearchHouseSuggest.class, searchHouseSuggestDao);
         registerDao(AgencyFeeEntity.class, agencyFeeDao);
-        registerDao(Board.class, boardDao);
-        registerDao(City.class, cityDao);
+        registerDao(BoardEntity.class, boardDao);
+        registerDao(CityEntity.class, cityDao);
         registerDao(DataVersionEntity.class, dataVersionDao);
-        registerDao(BoardEntity.class, deckDao);
-        registerDao(DialogInfo.class, dialogInfoDao);
-        registerDao(SchoolEntity.class, directDao);
-        registerDao(DeckEntity.class, houseTypeDao);
-        registerDao(CityEntity.class, leaseFixingDao);
-        registerDao(RegionEntity.class, leaseWayDao);
-        registerDao(SubwayEntity.class, newStatusDao);
+        registerDao(DeckEntity.class, deckDao);
+        registerDao(DialogInfoEntity.class, dialogInfoDao);
+        registerDao(DirectEntity.class, directDao);
+        registerDao(HouseTypeEntity.class, houseTypeDao);
+        registerDao(LeaseFixingEntity.class, leaseFixingDao);
+        registerDao(LeaseWayEntity.class, leaseWayDao);
+        registerDao(NewStatusEntity.class, newStatusDao);
         registerDao(Price.class, priceDao);
         registerDao(Rate2.class, rateDao);
-        registerDao(Region.class, regionDao);
+        registerDao(RegionEntity.class, regionDao);
         registerDao(RoomType2.class, roomTypeDao);
         registerDao(Subway.class, subwayDao);
         registerDao(SubwayStation.class, subwayStationDao);
@@ -203,7 +203,7 @@ public class DaoSession extends AbstractDaoSession {
      * Empties every identity cache, so later loads read from the database again. Entities that
      * callers already hold are not changed.
      */
-    public void clear() {
+    public void clearIdentityScopes() {
         searchHouseHistoryConfig.clearIdentityScope();
         searchHouseSuggestConfig.clearIdentityScope();
         agencyFeeConfig.clearIdentityScope();

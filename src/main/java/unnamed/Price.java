@@ -36,12 +36,24 @@ public class Price {
         return this.type;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public String getLabel() {
         return this.label;
     }
 
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
     public Integer getAmount() {
         return this.amount;
+    }
+
+    public void setAmount(Integer amount) {
+        this.amount = amount;
     }
 
 }

@@ -39,16 +39,32 @@ public class Subway {
         return this.name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public long getSortIndex() {
         return this.sortIndex;
+    }
+
+    public void setSortIndex(long sortIndex) {
+        this.sortIndex = sortIndex;
     }
 
     public Double getLatitude() {
         return this.latitude;
     }
 
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
     public Double getLongitude() {
         return this.longitude;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 
 

@@ -14,6 +14,15 @@ public class MeldezoApplication extends Application {
         return instance;
     }
 
+    /** The city domain of the broker's data, as the chat start-up saves it; Shanghai until then. */
+    public String getCity() {
+        return getSharedPreferences("chat_message", MODE_PRIVATE).getString("city_domain", "shanghai");
+    }
+
+    public void setCity(String city) {
+        getSharedPreferences("chat_message", MODE_PRIVATE).edit().putString("city_domain", city).apply();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

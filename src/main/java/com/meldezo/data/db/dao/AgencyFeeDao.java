@@ -93,12 +93,12 @@ public class AgencyFeeDao extends AbstractDao<AgencyFeeEntity, Long> {
             stmt.bindString(5, text);
         }
  
-        Float buyer = entity.getBuyer();
+        Float buyer = entity.getFrom();
         if (buyer != null) {
             stmt.bindDouble(6, buyer);
         }
  
-        Float seller = entity.getSeller();
+        Float seller = entity.getTo();
         if (seller != null) {
             stmt.bindDouble(7, seller);
         }
@@ -142,12 +142,12 @@ public class AgencyFeeDao extends AbstractDao<AgencyFeeEntity, Long> {
             stmt.bindString(5, text);
         }
  
-        Float buyer = entity.getBuyer();
+        Float buyer = entity.getFrom();
         if (buyer != null) {
             stmt.bindDouble(6, buyer);
         }
  
-        Float seller = entity.getSeller();
+        Float seller = entity.getTo();
         if (seller != null) {
             stmt.bindDouble(7, seller);
         }
@@ -182,8 +182,8 @@ public class AgencyFeeDao extends AbstractDao<AgencyFeeEntity, Long> {
         entity.setMin(cursor.isNull(offset + 2) ? null : cursor.getFloat(offset + 2));
         entity.setMax(cursor.isNull(offset + 3) ? null : cursor.getFloat(offset + 3));
         entity.setText(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setBuyer(cursor.isNull(offset + 5) ? null : cursor.getFloat(offset + 5));
-        entity.setSeller(cursor.isNull(offset + 6) ? null : cursor.getFloat(offset + 6));
+        entity.setFrom(cursor.isNull(offset + 5) ? null : cursor.getFloat(offset + 5));
+        entity.setTo(cursor.isNull(offset + 6) ? null : cursor.getFloat(offset + 6));
     }
     
     /** Stores the row id assigned on insert in the entity. */

@@ -77,7 +77,7 @@ public class CityDao extends AbstractDao<CityEntity, Long> {
             stmt.bindString(2, name);
         }
  
-        String domain = entity.getDomain();
+        String domain = entity.getCode();
         if (domain != null) {
             stmt.bindString(3, domain);
         }
@@ -111,7 +111,7 @@ public class CityDao extends AbstractDao<CityEntity, Long> {
             stmt.bindString(2, name);
         }
  
-        String domain = entity.getDomain();
+        String domain = entity.getCode();
         if (domain != null) {
             stmt.bindString(3, domain);
         }
@@ -157,7 +157,7 @@ public class CityDao extends AbstractDao<CityEntity, Long> {
     public void readEntity(Cursor cursor, CityEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setDomain(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setRegionCode(cursor.getString(offset + 3));
         entity.setGisLat(cursor.isNull(offset + 4) ? null : cursor.getDouble(offset + 4));
         entity.setGisLng(cursor.isNull(offset + 5) ? null : cursor.getDouble(offset + 5));

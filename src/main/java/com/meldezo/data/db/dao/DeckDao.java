@@ -3,7 +3,7 @@ package com.meldezo.data.db.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.BoardEntity;
+import unnamed.DeckEntity;
 import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
@@ -14,12 +14,12 @@ import org.greenrobot.greendao.Property;
 /** 
  * DAO for table "DECK".
 */
-public class DeckDao extends AbstractDao<BoardEntity, Long> {
+public class DeckDao extends AbstractDao<DeckEntity, Long> {
 
     public static final String TABLENAME = "DECK";
 
     /**
-     * Properties of entity BoardEntity.<br/>
+     * Properties of entity DeckEntity.<br/>
      * Can be used for referencing column names.
      */
     public static class Properties {
@@ -57,7 +57,7 @@ public class DeckDao extends AbstractDao<BoardEntity, Long> {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, BoardEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, DeckEntity entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -81,7 +81,7 @@ public class DeckDao extends AbstractDao<BoardEntity, Long> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, BoardEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, DeckEntity entity) {
         // Must stay identical to the DatabaseStatement overload, index for index.
         stmt.clearBindings();
  
@@ -108,9 +108,9 @@ public class DeckDao extends AbstractDao<BoardEntity, Long> {
     }    
 
     @Override
-    public BoardEntity readEntity(Cursor cursor, int offset) {
+    public DeckEntity readEntity(Cursor cursor, int offset) {
         // deckId is read without a NULL check, relying on the NOT NULL constraint on column ID.
-        BoardEntity entity = new BoardEntity(
+        DeckEntity entity = new DeckEntity(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
             cursor.getString(offset + 2), // deckId
@@ -120,7 +120,7 @@ public class DeckDao extends AbstractDao<BoardEntity, Long> {
     }
 
     @Override
-    public void readEntity(Cursor cursor, BoardEntity entity, int offset) {
+    public void readEntity(Cursor cursor, DeckEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setCode(cursor.getString(offset + 2));
@@ -128,13 +128,13 @@ public class DeckDao extends AbstractDao<BoardEntity, Long> {
     }
     
     @Override
-    protected final Long updateKeyAfterInsert(BoardEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(DeckEntity entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public Long getKey(BoardEntity entity) {
+    public Long getKey(DeckEntity entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -143,7 +143,7 @@ public class DeckDao extends AbstractDao<BoardEntity, Long> {
     }
 
     @Override
-    public boolean hasKey(BoardEntity entity) {
+    public boolean hasKey(DeckEntity entity) {
         return entity.getId() != null;
     }
 
