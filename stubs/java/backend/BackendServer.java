@@ -50,6 +50,7 @@ public class BackendServer {
         server.createContext("/", this::serve);
         CommonRoutes.register(this);
         BrokerRoutes.register(this);
+        DictionaryRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one). */

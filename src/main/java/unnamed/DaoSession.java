@@ -278,4 +278,8 @@ public class DaoSession extends AbstractDaoSession {
         return subwayDao;
     }
 
+    public SubwayStationDao getSubwayStationDao() {
+        return subwayStationDao;
+    }
+
 }

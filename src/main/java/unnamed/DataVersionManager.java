@@ -4,6 +4,22 @@ import android.content.Context;
 
 import com.meldezo.MeldezoApplication;
 import com.meldezo.data.db.dao.AgencyFeeDao;
+import com.meldezo.data.db.dao.BoardDao;
+import com.meldezo.model.calculator.AgencyFeeRateResult;
+import com.meldezo.model.calculator.BorrowRateResultBean;
+import com.meldezo.model.common.City;
+import com.meldezo.model.common.CommonBoard;
+import com.meldezo.model.common.Region;
+import com.meldezo.newapi.action.ApiCache;
+import com.meldezo.newapi.base.BaseNetRequest;
+import com.meldezo.newapi.request.common.GetBoardsRequest;
+import com.meldezo.newapi.request.common.GetRegionsRequest;
+import com.meldezo.newapi.request.common.SubwayLineRequest;
+import com.meldezo.newapi.response.common.GetBoardsResponse;
+import com.meldezo.newapi.response.common.GetCitiesResponse;
+import com.meldezo.newapi.response.common.GetRegionsResponse;
+import com.meldezo.newapi.response.common.SubWayLineResponse;
+import com.meldezo.newapi.retrofit.BaseCallBack;
 import com.meldezo.model.calculator.AgencyCompany;
 import com.meldezo.model.calculator.BorrowRate;
 import com.meldezo.model.calculator.Fee;
@@ -25,6 +41,7 @@ import java.util.List;
 public class DataVersionManager {
     private static DataVersionManager sInstance = null;
     private DaoSession daoSession;
+    private final String city;
 
     /**
      * The first call binds to the application's city at that moment. Later city changes keep using
@@ -40,6 +57,7 @@ public class DataVersionManager {
 
     public DataVersionManager(Context context, String city) {
         daoSession = DaoSessionProvider.getDaoSession(context, city);
+        this.city = city;
     }
 
     /**
@@ -84,6 +102,171 @@ public class DataVersionManager {
         daoSession.getDataVersionDao().insertOrReplace(entity);
         // Drops cached entity objects so that later reads see what was just written.
         daoSession.clearIdentityScopes();
+        refreshTables();
+    }
+
+    /**
+     * Fills each dictionary table that is empty (never filled, or cleared by syncVersions because
+     * its version went up) from the server's dictionary calls; a table that has rows is kept.
+     * The replies arrive through the calls' callbacks.
+     */
+    public void refreshTables() {
+        if (daoSession.getCityDao().count() == 0) {
+            ApiCache.getCommonAction().getCities(cityRequest(new BaseNetRequest())).enqueue(new BaseCallBack<GetCitiesResponse>() {
+                @Override
+                public void onSuccess(GetCitiesResponse response) {
+                    saveCities(response.getCities());
+                }
+
+                @Override
+                public void onFail(int code, String msg, GetCitiesResponse response) {
+                }
+            });
+        }
+        if (daoSession.getRegionDao().count() == 0) {
+            ApiCache.getCommonAction().getRegions(cityRequest(new GetRegionsRequest())).enqueue(new BaseCallBack<GetRegionsResponse>() {
+                @Override
+                public void onSuccess(GetRegionsResponse response) {
+                    saveRegions(response.getRegions());
+                    refreshBoards();
+                }
+
+                @Override
+                public void onFail(int code, String msg, GetRegionsResponse response) {
+                }
+            });
+        } else {
+            refreshBoards();
+        }
+        if (daoSession.getSubwayDao().count() == 0) {
+            SubwayLineRequest request = cityRequest(new SubwayLineRequest());
+            request.setIsWithStaions(true);
+            ApiCache.getCommonAction().getLines(request).enqueue(new BaseCallBack<SubWayLineResponse>() {
+                @Override
+                public void onSuccess(SubWayLineResponse response) {
+                    saveSubwayLines(response.getLines());
+                }
+
+                @Override
+                public void onFail(int code, String msg, SubWayLineResponse response) {
+                }
+            });
+        }
+        if (daoSession.getRateDao().count() == 0) {
+            ApiCache.getCalculatorAction().getRates(cityRequest(new BaseNetRequest())).enqueue(new BaseCallBack<BorrowRateResultBean>() {
+                @Override
+                public void onSuccess(BorrowRateResultBean response) {
+                    saveBorrowRates(response.getBorrowRates());
+                }
+
+                @Override
+                public void onFail(int code, String msg, BorrowRateResultBean response) {
+                }
+            });
+        }
+        if (daoSession.getAgencyFeeDao().count() == 0) {
+            ApiCache.getCalculatorAction().getAgencyFee(cityRequest(new BaseNetRequest())).enqueue(new BaseCallBack<AgencyFeeRateResult>() {
+                @Override
+                public void onSuccess(AgencyFeeRateResult response) {
+                    saveAgencyCompanies(response.getCompanies());
+                }
+
+                @Override
+                public void onFail(int code, String msg, AgencyFeeRateResult response) {
+                }
+            });
+        }
+    }
+
+    /** Asks for the boards of every stored region when the board table is empty. */
+    private void refreshBoards() {
+        if (daoSession.getBoardDao().count() > 0) {
+            return;
+        }
+        for (final RegionEntity region : getRegions()) {
+            GetBoardsRequest request = cityRequest(new GetBoardsRequest());
+            request.setRegionCode(region.getCode());
+            ApiCache.getCommonAction().getBoards(request).enqueue(new BaseCallBack<GetBoardsResponse>() {
+                @Override
+                public void onSuccess(GetBoardsResponse response) {
+                    saveBoards(region.getCode(), response.getBoards());
+                }
+
+                @Override
+                public void onFail(int code, String msg, GetBoardsResponse response) {
+                }
+            });
+        }
+    }
+
+    private <T extends BaseNetRequest> T cityRequest(T request) {
+        request.setCity(city);
+        return request;
+    }
+
+    public void saveCities(List<City> cities) {
+        if (cities != null && !cities.isEmpty()) {
+            List<CityEntity> entities = new ArrayList<>();
+            for (City item : cities) {
+                entities.add(new CityEntity(null, item.getName(), item.getDomain(), item.getRegionCode(), item.getGisLat(), item.getGisLng()));
+            }
+            daoSession.getCityDao().insertInTx(entities);
+            daoSession.clearIdentityScopes();
+        }
+    }
+
+    public void saveRegions(List<Region> regions) {
+        if (regions != null && !regions.isEmpty()) {
+            List<RegionEntity> entities = new ArrayList<>();
+            for (Region region : regions) {
+                entities.add(new RegionEntity(null, region.getName(), region.getCode()));
+            }
+            daoSession.getRegionDao().insertInTx(entities);
+            daoSession.clearIdentityScopes();
+        }
+    }
+
+    public void saveBoards(String regionCode, List<CommonBoard> boards) {
+        if (boards != null && !boards.isEmpty()) {
+            List<BoardEntity> entities = new ArrayList<>();
+            for (CommonBoard board : boards) {
+                entities.add(new BoardEntity(null, regionCode, board.getId(), board.getName()));
+            }
+            daoSession.getBoardDao().insertInTx(entities);
+            daoSession.clearIdentityScopes();
+        }
+    }
+
+    /** A line is stored with its id as sort index; its stations replace the stored ones. */
+    public void saveSubwayLines(List<SubWayLineResponse.LinesBean> lines) {
+        if (lines != null && !lines.isEmpty()) {
+            List<Subway> entities = new ArrayList<>();
+            List<SubwayStation> stations = new ArrayList<>();
+            for (SubWayLineResponse.LinesBean line : lines) {
+                entities.add(new Subway(null, line.getName(), line.getId(), null, null));
+                if (line.getStations() != null) {
+                    for (SubWayLineResponse.LinesBean.StationsBean station : line.getStations()) {
+                        SubWayLineResponse.LinesBean.StationsBean.CoordBean coord = station.getCoord();
+                        stations.add(new SubwayStation(null, String.valueOf(station.getId()), station.getName(),
+                                coord == null ? null : coord.getLat(), coord == null ? null : coord.getLng()));
+                    }
+                }
+            }
+            daoSession.getSubwayDao().insertInTx(entities);
+            daoSession.getSubwayStationDao().deleteAll();
+            daoSession.getSubwayStationDao().insertInTx(stations);
+            daoSession.clearIdentityScopes();
+        }
+    }
+
+    /** The regions of this database's city, in the server's order. */
+    public List<RegionEntity> getRegions() {
+        return daoSession.getRegionDao().queryBuilder().list();
+    }
+
+    /** The boards of one region, in the server's order. */
+    public List<BoardEntity> getBoards(String regionCode) {
+        return daoSession.getBoardDao().queryBuilder().where(BoardDao.Properties.regionCode.eq(regionCode)).list();
     }
 
     /**
