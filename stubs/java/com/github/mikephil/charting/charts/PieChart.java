@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting.charts.PieChart), which no registry
 // serves: keeps its PieData and draws one slice per entry, its sweep in proportion to the entry's share of
-// the total, with the centre hole and each slice's percentage (through the data's formatter) and label.
+// the total, with the centre hole and each slice's percentage (through the data's formatter) and label,
+// inside the slice or, as the data set asks, outside it at the end of a value line.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.view.View;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 
 public class PieChart extends View {
@@ -134,25 +136,65 @@ public class PieChart extends View {
             paint.setAlpha(255);
             canvas.drawCircle(cx, cy, radius * holeRadius / 100f, paint);
         }
-        paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(data.getValueTextSize() * density);
+        float lineHeight = paint.getTextSize() * 1.2f;
         float labelRadius = drawHole ? radius * (1f + holeRadius / 100f) / 2f : radius * 0.6f;
+        PieDataSet dataSet = data.getDataSet();
+        boolean valueOutside = dataSet.getYValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE;
+        boolean labelOutside = dataSet.getXValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE;
         angle = 270f;
         for (int i = 0; i < data.getEntryCount(); i++) {
             float value = data.getEntry(i).getValue();
             float sweep = value / sum * 360f;
             double middle = Math.toRadians(angle + sweep / 2f);
-            float x = cx + (float) (labelRadius * Math.cos(middle));
-            float y = cy + (float) (labelRadius * Math.sin(middle));
+            float cos = (float) Math.cos(middle);
+            float sin = (float) Math.sin(middle);
             float percent = value / sum * 100f;
             String text = data.getValueFormatter() != null ? data.getValueFormatter().getFormattedValue(percent)
                     : String.valueOf(percent);
-            paint.setColor(data.getValueTextColor());
-            canvas.drawText(text, x, y, paint);
             String label = data.getEntry(i).getLabel();
-            if (label != null && !label.isEmpty()) {
+            boolean hasLabel = label != null && !label.isEmpty();
+            // Inside the slice: the value, with the label under it.
+            paint.setTextAlign(Paint.Align.CENTER);
+            float x = cx + labelRadius * cos;
+            float y = cy + labelRadius * sin;
+            if (!valueOutside) {
+                paint.setColor(data.getValueTextColor());
+                canvas.drawText(text, x, y, paint);
+            }
+            if (hasLabel && !labelOutside) {
                 paint.setColor(entryLabelColor);
-                canvas.drawText(label, x, y + paint.getTextSize() * 1.2f, paint);
+                canvas.drawText(label, x, valueOutside ? y : y + lineHeight, paint);
+            }
+            // Outside it: a line from the slice, the value and the label at its end. Part 1 starts at the
+            // offset percentage of the ring (of the radius without a hole) and runs outwards, part 2 sideways;
+            // their lengths are fractions of the ring's width.
+            if (valueOutside || (hasLabel && labelOutside)) {
+                float inner = drawHole ? radius * holeRadius / 100f : 0f;
+                float ring = radius - inner;
+                float start = inner + ring * dataSet.getValueLinePart1OffsetPercentage() / 100f;
+                float bend = radius + ring * dataSet.getValueLinePart1Length();
+                float x1 = cx + bend * cos;
+                float y1 = cy + bend * sin;
+                float side = cos >= 0 ? 1f : -1f;
+                float x2 = x1 + side * ring * dataSet.getValueLinePart2Length();
+                paint.setColor(dataSet.getValueLineColor());
+                paint.setStrokeWidth(density);
+                canvas.drawLine(cx + start * cos, cy + start * sin, x1, y1, paint);
+                canvas.drawLine(x1, y1, x2, y1, paint);
+                paint.setTextAlign(side > 0 ? Paint.Align.LEFT : Paint.Align.RIGHT);
+                float textX = x2 + side * 4f * density;
+                boolean both = valueOutside && hasLabel && labelOutside;
+                float textY = y1 + paint.getTextSize() / 3f - (both ? lineHeight / 2f : 0f);
+                if (valueOutside) {
+                    paint.setColor(data.getValueTextColor());
+                    canvas.drawText(text, textX, textY, paint);
+                    textY += lineHeight;
+                }
+                if (hasLabel && labelOutside) {
+                    paint.setColor(entryLabelColor);
+                    canvas.drawText(label, textX, textY, paint);
+                }
             }
             angle += sweep;
         }

@@ -63,6 +63,30 @@ public class PieDataSet {
         this.yValuePosition = position;
     }
 
+    public int getValueLineColor() {
+        return valueLineColor;
+    }
+
+    public float getValueLinePart1OffsetPercentage() {
+        return valueLinePart1OffsetPercentage;
+    }
+
+    public float getValueLinePart1Length() {
+        return valueLinePart1Length;
+    }
+
+    public float getValueLinePart2Length() {
+        return valueLinePart2Length;
+    }
+
+    public ValuePosition getXValuePosition() {
+        return xValuePosition;
+    }
+
+    public ValuePosition getYValuePosition() {
+        return yValuePosition;
+    }
+
     /** Sum of the entries' values. */
     float getYValueSum() {
         float sum = 0;

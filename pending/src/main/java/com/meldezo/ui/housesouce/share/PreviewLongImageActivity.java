@@ -53,8 +53,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.PercentValueFormatter;
-import unnamed.PieChartData;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.data.PieData;
 import unnamed.LongImagePreviewAdapter;
 import android.support.v4.content.ContextCompat;
 
@@ -333,28 +333,28 @@ public class PreviewLongImageActivity extends BaseActivity {
         entries.add(new PieEntry((taxAndLoanCountInfo.getInterestRate().floatValue()), String.format("利息：%1$s万", DecimalUtils.formatDecimal(loanInfo.getTotalInterest()))));
         entries.add(new PieEntry((taxAndLoanCountInfo.getTaxationRate().floatValue()), String.format("税费：%1$s万", DecimalUtils.formatDecimal(taxAndLoanCountInfo.getTaxation()))));
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.c(3f);
-        dataSet.d(5f);
-        dataSet.b(Color.BLACK);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setValueLineColor(Color.BLACK);
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(ContextCompat.getColor(this, R.color.color_chart_df925f));
         colors.add(ContextCompat.getColor(this, R.color.color_chart_008fcc));
         colors.add(ContextCompat.getColor(this, R.color.color_chart_d56bcc));
         colors.add(ContextCompat.getColor(this, R.color.color_chart_61dcec));
-        dataSet.a(colors);
-        dataSet.e(80f);
-        dataSet.f(0.3f);
-        dataSet.g(0.4f);
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.b(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        PieChartData data = new PieChartData(dataSet);
-        data.setValueFormatter(new PercentValueFormatter());
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.3f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter());
         //数值显示 如 15%  并且颜色为黑色
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.BLACK);
 
         pcLoan.setHighlightPerTapEnabled(false);
-        pcLoan.getDescription().a(false);
+        pcLoan.getDescription().setEnabled(false);
 
         pcLoan.setRotationEnabled(false);
         pcLoan.setEntryLabelColor(Color.BLACK); //标签显示颜色为黑色
@@ -362,14 +362,14 @@ public class PreviewLongImageActivity extends BaseActivity {
         pcLoan.setHoleRadius(55f); //洞的半径
         // With equal radii, no translucent ring shows around the hole.
         pcLoan.setTransparentCircleRadius(55f);//半透明圈的半径
-        pcLoan.b(50f, 15f, 50f, 15f);
+        pcLoan.setExtraOffsets(50f, 15f, 50f, 15f);
         //数据
         pcLoan.setData(data);
-        pcLoan.a(null);
+        pcLoan.highlightValues(null);
 
         Legend legend = pcLoan.getLegend();
-        legend.b(false);
-        legend.a(false);
+        legend.setDrawInside(false);
+        legend.setEnabled(false);
         // Redraws with the data set above.
         pcLoan.invalidate(); // 刷新
 
