@@ -72,7 +72,7 @@ abstract class BaseSimpleActivity<T : ViewDataBinding> : AppCompatLifecycleActiv
         setupToolbar(mToolBar)
     }
 
-    protected fun setupToolbar(toolbar: Toolbar) {
+    protected fun setupToolbar(toolbar: Toolbar?) {
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
