@@ -40,6 +40,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         this.orientation = orientation;
     }
 
+    public void setDrawable(Drawable drawable) {
+        if (drawable == null) {
+            throw new IllegalArgumentException("Drawable cannot be null.");
+        }
+        divider = drawable;
+    }
+
     @Override
     public void onDraw(Canvas c, RecyclerView parent) {
 

@@ -22,7 +22,7 @@ import com.meldezo.widget.TitleView;
 
 import unnamed.BrokerListPresenter;
 import android.support.v4.content.ContextCompat;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.UserInfo;
 
 /**
@@ -70,7 +70,7 @@ public class TeamPerformanceFragment extends BaseFragment implements BrokerListP
         presenter.initRecyclerView(swipeRefreshLayout, rvList);
         presenter.loadData(true);
 
-        DividerDecoration dividerDecoration = new DividerDecoration(getContext(), 1);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(getContext(), 1);
         dividerDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.shape_divider_horizontal_h_0_3));
         rvList.addItemDecoration(dividerDecoration);
 
