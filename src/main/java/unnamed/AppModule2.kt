@@ -13,62 +13,62 @@ open class AppModule2 {
      * Dagger keys bindings by return type, so each type may have only one provider here.
      */
     @Provides
-    fun getComService(): ConfigRepository {
-        return ApiClient.createService(ConfigRepository::class.java)
+    fun provideCommonApi(): CommonApi {
+        return ApiClient.createService(CommonApi::class.java)
     }
 
     @Provides
-    fun getDetailsService(): PropertyDetailApi{
+    fun providePropertyDetailApi(): PropertyDetailApi{
         return ApiClient.createService(PropertyDetailApi::class.java)
     }
 
     @Provides
-    fun getListService(): Presenter {
-        return ApiClient.createService(Presenter::class.java)
+    fun provideHouseListApi(): HouseListApi {
+        return ApiClient.createService(HouseListApi::class.java)
     }
 
     @Provides
-    fun getPageService(): PageService{
-        return ApiClient.createService(PageService::class.java)
+    fun provideApi(): ApiService{
+        return ApiClient.createService(ApiService::class.java)
     }
 
     @Provides
-    fun getCheckService(): ResourceProvider{
-        return ApiClient.createService(ResourceProvider::class.java)
+    fun provideAttendanceApi(): AttendanceApi{
+        return ApiClient.createService(AttendanceApi::class.java)
     }
 
     @Provides
-    fun getHouseService(): PropertyApi {
+    fun providePropertyApi(): PropertyApi {
         return ApiClient.createService(PropertyApi::class.java)
     }
 
     @Provides
-    fun getSeeService(): TouristService {
-        return ApiClient.createService(TouristService::class.java)
+    fun provideInspectionApi(): InspectionApi {
+        return ApiClient.createService(InspectionApi::class.java)
     }
 
     @Provides
-    fun getFollowService(): FollowService {
-        return ApiClient.createService(FollowService::class.java)
+    fun provideFollowApi(): FollowApi {
+        return ApiClient.createService(FollowApi::class.java)
     }
 
     @Provides
-    fun getSurveyService(): SurveyService {
-        return ApiClient.createService(SurveyService::class.java)
+    fun provideSurveyApi(): SurveyApi {
+        return ApiClient.createService(SurveyApi::class.java)
     }
 
     @Provides
-    fun getUserInfoService(): HelperService{
-        return ApiClient.createService(HelperService::class.java)
+    fun provideMessageRepository(): MessageRepository{
+        return ApiClient.createService(MessageRepository::class.java)
     }
 
     @Provides
-    fun getFileService(): PropertyPhotoApi {
+    fun providePropertyPhotoApi(): PropertyPhotoApi {
         return ApiClient.createService(PropertyPhotoApi::class.java)
     }
 
     @Provides
-    fun getPushService(): HelperDependency{
-        return ApiClient.createService(HelperDependency::class.java)
+    fun provideMachineApi(): MachineApi{
+        return ApiClient.createService(MachineApi::class.java)
     }
 }

@@ -22,7 +22,7 @@ class AppModuleDependency(private val mApplication: AssistantApplication) {
      * Unscoped, so every injection gets a new RequestHelper.
      */
     @Provides
-    fun provideRequestHelper(): RequestHelper{
-        return RequestHelper()
+    fun providePushSettingController(): PushSettingController{
+        return PushSettingController()
     }
 }

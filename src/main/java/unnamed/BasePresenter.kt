@@ -21,27 +21,27 @@ import rx.schedulers.Schedulers
 
 abstract class BasePresenter {
 
-    lateinit var responseComponent: FragmentComponent
+    lateinit var component: FragmentComponent
         private set
 
     /**
      * responseComponent is set before init() runs, so subclasses can inject inside init().
      */
     init {
-        responseComponent = DaggerFragmentComponent
+        component = DaggerFragmentComponent
                 .builder()
-                .appModule2(AppModule2())
+                .setModule(AppModule2())
                 .build()
-        init()
+        inject()
     }
 
-    abstract fun init()
+    abstract fun inject()
 
     /**
      * Requests run on io. ResultFunc turns non-success codes into errors, and the callback runs on
      * the main thread.
      */
-    fun <T>subscribe2(observable: Observable<BaseData<T>>, provider: ApiCallback<T>): Subscription{
+    fun <T>subscribe(observable: Observable<BaseData<T>>, provider: ResponseCallback<T>): Subscription{
         val subscription = observable
                 .subscribeOn(Schedulers.io())
                 .flatMap(ResultFunc())
@@ -50,10 +50,20 @@ abstract class BasePresenter {
         return subscription
     }
 
+    /** The same as subscribe; the repositories call it by this name. */
+    fun <T> request(observable: Observable<BaseData<T>>, provider: ResponseCallback<T>): Subscription {
+        return subscribe(observable, provider)
+    }
+
+    /** The data of a successful answer; any other code becomes the ApiStatus error (ResultFunc). */
+    fun <T> transform(observable: Observable<BaseData<T>>): Observable<T> {
+        return observable.flatMap(ResultFunc())
+    }
+
     /**
      * Callbacks are delivered on an io thread here, so they must not touch views.
      */
-    fun <T>subscribeOnIo(observable: Observable<BaseData<T>>, provider: ApiCallback<T>): Subscription{
+    fun <T>subscribeOnIo(observable: Observable<BaseData<T>>, provider: ResponseCallback<T>): Subscription{
         val subscription = observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -68,7 +78,7 @@ abstract class BasePresenter {
         // zipWith pairs each permission emission with a result, and an error from either side ends
         // the stream. The permission map is stored in AppUtils.headers and only the data is
         // emitted.
-        return DataLoader().observeAllPermissions("房源")
+        return ManagementDataLoader().observeAllPermissions("房源")
                 .zipWith(observable.flatMap(ResultFunc())
                         ,CacheMapCombiner) as Observable<T>
     }
@@ -106,7 +116,7 @@ abstract class BasePresenter {
         }
 
         fun cacheMap(g: Map<*, *>?, o: Any?): Any? {
-            AppUtils.headers = g
+            AppUtils.headers = g as Map<String, String>?
             return o
         }
     }

@@ -11,13 +11,13 @@ public final class ConfigFactory implements Factory{
         this.module = module;
     }
 
-    @Override public Api get() {
+    @Override public ApiService get() {
         // This calls provideApi on every get(). A null result is not allowed for this non-nullable
         // provider.
         return Preconditions.checkNotNull(module.provideApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<Api> create(AppModule2 module) {
+    public static Factory<ApiService> create(AppModule2 module) {
         return new ConfigFactory(module);
     }
 }

@@ -68,12 +68,12 @@ public final class DaggerAppComponent implements AppModuleComponent {
 
 
     @Override
-    public void injectPersonHolder(PersonHolder personHolder) {
+    public void inject(PersonHolder personHolder) {
         personHolderInjectorHolder.injectMembers(personHolder);
     }
 
     @Override
-    public void injectApplication(AssistantApplication application) {
+    public void inject(AssistantApplication application) {
         applicationInjector.injectMembers(application);
     }
 

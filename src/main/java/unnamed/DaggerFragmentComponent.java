@@ -22,7 +22,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
 
     private MembersInjector<ListMembers> listMembersInjectorHolder;
-    private Provider<Api> apiProvider;
+    private Provider<ApiService> apiProvider;
     private Provider<ManagementDataLoader> managementDataLoaderProvider;
 
     private MembersInjector<ChatMembers> chatMembersInjectorHolder;
@@ -32,7 +32,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     private MembersInjector<AccountMembers> accountMembersInjectorHolder;
     private Provider<SurveyApi> surveyApiProvider;
 
-    private MembersInjector<ImageMembers> imageMembersInjectorHolder;
+    private MembersInjector<SimpleInjectedFragment> imageMembersInjectorHolder;
     private Provider<MessageRepository> messageRepositoryProvider;
 
 
@@ -84,7 +84,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         // This depends on managementDataLoaderInjectorHolder, which is built above. Both
         // listMembers and houseResource below take it.
         this.managementDataLoaderProvider =
-                InjectedManagementDataLoaderProvider.create(managementDataLoaderInjectorHolder);
+                ManagementDataLoaderProvider.create(managementDataLoaderInjectorHolder);
 
 
         // The list injector needs three providers, and all of them must already exist at this
@@ -130,42 +130,42 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     @Override
-    public void injectManagementDataLoader(ManagementDataLoader managementDataLoader) {
+    public void inject(ManagementDataLoader managementDataLoader) {
         managementDataLoaderInjectorHolder.injectMembers(managementDataLoader);
     }
 
     @Override
-    public void injectHouseResourcePresenter(HouseResourcePresenter houseResourcePresenter) {
+    public void inject(HouseResourcePresenter houseResourcePresenter) {
         houseResourcePresenterInjectorHolder.injectMembers(houseResourcePresenter);
     }
 
     @Override
-    public void injectHouseListPresenter(HouseListPresenter houseListPresenter) {
+    public void inject(HouseListPresenter houseListPresenter) {
         houseListPresenterInjectorHolder.injectMembers(houseListPresenter);
     }
 
     @Override
-    public void injectListMembers(ListMembers listMembers) {
+    public void inject(ListMembers listMembers) {
         listMembersInjectorHolder.injectMembers(listMembers);
     }
 
     @Override
-    public void injectPushSettingController(PushSettingController settingPresenter) {
+    public void inject(PushSettingController settingPresenter) {
         pushSettingControllerInjectorHolder.injectMembers(settingPresenter);
     }
 
     @Override
-    public void injectImageMembers(ImageMembers reportPresenter) {
+    public void inject(SimpleInjectedFragment reportPresenter) {
         imageMembersInjectorHolder.injectMembers(reportPresenter);
     }
 
     @Override
-    public void injectAccountMembers(AccountMembers sessionPresenter) {
+    public void inject(AccountMembers sessionPresenter) {
         accountMembersInjectorHolder.injectMembers(sessionPresenter);
     }
 
     @Override
-    public void injectDetailMembers(DetailMembers cacheModel) {
+    public void inject(DetailMembers cacheModel) {
         detailMembersInjectorHolder.injectMembers(cacheModel);
     }
     public static final class Builder {

@@ -14,12 +14,12 @@ class DataModule {
      * Unscoped: every injection receives a fresh PersonBean(2).
      */
     @Provides
-    fun createPerson(): PersonBean {
+    fun providePersonBean(): PersonBean {
         return PersonBean(2);
     }
 
     @Provides
-    fun createBusinessStatusLiveData(): MutableLiveData<BusinessStatus> {
+    fun provideBusinessStatus(): MutableLiveData<BusinessStatus> {
         // A new instance per injection, given a default BusinessStatus through setValue.
         val live = MutableLiveData<BusinessStatus>()
         live.setValue(BusinessStatus())

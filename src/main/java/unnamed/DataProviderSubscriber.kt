@@ -13,7 +13,7 @@ open class DataProviderSubscriber<T>(private val dataProvider: ResponseCallback<
     }
 
     override fun onError(e: Throwable) {
-        dataProvider.handleError(BasePresenter.toErrorInfo(e))
+        dataProvider.onError(BasePresenter.toErrorInfo(e))
     }
 
     /**
@@ -24,7 +24,7 @@ open class DataProviderSubscriber<T>(private val dataProvider: ResponseCallback<
         if (t != null) {
             dataProvider.onSuccess(t)
         } else {
-            dataProvider.onEmpty("数据为空")
+            dataProvider.onFailure("数据为空")
         }
     }
 }

@@ -7,13 +7,13 @@ import javax.inject.Singleton
 @Component(modules = [AppModule2::class])
 interface FragmentComponent {
 
-    fun inject(target : DataLoader)
-    fun inject(target : Target2)
+    fun inject(target : ManagementDataLoader)
+    fun inject(target : HouseListPresenter)
     fun inject(target : HouseResourcePresenter)
-    fun inject(target : CallCenterController)
-    fun inject(target : RequestHelper)
-    fun inject(target : Helper)
-    fun inject(target : SurveyController)
-    fun inject(target : TouristsController)
+    fun inject(target : DetailMembers)
+    fun inject(target : ListMembers)
+    fun inject(target : PushSettingController)
+    fun inject(target : AccountMembers)
+    fun inject(target : SimpleInjectedFragment)
 
 }

@@ -357,7 +357,7 @@ public class HouseDetailsPresenter extends BasePresenter {
     }
 
     public void submitFollow(FollowBody body, ResponseCallback<Object> callback) {
-        request(houseDetailRepository.saveFollow(body), callback);
+        request(houseDetailRepository.writePropertyFollow(body), callback);
     }
 
     /**

@@ -32,7 +32,7 @@ public class ManageOptionLoader {
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
 
             }
 
@@ -45,7 +45,7 @@ public class ManageOptionLoader {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         });

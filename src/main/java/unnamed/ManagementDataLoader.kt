@@ -21,7 +21,7 @@ constructor() : BasePresenter() {
     lateinit var service: CommonApi
 
     override fun inject() {
-        appComponent.inject(this)
+        component.inject(this)
     }
 
     // Builds a separate service for rootUrl instead of the injected one; type -1 picks bindScene,
@@ -41,7 +41,7 @@ constructor() : BasePresenter() {
     }
 
     fun getAllManagementOptions(dataProvider: ResponseCallback<ManageOptionBean>) {
-        subscribeOption(service.getAllManagementOptions(), dataProvider)
+        subscribe(service.getAllManagementOptions(), dataProvider)
     }
 
     // No schedulers are set here, so the caller decides which threads the request and its result
@@ -111,7 +111,7 @@ constructor() : BasePresenter() {
 
         // The zipped options replace AppUtils.managementOption through ManageOptionZipCombiner,
         // and only the value from the given observable reaches dataProvider.
-        return Observable.just<ManageOptionBean>(AppUtils.managementOption).subscribeOn(Schedulers.io())
+        return Observable.just<ManageOptionBean>(AppUtils.manageOption).subscribeOn(Schedulers.io())
                 .flatMap<T>(ManagementDataLoader.ManageOptionZipMapper(mangeOptionObservable, observable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DataProviderSubscriber<T>(dataProvider))
@@ -125,7 +125,7 @@ constructor() : BasePresenter() {
         }
 
         private fun storeOptionAndPass(manageOptionBean: ManageOptionBean, res: Any?): Any? {
-            AppUtils.managementOption = manageOptionBean
+            AppUtils.manageOption = manageOptionBean
             return res
         }
     }

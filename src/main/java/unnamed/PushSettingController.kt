@@ -11,7 +11,7 @@ constructor() : BasePresenter() {
     lateinit var pushService: MachineApi
 
     override fun inject() {
-        appComponent.inject(this)
+        component.inject(this)
     }
 
     // Each call returns its Subscription so the caller can cancel the request.

@@ -17,7 +17,7 @@ import unnamed.DaoSession;
 import unnamed.DaggerAppComponent;
 import org.greenrobot.greendao.database.Database;
 import unnamed.DaoUpgradeHelper;
-import unnamed.Helper;
+import unnamed.PushSettingController;
 import unnamed.LogUtils;
 import unnamed.PushRegistrar;
 import unnamed.SilentObserver;
@@ -33,7 +33,7 @@ public class AssistantApplication extends MultiDexApplication {
     }
 
     @Inject
-    public Helper pushPresenter;
+    public PushSettingController pushPresenter;
 
 
     @Override

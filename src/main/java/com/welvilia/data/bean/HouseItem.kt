@@ -68,5 +68,5 @@ class HouseItem {
      * 读取时由小区名称生成，不返回设置的值
      */          
     var houseTitle: String? = null
-        get() = ViewUtils2.displayText(estateName)
+        get() = ViewUtils2.valueOrDash(estateName)
 }
