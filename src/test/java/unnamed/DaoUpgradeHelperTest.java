@@ -26,7 +26,7 @@ public class DaoUpgradeHelperTest {
 
     @Test
     public void anUpgradeKeepsTheRowsOfTheMigratedTable() {
-        File file = RuntimeEnvironment.getApplication().getDatabasePath("welvilia-assistant-db");
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("welvilia-assistant-db-v1");
         file.getParentFile().mkdirs();
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
         old.execSQL("CREATE TABLE \"SEARCH_HOUSE_SUGGEST\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT, \"OLD_TEXT\" TEXT)");

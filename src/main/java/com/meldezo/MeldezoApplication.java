@@ -1,16 +1,18 @@
 package com.meldezo;
 
 import android.app.Activity;
-import android.app.Application;
+
+import com.welvilia.assistant.view.AssistantApplication;
 
 import java.util.LinkedList;
 import java.util.List;
 
 /**
- * The app's Application. So far it only makes itself reachable to the helpers that read
- * preferences without a Context (LoginPrefs, ChatPrefs); the start-up work adds the rest.
+ * The app's Application. It is the assistant's AssistantApplication too, whose onCreate runs its
+ * start-up (Dagger graph, greenDAO session, push); it makes itself reachable to the helpers that
+ * read preferences without a Context (LoginPrefs, ChatPrefs); the start-up work adds the rest.
  */
-public class MeldezoApplication extends Application {
+public class MeldezoApplication extends AssistantApplication {
 
     private static MeldezoApplication instance;
 
