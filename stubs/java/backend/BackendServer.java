@@ -51,6 +51,7 @@ public class BackendServer {
         CommonRoutes.register(this);
         BrokerRoutes.register(this);
         DictionaryRoutes.register(this);
+        WelviliaRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one). */
@@ -102,8 +103,12 @@ public class BackendServer {
                 reply = Envelopes.netError(404, "no such call: " + path);
             } else {
                 String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
-                reply = handler.handle(new Call(host, path, uri.getRawQuery(),
-                        exchange.getRequestHeaders().getFirst("Content-Type"), body));
+                Call call = new Call(host, path, uri.getRawQuery(),
+                        exchange.getRequestHeaders().getFirst("Content-Type"), body);
+                for (Map.Entry<String, java.util.List<String>> h : exchange.getRequestHeaders().entrySet()) {
+                    call.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
+                }
+                reply = handler.handle(call);
             }
         } catch (Exception e) {
             status = 500;
@@ -137,6 +142,8 @@ public class BackendServer {
         public final JSONObject json;
         /** The files of a multipart form, by part name in lower case. */
         public final Map<String, byte[]> files = new HashMap<>();
+        /** The request's headers, by name in lower case. */
+        public final Map<String, String> headers = new HashMap<>();
 
         Call(String host, String path, String rawQuery, String contentType, byte[] body) {
             this.host = host;

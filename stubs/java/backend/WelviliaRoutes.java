@@ -1,0 +1,35 @@
+/*
+ * Part of the back-end stand-in (see BackendServer): the assistant's (welvilia) calls under
+ * assistant/v1. The assistant names its device by the header X-AUTH-OPENID; a device the store's
+ * assistantDevices does not hold has not applied for binding (qfassistantbff022), one whose
+ * application waits has status "applying" (qfassistantbff013); only a bound device gets data.
+ */
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+class WelviliaRoutes {
+
+    static void register(BackendServer backend) {
+        backend.route("assistant/v1/wxauth/common/getAllManagementOption", call -> {
+            JSONObject refusal = bindingRefusal(backend, call);
+            return refusal != null ? refusal : Envelopes.welvilia(backend.store.getJSONObject("managementOption"));
+        });
+    }
+
+    /** The error envelope for a device that is not bound, or null for a bound one. */
+    private static JSONObject bindingRefusal(BackendServer backend, BackendServer.Call call) {
+        String openId = call.headers.get("x-auth-openid");
+        JSONArray devices = backend.table("assistantDevices");
+        for (int i = 0; i < devices.size(); i++) {
+            JSONObject device = devices.getJSONObject(i);
+            if (device.getString("openId").equals(openId)) {
+                return "bound".equals(device.getString("status"))
+                        ? null
+                        : Envelopes.welviliaError("qfassistantbff013", "绑定申请审核中");
+            }
+        }
+        return Envelopes.welviliaError("qfassistantbff022", "设备未申请绑定");
+    }
+}
