@@ -3,12 +3,12 @@ package unnamed;
 import com.welvilia.data.params.ErrorInfo;
 
 /**
- * A ResponseCallback for calls whose progress and failures the user need not see: start, error,
- * failure and completion pass silently, and only the result reaches onResult.
+ * A ResponseCallback for requests whose outcome nobody shows: the result goes to onResult, the
+ * rest is dropped (BasePresenter.toErrorInfo has already logged an error).
  */
 public abstract class SilentObserver<T> implements ResponseCallback<T> {
 
-    public abstract void onResult(T data);
+    public abstract void onResult(T result);
 
     @Override
     public void onStart() {
