@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the provident-fund tab (ProvidentFragment) to hand its result back.
+ */
+public class ProvidentEvent {
+}
