@@ -56,10 +56,10 @@ public class ListHintJavaActivity extends BaseActivity {
         type = this.getIntent().getIntExtra("KEY_TYPE", -1);
 
         adapter = new SingleHintAdapter(this);
-        adapter.setNewData(hintList);
+        adapter.setNewData(new ArrayList<Object>(hintList));
 
         immediateAdapter = new TwoHintAdapter(this);
-        immediateAdapter.setNewData(hintList);
+        immediateAdapter.setNewData(new ArrayList<Object>(hintList));
 
         if (type == TYPE_AGE) {
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -13,12 +13,12 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.meldezo.base.BaseActivity
 import com.meldezo.borker.R
+import com.meldezo.widget.TitleView
 import com.meldezo.ui.main.calculator.listhint.ListHintAgeEventBusBean
 import com.meldezo.ui.main.calculator.listhint.ListHintBean
 import com.meldezo.ui.main.calculator.listhint.ListHintCountEventBusBean
 import com.meldezo.ui.main.calculator.listhint.ListHintJavaActivity
 import java.text.DecimalFormat
-import kotlinx.android.synthetic.main.activity_pay_taxes_counter.*
 import org.greenrobot.eventbus.EventBus
 import unnamed.PayTaxesCalculator
 import unnamed.PayTaxesEvent
@@ -49,6 +49,16 @@ class PayTaxesCounterActivity : BaseActivity(), PayTaxesCounterContract.PayTaxes
     private var taxResult: PayTaxesCounterContract.PayTaxesCounterOutputBean? = null
     private var presenter: PayTaxesCounterContract.PayTaxesCounterPresenter? = null
     private var textWatcher: TextWatcher? = null
+    private val calculationBtn by lazy { findViewById<Button>(R.id.calculationBtn) }
+    private val rb_residence_general by lazy { findViewById<RadioButton>(R.id.rb_residence_general) }
+    private val et_house_area by lazy { findViewById<EditText>(R.id.et_house_area) }
+    private val et_house_money_total by lazy { findViewById<EditText>(R.id.et_house_money_total) }
+    private val et_house_possess_time by lazy { findViewById<TextView>(R.id.et_house_possess_time) }
+    private val et_et_house_possess_state by lazy { findViewById<TextView>(R.id.et_et_house_possess_state) }
+    private val tv_house_buy_value by lazy { findViewById<EditText>(R.id.tv_house_buy_value) }
+    private val titleview by lazy { findViewById<TitleView>(R.id.titleview) }
+
+    private fun getContentView(): View = findViewById(android.R.id.content)
 
     override fun setPresenter(presenter: Any?) {
         bindPresenter(presenter as PayTaxesCounterContract.PayTaxesCounterPresenter?)
@@ -107,10 +117,10 @@ class PayTaxesCounterActivity : BaseActivity(), PayTaxesCounterContract.PayTaxes
     }
 
     fun showInputBean(inputBean: PayTaxesCounterContract.PayTaxesCounterInputBean) {
-        rb_residence_general.isChecked = inputBean.isGeneralResidence
+        rb_residence_general.isChecked = inputBean.isGeneral
         // String concatenation prints the number as stored; a Double 120 shows as "120.0".
         et_house_area.setText("" + inputBean.houseArea)
-        et_house_money_total.setText("" + inputBean.houseMoneyTotal)
+        et_house_money_total.setText("" + inputBean.totalPrice)
         // Buckets the stored age back into a list label: 0 or 1 gives NOT_TWO, 2 to 4 gives
         // FULL_TWO_NOT_FIVE, and 5 or more gives FULL_FIVE.
         if (inputBean.houseAge < 2) {
@@ -125,7 +135,7 @@ class PayTaxesCounterActivity : BaseActivity(), PayTaxesCounterContract.PayTaxes
         } else {
             et_et_house_possess_state.setText(HouseCountEnum.NOT_SOLE_HOUSE.listName)
         }
-        tv_house_buy_value.setText("" + inputBean.houseBuyValue)
+        tv_house_buy_value.setText("" + inputBean.originalCost)
 
         updateCalculateButton()
     }
@@ -242,12 +252,12 @@ class PayTaxesCounterActivity : BaseActivity(), PayTaxesCounterContract.PayTaxes
         val list = ArrayList<ListHintBean>()
         // "#.00" always prints two decimals and drops a leading zero, so 1234.5 gives "1234.50"
         // and 0.5 gives ".50".
-        list.add(ListHintBean("增值税及附加",DecimalFormat("#.00").format(b.valueAddedTax.amount + b.additionalTax.amount) + "元"))
-        list.add(ListHintBean("个人所得税", DecimalFormat("#.00").format(b.personalIncomeTax.amount) + "元"))
-        list.add(ListHintBean("契税 " + "(首套)", DecimalFormat("#.00").format(b.deedTax.amount) + "元"))
+        list.add(ListHintBean("增值税及附加",DecimalFormat("#.00").format(b.addedValueTax.value + b.additionTax.value) + "元"))
+        list.add(ListHintBean("个人所得税", DecimalFormat("#.00").format(b.individualIncomeTax.value) + "元"))
+        list.add(ListHintBean("契税 " + "(首套)", DecimalFormat("#.00").format(b.oneDeedTax.value) + "元"))
         // The total is formatted from the unrounded sum, so it can differ by a cent from adding
         // the three rounded lines above.
-        val dfResult = DecimalFormat("#.00").format(b.valueAddedTax.amount + b.additionalTax.amount + b.deedTax.amount + b.personalIncomeTax.amount) + "元"
+        val dfResult = DecimalFormat("#.00").format(b.addedValueTax.value + b.additionTax.value + b.oneDeedTax.value + b.individualIncomeTax.value) + "元"
         list.add(ListHintBean("合计: ",dfResult))
         return list
 
