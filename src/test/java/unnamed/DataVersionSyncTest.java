@@ -118,8 +118,8 @@ public class DataVersionSyncTest {
         ArrayList<BorrowRate> rates = manager.getBorrowRates();
         assertEquals(2, rates.size());
         assertEquals("基准利率1.1倍", rates.get(1).getTitle());
-        assertEquals(5.39f, rates.get(1).getRates().get(0).getBizRate(), 1e-4f);
-        assertEquals(3.25f, rates.get(1).getRates().get(0).getProvidentRate(), 1e-4f);
+        assertEquals(0.0539f, rates.get(1).getRates().get(0).getBizRate(), 1e-6f);
+        assertEquals(0.0325f, rates.get(1).getRates().get(0).getProvidentRate(), 1e-6f);
     }
 
     /** As LoginPresenter.showProgress: the versions of the city, then syncVersions. */

@@ -227,11 +227,11 @@ public class GroupFragment extends BaseFragment {
             businessRate = rates.get(0).getRates().get(0).getBizRate();
             if(Utils.isNullOrEmpty(housingRateTitle)) {
                 housingRateTitle = rates.get(0).getTitle();
-                proRateText.setText(String.format("%s(%s%%)", housingRateTitle, housingRate / 100.0));
+                proRateText.setText(String.format("%s(%s%%)", housingRateTitle, housingRate * 1000000 / 10000f));
             }
             if(Utils.isNullOrEmpty(businessRateTitle)) {
                 businessRateTitle = rates.get(0).getTitle();
-                bizRateText.setText(String.format("%s(%s%%)", businessRateTitle, businessRate / 100.0));
+                bizRateText.setText(String.format("%s(%s%%)", businessRateTitle, businessRate * 1000000 / 10000f));
             }
         }
         //默认等额本息

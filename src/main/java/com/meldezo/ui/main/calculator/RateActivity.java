@@ -53,9 +53,9 @@ public class RateActivity extends BaseActivity {
         context = this;
         app = (MeldezoApplication) getApplication();
         // May be null, and it is passed on to ListUtils through params.
-        selectedName = getIntent().getStringExtra("CompanyTitle");
+        selectedName = getIntent().getStringExtra("rateName");
         LogUtil.d("-----------", "-------areaCode-------" + selectedName);
-        params.put("CompanyTitle", selectedName);
+        params.put("rateName", selectedName);
         bindViews();
         rateManager = DataVersionManager.getInstance();
     }

@@ -172,7 +172,7 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
                 onBackPressed();
                 break;
             case R.id.ll_edit_tax:
-                PayTaxesCounterActivity.Companion.start(ShareLongImageActivity.this, buildTaxInputBean(houseInfo));
+                PayTaxesCounterActivity.Companion.startWithInput(ShareLongImageActivity.this, buildTaxInputBean(houseInfo));
                 break;
             case R.id.ll_edit_loan:
                 CalculatorActivity.startWithEvent(ShareLongImageActivity.this, buildCalculatorBus(houseInfo));
