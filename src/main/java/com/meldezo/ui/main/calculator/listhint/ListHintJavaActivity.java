@@ -11,6 +11,8 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meldezo.base.BaseActivity;
 import com.meldezo.borker.R;
+import com.meldezo.model.calculator.SfjsBean;
+import com.meldezo.ui.main.calculator.sfjsResultActivity;
 
 import java.util.ArrayList;
 
@@ -83,11 +85,16 @@ public class ListHintJavaActivity extends BaseActivity {
             });
             recyclerView.setAdapter(adapter);
         } else if (type == TYPE_IMMEDIATE_USE) {
-            // Row taps do nothing in this mode; only the immediate-use view posts an event.
+            // A row tap opens the taxes and fees page; only the immediate-use view posts an event.
             immediateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+                    // A result row opens the sale's taxes and fees worked out from area and price.
+                    if (getIntent().getSerializableExtra("result") != null) {
+                        Intent intent = new Intent(ListHintJavaActivity.this, sfjsResultActivity.class);
+                        intent.putExtra("result", getIntent().getSerializableExtra("result"));
+                        startActivity(intent);
+                    }
                 }
             });
 
@@ -119,10 +126,18 @@ public class ListHintJavaActivity extends BaseActivity {
     }
 
     public static void launch(Context context, ArrayList<ListHintBean> list, boolean isCallback, int type) {
+        launch(context, list, isCallback, type, null);
+    }
+
+    /**
+     * result: the taxes and fees (SfjsUtils) that a tap on a result row shows in sfjsResultActivity.
+     */
+    public static void launch(Context context, ArrayList<ListHintBean> list, boolean isCallback, int type, SfjsBean result) {
         Intent intent = new Intent(context, ListHintJavaActivity.class);
         intent.putExtra("KEY_LIST_HINT_BEAN", list);
         intent.putExtra("KEY_IS_CALLBACK", isCallback);
         intent.putExtra("KEY_TYPE", type);
+        intent.putExtra("result", result);
         context.startActivity(intent);
     }
 }

@@ -18,6 +18,7 @@ import com.meldezo.ui.main.calculator.listhint.ListHintAgeEventBusBean
 import com.meldezo.ui.main.calculator.listhint.ListHintBean
 import com.meldezo.ui.main.calculator.listhint.ListHintCountEventBusBean
 import com.meldezo.ui.main.calculator.listhint.ListHintJavaActivity
+import com.meldezo.utils.calculator.SfjsUtils
 import java.text.DecimalFormat
 import org.greenrobot.eventbus.EventBus
 import unnamed.PayTaxesCalculator
@@ -234,7 +235,7 @@ class PayTaxesCounterActivity : BaseActivity(), PayTaxesCounterContract.PayTaxes
                 // runs in onCreate before any click.
                 taxResult = presenter!!.calculate(inputBean!!)
 
-                ListHintJavaActivity.launch(activity, buildHintList(taxResult!!,isSoleHouse),isReturn,ListHintJavaActivity.TYPE_IMMEDIATE_USE)
+                ListHintJavaActivity.launch(activity, buildHintList(taxResult!!,isSoleHouse),isReturn,ListHintJavaActivity.TYPE_IMMEDIATE_USE, SfjsUtils.getSfjs(areaTotal.toFloat(), (houseValue * 10000 / areaTotal).toFloat()))
             }
         })
     }
