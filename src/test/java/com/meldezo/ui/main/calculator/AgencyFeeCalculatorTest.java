@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -32,19 +31,21 @@ import backend.BackendServer;
 public class AgencyFeeCalculatorTest {
 
     private BackendServer backend;
+    private final CalculatorTestSupport.Screens screens = new CalculatorTestSupport.Screens();
     private AgencyfeeActivity screen;
 
     @Before
     public void setUp() throws Exception {
         backend = CalculatorTestSupport.startBackend();
         // As CalculatorListActivity starts it
-        screen = Robolectric.buildActivity(AgencyfeeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AgencyfeeActivity.class)).setup().get();
+        screen = screens.open(AgencyfeeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AgencyfeeActivity.class));
         waitFor(() -> "上海市标准".equals(screen.feeText.getText().toString()));
     }
 
     @After
     public void tearDown() throws Exception {
+        screens.closeAll();
         CalculatorTestSupport.stopBackend(backend);
     }
 
@@ -53,7 +54,7 @@ public class AgencyFeeCalculatorTest {
         screen.feeBtn.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("上海市标准", pick.intent.getStringExtra("CompanyTitle"));
-        FeeListActivity standards = Robolectric.buildActivity(FeeListActivity.class, pick.intent).setup().get();
+        FeeListActivity standards = screens.open(FeeListActivity.class, pick.intent);
         shadowOf((ListView) standards.findViewById(R.id.feeList)).performItemClick(1);
         shadowOf(screen).receiveResult(pick.intent, shadowOf(standards).getResultCode(), shadowOf(standards).getResultIntent());
         assertEquals("经纪公司标准", screen.feeText.getText().toString());
@@ -63,7 +64,7 @@ public class AgencyFeeCalculatorTest {
         screen.calculationBtn.performClick();
 
         Intent result = shadowOf(screen).getNextStartedActivity();
-        AgencyfeeResultActivity page = Robolectric.buildActivity(AgencyfeeResultActivity.class, result).setup().get();
+        AgencyfeeResultActivity page = screens.open(AgencyfeeResultActivity.class, result);
         assertEquals("150万元", text(page, R.id.total));
         assertEquals("经纪公司标准", text(page, R.id.title));
         assertEquals("1.0%", text(page, R.id.rate));

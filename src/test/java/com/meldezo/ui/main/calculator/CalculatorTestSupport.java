@@ -2,9 +2,16 @@ package com.meldezo.ui.main.calculator;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -59,5 +66,23 @@ final class CalculatorTestSupport {
     /** Runs what is due on the main thread, such as the reply callbacks and the click debounce reset. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screens a test opens, destroyed after it so that none stays registered on the event bus. */
+    static final class Screens {
+        private final List<ActivityController<?>> opened = new ArrayList<>();
+
+        <T extends Activity> T open(Class<T> type, Intent intent) {
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            opened.add(controller);
+            return controller.get();
+        }
+
+        void closeAll() {
+            idle();
+            for (ActivityController<?> controller : opened) {
+                controller.destroy();
+            }
+        }
     }
 }

@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,6 +44,7 @@ public class MortgageCalculatorTest {
 
     private BackendServer backend;
     private final Context context = RuntimeEnvironment.getApplication();
+    private final CalculatorTestSupport.Screens screens = new CalculatorTestSupport.Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -53,14 +53,15 @@ public class MortgageCalculatorTest {
 
     @After
     public void tearDown() throws Exception {
+        screens.closeAll();
         CalculatorTestSupport.stopBackend(backend);
     }
 
     @Test
     public void aBusinessLoanWithPickedRateYearsAndWayGivesItsEqualPrincipalSchedule() throws Exception {
         // As CalculatorListActivity starts it
-        CalculatorActivity screen = Robolectric.buildActivity(CalculatorActivity.class,
-                new Intent(context, CalculatorActivity.class)).setup().get();
+        CalculatorActivity screen = screens.open(CalculatorActivity.class,
+                new Intent(context, CalculatorActivity.class));
         waitFor(() -> screen.mPager.getAdapter() != null);
         idle();
         BizFragment biz = (BizFragment) ((CalculatorActivity.FragmentAdapter) screen.mPager.getAdapter()).getItem(0);
@@ -69,7 +70,7 @@ public class MortgageCalculatorTest {
         biz.rateBtn.performClick();
         ShadowActivity.IntentForResult rateRequest = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("基准利率", rateRequest.intent.getStringExtra("rateName"));
-        RateActivity rates = Robolectric.buildActivity(RateActivity.class, rateRequest.intent).setup().get();
+        RateActivity rates = screens.open(RateActivity.class, rateRequest.intent);
         ListView rateList = rates.findViewById(R.id.rateList);
         assertEquals(2, rateList.getAdapter().getCount());
         shadowOf(rateList).performItemClick(1);
@@ -79,7 +80,7 @@ public class MortgageCalculatorTest {
         idle();
         biz.yearsBtn.performClick();
         ShadowActivity.IntentForResult yearsRequest = shadowOf(screen).getNextStartedActivityForResult();
-        YearsActivity years = Robolectric.buildActivity(YearsActivity.class, yearsRequest.intent).setup().get();
+        YearsActivity years = screens.open(YearsActivity.class, yearsRequest.intent);
         shadowOf((ListView) years.findViewById(R.id.yearList)).performItemClick(4);
         shadowOf(screen).receiveResult(yearsRequest.intent, shadowOf(years).getResultCode(), shadowOf(years).getResultIntent());
         assertEquals("5", biz.yearsText.getText().toString());
@@ -87,7 +88,7 @@ public class MortgageCalculatorTest {
         idle();
         biz.wayBtn.performClick();
         ShadowActivity.IntentForResult wayRequest = shadowOf(screen).getNextStartedActivityForResult();
-        WayActivity way = Robolectric.buildActivity(WayActivity.class, wayRequest.intent).setup().get();
+        WayActivity way = screens.open(WayActivity.class, wayRequest.intent);
         way.findViewById(R.id.wayBtn2).performClick();
         shadowOf(screen).receiveResult(wayRequest.intent, shadowOf(way).getResultCode(), shadowOf(way).getResultIntent());
         assertEquals("等额本金", biz.wayName.getText().toString());
@@ -104,14 +105,14 @@ public class MortgageCalculatorTest {
         assertEquals(RateUtils.singleCal(1_950_000, 60, 0.0539f, 1),
                 ((BaseHashMap) result.getSerializableExtra("values")).getMap());
 
-        SingleResultActivity page = Robolectric.buildActivity(SingleResultActivity.class, result).setup().get();
+        SingleResultActivity page = screens.open(SingleResultActivity.class, result);
         assertEquals("等额本金", page.colWay.getText().toString());
         assertEquals("195.00万", page.loanTotal.getText().toString());
         assertEquals(View.GONE, page.llImmediateUse.getVisibility());
         page.avPay.performClick();
 
         Intent schedule = shadowOf(page).getNextStartedActivity();
-        AvPayActivity months = Robolectric.buildActivity(AvPayActivity.class, schedule).setup().get();
+        AvPayActivity months = screens.open(AvPayActivity.class, schedule);
         ListView monthList = months.findViewById(R.id.avpayList);
         assertEquals(60, monthList.getAdapter().getCount());
         View first = monthList.getAdapter().getView(0, null, monthList);
@@ -131,7 +132,7 @@ public class MortgageCalculatorTest {
         Intent start = new Intent(context, CalculatorActivity.class);
         start.putExtra("KEY_CalculatorEventBus", fromShare);
         start.putExtra("KEY_IS_RETURN", true);
-        CalculatorActivity screen = Robolectric.buildActivity(CalculatorActivity.class, start).setup().get();
+        CalculatorActivity screen = screens.open(CalculatorActivity.class, start);
         waitFor(() -> screen.mPager.getAdapter() != null);
         idle();
         assertEquals(1, screen.mPager.getCurrentItem());
@@ -146,7 +147,7 @@ public class MortgageCalculatorTest {
         try {
             // The user empties the down payment before taking the result
             provident.paymentEdit.setText("");
-            SingleResultActivity page = Robolectric.buildActivity(SingleResultActivity.class, result).setup().get();
+            SingleResultActivity page = screens.open(SingleResultActivity.class, result);
             assertEquals(View.VISIBLE, page.llImmediateUse.getVisibility());
             page.llImmediateUse.performClick();
             assertEquals("首付不能为空", ShadowToast.getTextOfLatestToast());
@@ -154,7 +155,7 @@ public class MortgageCalculatorTest {
             assertFalse(screen.isFinishing());
 
             provident.paymentEdit.setText("105");
-            SingleResultActivity again = Robolectric.buildActivity(SingleResultActivity.class, result).setup().get();
+            SingleResultActivity again = screens.open(SingleResultActivity.class, result);
             again.llImmediateUse.performClick();
         } finally {
             EventBus.getDefault().unregister(received);
@@ -173,8 +174,8 @@ public class MortgageCalculatorTest {
     public void whenTheRatesCannotBeFetchedTheRetryButtonFetchesThemAgain() throws Exception {
         int port = Integer.parseInt(System.getProperty("http.proxyPort"));
         backend.stop();
-        CalculatorActivity screen = Robolectric.buildActivity(CalculatorActivity.class,
-                new Intent(context, CalculatorActivity.class)).setup().get();
+        CalculatorActivity screen = screens.open(CalculatorActivity.class,
+                new Intent(context, CalculatorActivity.class));
         View retry = screen.findViewById(R.id.iv_title_right);
         waitFor(() -> retry.getVisibility() == View.VISIBLE);
         assertTrue(screen.mPager.getAdapter() == null);
