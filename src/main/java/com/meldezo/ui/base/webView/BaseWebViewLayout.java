@@ -46,7 +46,7 @@ import unnamed.JsInterceptor;
 import unnamed.SchemeHandler;
 import unnamed.ShareBean;
 import unnamed.UrlParamParser;
-import unnamed.UserInfo;
+import unnamed.LoginPrefs;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -656,9 +656,9 @@ public class BaseWebViewLayout extends LinearLayout {
     public String getUserInfoJson(int from) {
         RegisterLoginData data = new RegisterLoginData();
         RegisterLoginData.UserInfo info = new RegisterLoginData.UserInfo();
-        info.setName(UserInfo.getUname());
-        info.setPhonenum(UserInfo.getTel());
-        info.setUserid(UserInfo.getCustId());
+        info.setName(LoginPrefs.getUname());
+        info.setPhonenum(LoginPrefs.getTel());
+        info.setUserid(LoginPrefs.getCustId());
         data.setUserInfo(info);
         data.setFrom(from);
         LogUtil.e("UserInfo",from+"---"+info.toString());
