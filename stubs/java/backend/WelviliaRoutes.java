@@ -16,6 +16,17 @@ class WelviliaRoutes {
             JSONObject refusal = bindingRefusal(backend, call);
             return refusal != null ? refusal : Envelopes.welvilia(backend.store.getJSONObject("managementOption"));
         });
+        // The push service's device id of an assistant device, kept one per device
+        backend.route("assistant/v1/machine/save", call -> {
+            String openId = call.headers.get("x-auth-openid");
+            JSONArray machines = backend.table("pushMachines");
+            machines.removeIf(row -> openId != null && openId.equals(((JSONObject) row).getString("openId")));
+            JSONObject machine = new JSONObject();
+            machine.put("openId", openId);
+            machine.put("deviceId", call.str("deviceId"));
+            machines.add(machine);
+            return Envelopes.welvilia(new JSONObject());
+        });
     }
 
     /** The error envelope for a device that is not bound, or null for a bound one. */
