@@ -1,0 +1,58 @@
+package android.databinding;
+
+import android.view.View;
+
+import com.meldezo.borker.R;
+
+import unnamed.ActivityCaptureBinding;
+import unnamed.AssistantToolbarBinding;
+
+/**
+ * What the data binding compiler would generate: DataBindingUtil finds the Binding class of a
+ * layout here, by layout id or by the tag "layout/NAME_0" on the layout's root. A layout is listed
+ * once its Binding class is in the build.
+ */
+class DataBinderMapper {
+    /** The app's minSdkVersion; from 14 on, ViewDataBinding keeps a binding in a view's tag by id. */
+    static final int TARGET_MIN_SDK = 16;
+
+    public DataBinderMapper() {
+    }
+
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.activity_capture:
+                return ActivityCaptureBinding.bind(view, bindingComponent);
+            case R.layout.assistant_toolbar:
+                return AssistantToolbarBinding.bind(view, bindingComponent);
+        }
+        return null;
+    }
+
+    /** For a layout whose root is a merge; none of the listed layouts has one. */
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
+
+    int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_capture_0":
+                return R.layout.activity_capture;
+            case "layout/assistant_toolbar_0":
+                return R.layout.assistant_toolbar;
+        }
+        return 0;
+    }
+
+    /** The name of a BR id; the listed bindings have no variables, so only 0, "_all", is known. */
+    String convertBrIdToString(int id) {
+        switch (id) {
+            case 0:
+                return "_all";
+        }
+        return null;
+    }
+}
