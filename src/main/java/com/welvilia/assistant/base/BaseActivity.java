@@ -37,7 +37,7 @@ public class BaseActivity<T extends ViewLifecycle> extends AppCompatActivity imp
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         LogUtils.logInfo("进入activity", pageName);
     }
@@ -96,7 +96,7 @@ public class BaseActivity<T extends ViewLifecycle> extends AppCompatActivity imp
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         // presenter is only set through attachView. Screens that never attach one skip detach.
         if (presenter != null) presenter.detach();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 
@@ -15,6 +16,9 @@ import java.util.List;
  * square the code is read from in the middle of the screen, and the torch.
  */
 public class CameraManager {
+
+    /** How long after a focus the camera is focused again, while scanning with auto focus. */
+    private static final long AUTO_FOCUS_INTERVAL_MS = 1500L;
 
     private static CameraManager cameraManager;
 
@@ -74,6 +78,38 @@ public class CameraManager {
             camera.release();
             camera = null;
             previewing = false;
+        }
+    }
+
+    /**
+     * Hands the next preview frame to handler as message what: arg1 and arg2 the frame's width and
+     * height, obj its bytes (NV21, luminance first).
+     */
+    public void requestPreviewFrame(final Handler handler, final int what) {
+        if (camera != null && previewing) {
+            camera.setOneShotPreviewCallback(new Camera.PreviewCallback() {
+                @Override
+                public void onPreviewFrame(byte[] data, Camera camera) {
+                    Camera.Size size = camera.getParameters().getPreviewSize();
+                    handler.obtainMessage(what, size.width, size.height, data).sendToTarget();
+                }
+            });
+        }
+    }
+
+    /**
+     * With auto focus, focuses once and sends handler message what a while later, so that it can
+     * ask again; a camera that focuses continuously needs nothing.
+     */
+    public void requestAutoFocus(final Handler handler, final int what) {
+        if (camera != null && previewing
+                && Camera.Parameters.FOCUS_MODE_AUTO.equals(camera.getParameters().getFocusMode())) {
+            camera.autoFocus(new Camera.AutoFocusCallback() {
+                @Override
+                public void onAutoFocus(boolean success, Camera camera) {
+                    handler.sendEmptyMessageDelayed(what, AUTO_FOCUS_INTERVAL_MS);
+                }
+            });
         }
     }
 

@@ -387,19 +387,13 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         bindPresenter.bindScene(sceneId, scene, whith, new BindCallback<Presenter, Object>(this) {
 
             @Override
-            public void onData(Object objectBaseReponse) {
-            }
-
-            @Override
-            public void onSuccess(String s) {
-                // The base handling runs first, then the result screen is shown.
-                super.onSuccess(s);
+            public void onSuccess(Object objectBaseReponse) {
                 showSuccess();
             }
 
             @Override
-            public void onFailure(ErrorInfo errorInfo) {
-                super.onFailure(errorInfo);
+            public void onError(ErrorInfo errorInfo) {
+                super.onError(errorInfo);
                 showFailure(errorInfo.getMessage());
             }
         });
