@@ -3,6 +3,8 @@
  * assistant/v1. The assistant names its device by the header X-AUTH-OPENID; a device the store's
  * assistantDevices does not hold has not applied for binding (qfassistantbff022), one whose
  * application waits has status "applying" (qfassistantbff013); only a bound device gets data.
+ * A device applies by scanning a QR code: GET bind?sceneId= (or bind.htm?sceneId=) on the host in
+ * the code; a scene of the store's assistantScenes puts the device in "applying".
  */
 package backend;
 
@@ -16,6 +18,34 @@ class WelviliaRoutes {
             JSONObject refusal = bindingRefusal(backend, call);
             return refusal != null ? refusal : Envelopes.welvilia(backend.store.getJSONObject("managementOption"));
         });
+        BackendServer.Handler bind = call -> applyForBinding(backend, call);
+        backend.route("bind", bind);
+        backend.route("bind.htm", bind);
+    }
+
+    /** The scanned scene's binding application: the device waits for approval, a known one keeps its status. */
+    private static JSONObject applyForBinding(BackendServer backend, BackendServer.Call call) {
+        String sceneId = call.str("sceneId");
+        boolean known = false;
+        for (Object scene : backend.table("assistantScenes")) {
+            known |= ((JSONObject) scene).getString("sceneId").equals(sceneId);
+        }
+        if (!known) {
+            return Envelopes.welviliaError("-1", "二维码已失效，请刷新后重新扫描");
+        }
+        String openId = call.headers.get("x-auth-openid");
+        JSONArray devices = backend.table("assistantDevices");
+        for (int i = 0; i < devices.size(); i++) {
+            if (devices.getJSONObject(i).getString("openId").equals(openId)) {
+                return Envelopes.welvilia(new JSONObject());
+            }
+        }
+        JSONObject device = new JSONObject(true);
+        device.put("openId", openId);
+        device.put("status", "applying");
+        device.put("sceneId", sceneId);
+        devices.add(device);
+        return Envelopes.welvilia(new JSONObject());
     }
 
     /** The error envelope for a device that is not bound, or null for a bound one. */
