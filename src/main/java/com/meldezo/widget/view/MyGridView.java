@@ -2,12 +2,11 @@ package com.meldezo.widget.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
 
 /**
- * Grid that takes the height of all its rows, for use inside a scroll view.
+ * The same full-height grid as {@link ExpandGridView}, under the name some layouts and screens use.
  */
-public class MyGridView extends GridView {
+public class MyGridView extends ExpandGridView {
 
     public MyGridView(Context context) {
         super(context);
@@ -19,11 +18,5 @@ public class MyGridView extends GridView {
 
     public MyGridView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
