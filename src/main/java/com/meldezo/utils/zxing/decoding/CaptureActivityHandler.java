@@ -64,7 +64,6 @@ public final class CaptureActivityHandler extends Handler {
         decodeThread.start();
         decodeHandler = new DecodeHandler(decodeThread.getLooper(), hints);
         state = State.SUCCESS;
-        CameraManager.get().startPreview();
         restartPreviewAndDecode();
     }
 
