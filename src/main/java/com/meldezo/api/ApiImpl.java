@@ -12,6 +12,7 @@ import com.meldezo.api.request.UploadFileRequest;
 import com.meldezo.api.response.BaseResponse;
 import com.meldezo.api.utils.FormFile;
 import com.meldezo.api.utils.HttpEngine;
+import com.meldezo.utils.ErrorTipsUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -21,8 +22,6 @@ import java.lang.reflect.Type;
  * failure one with 50003, the network-error code of the new layer.
  */
 public class ApiImpl implements Api {
-
-    private static final int NETWORK_ERROR = 50003;
 
     private final Context context;
 
@@ -37,7 +36,7 @@ public class ApiImpl implements Api {
         } catch (ApiErrorException e) {
             return error(responseType, e.getCode(), e.getMessage());
         } catch (IOException e) {
-            return error(responseType, NETWORK_ERROR, "网络错误");
+            return error(responseType, ErrorTipsUtils.CODE_NO_RESPONSE, "网络错误");
         }
     }
 
@@ -48,7 +47,7 @@ public class ApiImpl implements Api {
         } catch (ApiErrorException e) {
             return error(responseType, e.getCode(), e.getMessage());
         } catch (IOException e) {
-            return error(responseType, NETWORK_ERROR, "网络错误");
+            return error(responseType, ErrorTipsUtils.CODE_NO_RESPONSE, "网络错误");
         }
     }
 
@@ -59,7 +58,7 @@ public class ApiImpl implements Api {
         } catch (ApiErrorException e) {
             return error(responseType, e.getCode(), e.getMessage());
         } catch (IOException e) {
-            return error(responseType, NETWORK_ERROR, "网络错误");
+            return error(responseType, ErrorTipsUtils.CODE_NO_RESPONSE, "网络错误");
         }
     }
 
