@@ -16,7 +16,7 @@ class BrokerRoutes {
             if (custId == null) {
                 return Envelopes.netError(401, "未登录");
             }
-            JSONObject account = CommonRoutes.findAccountById(backend, custId);
+            JSONObject account = CommonRoutes.findAccount(backend, "CustId", custId);
             if (account == null) {
                 return Envelopes.netError(2, "经纪人不存在");
             }

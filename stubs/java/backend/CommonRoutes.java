@@ -14,7 +14,7 @@ class CommonRoutes {
 
     static void register(BackendServer backend) {
         backend.route("api/common/loginforjjr", call -> {
-            JSONObject account = findAccount(backend, call.str("Name"));
+            JSONObject account = findAccount(backend, "Name", call.str("Name"));
             if (account == null || !account.getString("Pwd").equals(call.str("Pwd"))) {
                 return Envelopes.netError(2, "用户名或密码错误");
             }
@@ -40,20 +40,11 @@ class CommonRoutes {
         });
     }
 
-    static JSONObject findAccount(BackendServer backend, String name) {
+    /** The account whose field (e.g. "Name", "CustId") holds value, or null. */
+    static JSONObject findAccount(BackendServer backend, String field, String value) {
         for (Object row : backend.table("accounts")) {
             JSONObject account = (JSONObject) row;
-            if (account.getString("Name").equals(name)) {
-                return account;
-            }
-        }
-        return null;
-    }
-
-    static JSONObject findAccountById(BackendServer backend, String custId) {
-        for (Object row : backend.table("accounts")) {
-            JSONObject account = (JSONObject) row;
-            if (account.getString("CustId").equals(custId)) {
+            if (account.getString(field).equals(value)) {
                 return account;
             }
         }
