@@ -45,32 +45,37 @@ class WelviliaRoutes {
             return Envelopes.welviliaError("-1", "二维码已失效，请刷新后重新扫描");
         }
         String openId = call.headers.get("x-auth-openid");
-        JSONArray devices = backend.table("assistantDevices");
-        for (int i = 0; i < devices.size(); i++) {
-            if (devices.getJSONObject(i).getString("openId").equals(openId)) {
-                return Envelopes.welvilia(new JSONObject());
-            }
+        if (findDevice(backend, openId) != null) {
+            return Envelopes.welvilia(new JSONObject());
         }
         JSONObject device = new JSONObject(true);
         device.put("openId", openId);
         device.put("status", "applying");
         device.put("sceneId", sceneId);
-        devices.add(device);
+        backend.table("assistantDevices").add(device);
         return Envelopes.welvilia(new JSONObject());
     }
 
     /** The error envelope for a device that is not bound, or null for a bound one. */
     private static JSONObject bindingRefusal(BackendServer backend, BackendServer.Call call) {
-        String openId = call.headers.get("x-auth-openid");
+        JSONObject device = findDevice(backend, call.headers.get("x-auth-openid"));
+        if (device == null) {
+            return Envelopes.welviliaError("qfassistantbff022", "设备未申请绑定");
+        }
+        return "bound".equals(device.getString("status"))
+                ? null
+                : Envelopes.welviliaError("qfassistantbff013", "绑定申请审核中");
+    }
+
+    /** The device of assistantDevices with this openId, or null. */
+    private static JSONObject findDevice(BackendServer backend, String openId) {
         JSONArray devices = backend.table("assistantDevices");
         for (int i = 0; i < devices.size(); i++) {
             JSONObject device = devices.getJSONObject(i);
             if (device.getString("openId").equals(openId)) {
-                return "bound".equals(device.getString("status"))
-                        ? null
-                        : Envelopes.welviliaError("qfassistantbff013", "绑定申请审核中");
+                return device;
             }
         }
-        return Envelopes.welviliaError("qfassistantbff022", "设备未申请绑定");
+        return null;
     }
 }
