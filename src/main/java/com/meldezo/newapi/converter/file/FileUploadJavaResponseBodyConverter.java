@@ -14,7 +14,7 @@ import retrofit2.Converter;
 /**
  * Reads the whole response body as a string and parses it into the requested type with fastjson.
  */
-final class FileUploadJavaResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+public final class FileUploadJavaResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private static final Feature[] EMPTY_SERIALIZER_FEATURES = new Feature[0];
     private Type mType;
     private ParserConfig config;
@@ -25,7 +25,7 @@ final class FileUploadJavaResponseBodyConverter<T> implements Converter<Response
      * Called with no trailing features, the varargs array is empty rather than null. Null only
      * arrives when passed explicitly.
      */
-    FileUploadJavaResponseBodyConverter(Type type, ParserConfig config, int featureValues, Feature... features) {
+    public FileUploadJavaResponseBodyConverter(Type type, ParserConfig config, int featureValues, Feature... features) {
         mType = type;
         this.config = config;
         this.featureValues = featureValues;
