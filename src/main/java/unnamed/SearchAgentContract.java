@@ -15,6 +15,8 @@ public interface SearchAgentContract {
         /**通过这个接口获取给RecyclerView设置数据的类*/
         RecyclerReqAllTrust.IVSetInterface getRecyclerSetting();
 
+        void refreshView();
+
     }
 
    /**
@@ -28,6 +30,8 @@ public interface SearchAgentContract {
         void setBuildingId(Integer id);
 
         void setKeyword(String keyword);
+
+        void loadFirstPage();
 
         void loadData(boolean refresh);
 

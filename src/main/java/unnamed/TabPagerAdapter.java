@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import java.util.ArrayList;
 import java.util.List;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -21,6 +23,29 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         this.titles = titles;
     }
 
+    /**
+     * Starts with no tabs; setTabs supplies them.
+     */
+    public TabPagerAdapter(FragmentManager fm) {
+        this(fm, new ArrayList<Fragment>(), new ArrayList<String>());
+    }
+
+    /**
+     * Replaces the pages with the given tabs, in order; each tab's arguments go to its fragment.
+     */
+    public void setTabs(List<TabItem> tabs) {
+        fragments.clear();
+        titles.clear();
+        for (TabItem tab : tabs) {
+            if (tab.getArguments() != null) {
+                tab.getFragment().setArguments(tab.getArguments());
+            }
+            fragments.add(tab.getFragment());
+            titles.add(tab.getTitle());
+        }
+        notifyDataSetChanged();
+    }
+
     @Override public Fragment getItem(int position) {
         return fragments.get(position);
     }
@@ -31,5 +56,38 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override public CharSequence getPageTitle(int position) {
         return titles.get(position);
+    }
+
+    /**
+     * One page: its title, its fragment and the arguments handed to that fragment.
+     */
+    public static class TabItem {
+        private String title;
+        private Fragment fragment;
+        private Bundle arguments;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public Fragment getFragment() {
+            return fragment;
+        }
+
+        public void setFragment(Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public Bundle getArguments() {
+            return arguments;
+        }
+
+        public void setArguments(Bundle arguments) {
+            this.arguments = arguments;
+        }
     }
 }

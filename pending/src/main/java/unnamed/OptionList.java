@@ -23,7 +23,7 @@ public abstract class OptionList {
      */
     public String getLabelByValue(String value) {
         for (SelectOption option : options) {
-            if (value.equals(option.getKey())) {
+            if (value.equals(option.getName())) {
                 return option.label;
             }
         }

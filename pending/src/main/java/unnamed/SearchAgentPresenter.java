@@ -105,6 +105,10 @@ public class SearchAgentPresenter implements SearchAgentContract.Presenter {
     }
 
     @Override
+    public void onDestroy() {
+    }
+
+    @Override
     public void resetFilters() {
         request.setBuildingId(null);
         request.setKeyword(null);

@@ -8,6 +8,10 @@ public final class Marker extends Overlay {
     LatLng position;
     BitmapDescriptor icon;
 
+    public LatLng getPosition() {
+        return position;
+    }
+
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
     }

@@ -8,6 +8,13 @@ public abstract class Overlay {
     BaiduMap map;
     Bundle extraInfo;
 
+    /** Takes it off its map. */
+    public void remove() {
+        if (map != null) {
+            map.removeOverlay(this);
+        }
+    }
+
     public Bundle getExtraInfo() {
         return extraInfo;
     }

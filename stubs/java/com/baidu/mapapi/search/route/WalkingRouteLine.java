@@ -3,7 +3,12 @@
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.RouteNode;
 import com.baidu.mapapi.utils.DistanceUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class WalkingRouteLine {
     /** Walking speed used for the duration, in metres per second. */
@@ -15,6 +20,35 @@ public class WalkingRouteLine {
     WalkingRouteLine(LatLng start, LatLng end) {
         this.start = start;
         this.end = end;
+    }
+
+    public RouteNode getStarting() {
+        return new RouteNode(start);
+    }
+
+    public RouteNode getTerminal() {
+        return new RouteNode(end);
+    }
+
+    /** One step, straight from start to end. */
+    public List<WalkingStep> getAllStep() {
+        List<LatLng> wayPoints = new ArrayList<>();
+        wayPoints.add(start);
+        wayPoints.add(end);
+        return Collections.singletonList(new WalkingStep(wayPoints));
+    }
+
+    /** A part of a walking route, as the points it passes. */
+    public static class WalkingStep {
+        private final List<LatLng> wayPoints;
+
+        WalkingStep(List<LatLng> wayPoints) {
+            this.wayPoints = wayPoints;
+        }
+
+        public List<LatLng> getWayPoints() {
+            return wayPoints;
+        }
     }
 
     /** Length in metres. */

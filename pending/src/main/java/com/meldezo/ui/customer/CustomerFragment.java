@@ -39,7 +39,7 @@ import java.util.List;
 import unnamed.FollowLevelOptions;
 import unnamed.SelectOption;
 import unnamed.SortOptions;
-import unnamed.CustomerItemInfoEvent;
+import unnamed.CustomerUpdateEvent;
 import unnamed.LoginPrefs;
 import unnamed.CustomerListService2;
 import unnamed.CustomerListAdapter;
@@ -377,7 +377,7 @@ public class CustomerFragment extends BaseFragment implements SwipeRefreshLayout
      * 客户信息改变 事件处理
      */
     @Subscribe
-    public void customerItemInfoChange(CustomerItemInfoEvent customerItemInfoEvent) {
+    public void customerItemInfoChange(CustomerUpdateEvent customerItemInfoEvent) {
         presenter.onCustomerItemInfoChange(customerItemInfoEvent);
     }
 

@@ -313,7 +313,7 @@ public class CustomerDetailActivity extends BaseActivity {
     @OnClick(R.id.tv_edit)
     void editCustomer() {
         // Passes whatever detail is loaded. The field is null until the first successful response.
-        AddCustomerActivity.startForEdit(this, customerDetail);
+        AddCustomerActivity.launch(this, customerDetail);
     }
 
     @OnClick(R.id.tv_call)
@@ -352,7 +352,7 @@ public class CustomerDetailActivity extends BaseActivity {
     void follow() {
         if (brokerMode) {
             // The broker variant passes the broker id as a string, matching the detail request.
-            FollowUpActivity.startForBroker(this, customerId, String.valueOf(brokerId));
+            FollowUpActivity.start(this, customerId, String.valueOf(brokerId));
         } else {
             FollowUpActivity.start(this, customerId);
         }

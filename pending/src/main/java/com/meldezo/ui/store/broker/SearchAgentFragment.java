@@ -72,7 +72,7 @@ public class SearchAgentFragment extends BaseFragment implements SearchAgentCont
         EventBus.getDefault().register(this);
         // Builds districtPresenter and the adapter before presenter exists. Their callbacks only
         // use presenter once a user acts.
-        initViews2();
+        initViews();
         presenter = new SearchAgentPresenter(this);
         // presenter is assigned here, so loadFirstPage runs on this instance.
         presenter.loadFirstPage();
@@ -90,7 +90,8 @@ public class SearchAgentFragment extends BaseFragment implements SearchAgentCont
         EventBus.getDefault().unregister(this);
     }
 
-    private void initViews2() {
+    @Override
+    public void initViews() {
         tvDistance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,13 +146,13 @@ public class SearchAgentFragment extends BaseFragment implements SearchAgentCont
     }
 
     /**
-     * Each event handler resets filters, sets a keyword, reloads and retitles. This one uses
-     * event.count as the keyword and event.label as the title.
+     * Each event handler resets filters, sets one filter, reloads and retitles. This one uses
+     * event.count (the picked broker's id) as the broker filter and event.label as the title.
      */
     @Subscribe
     public void onMainEventBus(LabelCount event) {
         presenter.resetFilters();
-        presenter.setKeyword(event.count);
+        presenter.setBrokerId(event.count);
         presenter.loadData(false);
         titleview.setTitleName(event.label);
     }
@@ -159,7 +160,7 @@ public class SearchAgentFragment extends BaseFragment implements SearchAgentCont
     @Subscribe
     public void onMainEventBus(CodeLabel event) {
         presenter.resetFilters();
-        presenter.setKeyword(event.code);
+        presenter.setBuildingId(event.code);
         presenter.loadData(false);
         titleview.setTitleName(event.label);
     }
@@ -167,9 +168,9 @@ public class SearchAgentFragment extends BaseFragment implements SearchAgentCont
     @Subscribe
     public void onMainEventBus(CityChangeEvent event) {
         presenter.resetFilters();
-        presenter.setKeyword(event.city);
+        presenter.setKeyword(event.keyword);
         presenter.loadData(false);
-        titleview.setTitleName(event.city);
+        titleview.setTitleName(event.keyword);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class SearchStoreFragment extends BaseFragment implements SearchStoreCont
 		}, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				StoreMapActivity.start(getContext(), null);
+				StoreMapActivity.start2(getContext(), null);
 			}
 		});
 
@@ -93,9 +93,9 @@ public class SearchStoreFragment extends BaseFragment implements SearchStoreCont
 	@Subscribe
 	public void onMainStoreInfoBean(StoreSelectedEvent event) {
 		presenter.clearData();
-		presenter.loadStoreInfo(event.storeBean);
+		presenter.loadStoreInfo(event.storeId);
 		presenter.setRefreshing(false);
-		titleview.setTitleName(event.title);
+		titleview.setTitleName(event.storeName);
 	}
 
 	@Subscribe
@@ -109,11 +109,11 @@ public class SearchStoreFragment extends BaseFragment implements SearchStoreCont
 	@Subscribe
 	public void onMainBuildingsBean(CityChangeEvent event) {
 		presenter.clearData();
-		titleview.setTitleName(event.cityName);
+		titleview.setTitleName(event.keyword);
 		// Both an empty and a null city name reach loadBuildingsByName as null, while the title
 		// shows the name unchanged.
-		if(!"".equals(event.cityName)) {
-			presenter.loadBuildingsByName(event.cityName);
+		if(!"".equals(event.keyword)) {
+			presenter.loadBuildingsByName(event.keyword);
 		}else {
 			presenter.loadBuildingsByName(null);
 		}
