@@ -417,10 +417,10 @@ public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResu
      * The range 0..200 covers every non-negative latitude (up to 90) and longitude (up to 180).
      */
     private void resetMapQuery() {
-        storeMapQuery.setSLat(0);
-        storeMapQuery.setSLng(0);
-        storeMapQuery.setELat(200);
-        storeMapQuery.setELng(200);
+        storeMapQuery.setSLat(0d);
+        storeMapQuery.setSLng(0d);
+        storeMapQuery.setELat(200d);
+        storeMapQuery.setELng(200d);
         storeMapQuery.setKeyword(null);
     }
 
