@@ -154,7 +154,7 @@ public  class ContractListPresenter extends BaseRecylerRefreshPresenter {
     }
 
 
-    class ContractListAdapter extends BaseRecyclerRefreshAdapter<ListContractDataItem> {
+    class ContractListAdapter extends BaseRecyclerRefreshAdapter<ListContractDataItem, BaseViewHolder> {
 
         public ContractListAdapter() {
             super(R.layout.activity_deal_list_item, new ArrayList<ListContractDataItem>());

@@ -94,7 +94,7 @@ public  class TaskListPresenter extends BaseRecylerRefreshPresenter {
         return new TaskListAdapter();
     }
 
-    class TaskListAdapter extends BaseRecyclerRefreshAdapter<QueryTaskListItem> {
+    class TaskListAdapter extends BaseRecyclerRefreshAdapter<QueryTaskListItem, BaseViewHolder> {
 
         public TaskListAdapter() {
             super(R.layout.activity_leader_house_task_list_item, new ArrayList<QueryTaskListItem>());

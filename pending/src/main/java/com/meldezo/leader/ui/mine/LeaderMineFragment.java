@@ -296,7 +296,7 @@ public class LeaderMineFragment extends BaseFragment {
 
     public void loadDealTaskCount() {
         TaskCountRequest request = new TaskCountRequest();
-        request.setStoreId(storeId);
+        request.setStoreId(LoginPrefs.getStoreId());
         ApiCache.getContractAction().taskCount(request).enqueue(new BaseJavaCallBack() {
             @Override
             public void onSuccess(BaseJavaResponse response) {

@@ -23,7 +23,7 @@ import com.meldezo.widget.TitleView;
 import unnamed.BrokerListPresenter;
 import android.support.v4.content.ContextCompat;
 import unnamed.DividerItemDecoration;
-import unnamed.UserInfo;
+import unnamed.LoginPrefs;
 
 /**
  * Lists the brokers of the signed-in user's store. The presenter fills the list and reports the
@@ -48,7 +48,7 @@ public class TeamPerformanceFragment extends BaseFragment implements BrokerListP
         // Binding must come before initViews, which hands rvList and swipeRefreshLayout to the
         // presenter. The unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        tvTitle.setTitleName(UserInfo.getStoreName());
+        tvTitle.setTitleName(LoginPrefs.getStoreName());
         initViews();
         return view;
     }
@@ -60,8 +60,8 @@ public class TeamPerformanceFragment extends BaseFragment implements BrokerListP
     }
 
     private void initViews() {
-        String shopGroupId = UserInfo.getShopGroupId();
-        String storeId = UserInfo.getStoreId();
+        String shopGroupId = LoginPrefs.getShopGroupId();
+        String storeId = LoginPrefs.getStoreId();
 
         presenter = new BrokerListPresenter(this);
         // The filter is set before the first loadData, so the initial request already carries the

@@ -49,7 +49,7 @@ public class HousesTaskFragment extends BaseFragment implements SubTaskListContr
     Unbinder binder;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(SubTaskListContract.Presenter presenter) {
         this.setPresenter2((SubTaskListContract.Presenter) presenter);
     }
 

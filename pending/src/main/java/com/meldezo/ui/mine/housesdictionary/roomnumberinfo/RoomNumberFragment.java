@@ -203,7 +203,7 @@ public class RoomNumberFragment extends BaseFragment {
                 (ArrayList<FloorData>) convertToFloorData(adapter.getData()),
                 new RoomPreviewDialog.DialogClick() {
                     @Override
-                    void onSaveClick() {
+                    public void onSaveClick() {
                         /*保存*/
                         dialog.setParams("取消", "确定", "是否要保存本次编辑的室号信息", "提示");
                         dialog.setOnClickBtnCallBack(new BlueDialog.OnClickBtnCallBack() {

@@ -302,7 +302,7 @@ public class BuildingInfoActivity extends BaseActivity {
         response.setElevatorCount(event.getElevatorCount());
         response.setElevatorParking(event.getElevatorParking());
         response.setFloorNumber(event.getFloorNumber());
-        response.setIsVilla(event.getIsVilla());
+        response.setIsVilla(event.isVilla());
         response.setStartFloor(event.getStartFloor());
         response.setHighFloor(event.getHighFloor());
         response.setRemark(event.getRemark());
