@@ -125,9 +125,9 @@ public class BrokerHouseFragment extends BaseFragment implements HouseListPresen
                 int houseId = baseHouseInfo.getId();
                 String houseName = baseHouseInfo.getBuildingName();
                 if (baseHouseInfo instanceof TradeHouseInfo) {
-                    HouseDetailInfoActivity.COMPANION.openDetail(BrokerHouseFragment.this.getActivity(), houseId, houseName, 2);
+                    HouseDetailInfoActivity.Companion.start(BrokerHouseFragment.this.getActivity(), houseId, houseName, 2);
                 } else {
-                    HouseDetailInfoActivity.COMPANION.openDetail(BrokerHouseFragment.this.getActivity(), houseId, houseName, 1);
+                    HouseDetailInfoActivity.Companion.start(BrokerHouseFragment.this.getActivity(), houseId, houseName, 1);
                 }
             }
         });
