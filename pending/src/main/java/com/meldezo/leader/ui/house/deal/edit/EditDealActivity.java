@@ -41,6 +41,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.LoginPrefs;
 import unnamed.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import android.support.v4.content.ContextCompat;
@@ -384,7 +385,7 @@ public class EditDealActivity extends BaseActivity {
      */
     private void saveContract(String houseCode, String takeDate, int houseLevel, Integer missId, String reason, String houseVisitCount) {
         UpdateContractDataRequest updateContractDataRequest = new UpdateContractDataRequest();
-        updateContractDataRequest.setStoreId(userName);
+        updateContractDataRequest.setStoreId(LoginPrefs.getStoreId());
         updateContractDataRequest.setId(contractId);
         updateContractDataRequest.setHouseNo(houseCode);
         updateContractDataRequest.setTakeDate(takeDate);

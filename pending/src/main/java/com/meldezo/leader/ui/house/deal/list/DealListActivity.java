@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ContractListPresenter;
 import unnamed.ContractListPresenter.ContractListView;
 import org.greenrobot.eventbus.EventBus;
+import unnamed.LoginPrefs;
 import unnamed.RefreshEvent;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -66,7 +67,7 @@ public class DealListActivity extends BaseActivity implements ContractListView {
         // called on it.
         presenter = new ContractListPresenter(this);
         presenter.initRecyclerView(swipeRefreshLayout, rvList);
-        presenter.setStoreId(userName);
+        presenter.setStoreId(LoginPrefs.getStoreId());
         rvList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
