@@ -53,6 +53,7 @@ public class BackendServer {
         DictionaryRoutes.register(this);
         WelviliaRoutes.register(this);
         CustStoreRoutes.register(this);
+        LeaderRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one). */
