@@ -105,7 +105,7 @@ public class CustomerListPresenter extends BaseRecylerRefreshPresenter {
      * An inner class, so it can reach the presenter's swipe layout, recycler view and
      * loadCustomers.
      */
-    class CustomerListAdapter extends BaseRecyclerRefreshAdapter<GetCustomerListResponse.CustomerListBean>{
+    class CustomerListAdapter extends BaseRecyclerRefreshAdapter<GetCustomerListResponse.CustomerListBean, BaseViewHolder>{
 
         public CustomerListAdapter() {
             super(R.layout.activity_share_house_item, new ArrayList<GetCustomerListResponse.CustomerListBean>());

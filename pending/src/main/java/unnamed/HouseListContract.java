@@ -14,6 +14,8 @@ public interface HouseListContract {
 
     interface Presenter extends BasePresenter2 {
 
+        void start();
+
         void setPageType(int pageType);
 
         int getPageType();

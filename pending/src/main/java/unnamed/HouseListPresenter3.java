@@ -50,6 +50,11 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
 
     }
 
+    @Override
+    public void onDestroy() {
+        // Nothing is held that needs releasing; late responses are dropped through isViewDestroyed.
+    }
+
 
     @Override
     public void setPageType(int pageType) {
@@ -283,9 +288,9 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
         leaseRequest.setSubwayStaionId(null);
         tradeRequest.setSubwayStaionId(null);
 
-        // The kind comes from type.getValue() and the values from the labels. For "区域", the first
+        // The kind comes from type.getName() and the values from the labels. For "区域", the first
         // label is parsed into board and the second label is used as the region code.
-        if ("区域".equals(type.getValue())) {
+        if ("区域".equals(type.getName())) {
             // Separate try blocks: if board fails to parse it stays null, but the region code is
             // still set.
             try{
@@ -303,7 +308,7 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
 
         } else
 
-        if ("地铁".equals(type.getValue())) {
+        if ("地铁".equals(type.getName())) {
             // For "地铁" the order is swapped: the second label gives the subway id and the first
             // gives the station id.
             try {
@@ -321,7 +326,7 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
 
         } else
 
-        if ("附近".equals(type.getValue())) {
+        if ("附近".equals(type.getName())) {
             // For "附近" the first label is latitude and the second is longitude. If only longitude
             // fails to parse, both lat fields stay set and lng stays null.
             try {
@@ -633,7 +638,7 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
                             view.setTradeHouses(new ArrayList<>());
                         }else{
                             tradeRequest.nextPage();
-                            view.getLeaseAdapter().loadMoreComplete();
+                            view.getTradeAdapter().loadMoreComplete();
                             view.setTradeHouses(tradeHouseListResponse.getList());
                         }
 

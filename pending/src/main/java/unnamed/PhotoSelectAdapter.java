@@ -31,7 +31,7 @@ public class PhotoSelectAdapter extends BaseQuickAdapter<PhotoSelectAdapter.Phot
 
     }
 
-    public void setListener(PhotoSelectListener listener){
+    public void setPhotoSelectListener(PhotoSelectListener listener){
         this.listener = listener;
     }
 
@@ -46,7 +46,7 @@ public class PhotoSelectAdapter extends BaseQuickAdapter<PhotoSelectAdapter.Phot
             @Override
             public void onClick(View v) {
                 // performClick toggles the box first, so isChecked passed on is the new state.
-                // item.selected is not changed here. setListener must be called before any photo
+                // item.selected is not changed here. setPhotoSelectListener must be called before any photo
                 // is tapped.
                 final CheckBox cb_select = holder.getView(R.id.cb_select);
                 cb_select.performClick();

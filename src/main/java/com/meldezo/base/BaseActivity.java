@@ -83,7 +83,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         application.removeActivity(this);
         super.onDestroy();
     }

@@ -723,7 +723,7 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
         var house: House? = null
         if (houseInfo != null) {
             house = House()
-            house.houId = houseInfo.id// 房源ID
+            house.houId = houseInfo.id.toLong()// 房源ID
             // houseCommend on House is filled from buildingName, not from the detail's
             // houseCommend.
             house.houseCommend = houseInfo.buildingName// 房源特点

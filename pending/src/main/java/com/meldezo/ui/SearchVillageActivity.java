@@ -312,7 +312,7 @@ public class SearchVillageActivity extends BaseActivity implements View.OnClickL
                 // A null building list keeps the adapter from the previous search.
                 if (null != response.getBuildings()) {
                     SearchBuildingAdapter adapter = new SearchBuildingAdapter(SearchVillageActivity.this);
-                    adapter.setData(response.getBuildings());
+                    adapter.setItems(response.getBuildings());
                     villageList.setAdapter(adapter);
                 }
             }

@@ -108,7 +108,7 @@ public class DistrictView extends FrameLayout implements FilterContract.View {
                     locate();
                     // The second column is emptied while locating; the result arrives through
                     // LocationReceiver, not through this list.
-                    showSecondList(new ArrayList<InfoBean>());
+                    showInfoOptions(new ArrayList<InfoBean>());
                 }
             }
         });
@@ -163,7 +163,7 @@ public class DistrictView extends FrameLayout implements FilterContract.View {
 
     @Override
     public Activity getActivity() {
-        return getActivity();
+        return (Activity) getContext();
     }
 
     @Override
@@ -171,19 +171,19 @@ public class DistrictView extends FrameLayout implements FilterContract.View {
     }
 
     @Override
-    public void showFirstList(List<InfoBean> list) {
+    public void showRegionOptions(List<InfoBean> list) {
         firstAdapter.setNewData(list);
         firstAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showSecondList(List<InfoBean> list) {
+    public void showInfoOptions(List<InfoBean> list) {
         secondAdapter.setNewData(list);
         secondAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showThirdList(List<InfoBean> list) {
+    public void showFilterOptions(List<InfoBean> list) {
         // A null or empty list hides the third column rather than showing a blank one.
         if (list == null || list.size() == 0) {
             thirdRecyclerView.setVisibility(GONE);

@@ -128,8 +128,8 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	private MoreFilterAdapter moreAdapter;
 	private List<MoreItemEntiry> moreItems;
 	@Override
-	public void setPresenter(Object object) {
-		attachPresenter((HouseListContract.Presenter) object);
+	public void setPresenter(HouseListContract.Presenter object) {
+		attachPresenter(object);
 	}
 
 
@@ -299,7 +299,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 				LeaseHouseInfo leaseHouseInfo = (LeaseHouseInfo) adapter.getData().get(position);
 				// Lease rows open the detail screen with 1, and trade rows open it with 2. The
 				// scan handler uses the same mapping for "cz" and "es".
-				HouseDetailInfoActivity.COMPANION.open(getActivity(), leaseHouseInfo.getId(), leaseHouseInfo.getBuildingName(), 1);
+				HouseDetailInfoActivity.Companion.start(getActivity(), leaseHouseInfo.getId(), leaseHouseInfo.getBuildingName(), 1);
 			}
 		});
 
@@ -310,7 +310,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 					return;
 				}
 				TradeHouseInfo tradeHouseInfo = (TradeHouseInfo) adapter.getData().get(position);
-				HouseDetailInfoActivity.COMPANION.open(getActivity(), tradeHouseInfo.getId(), tradeHouseInfo.getBuildingName(), 2);
+				HouseDetailInfoActivity.Companion.start(getActivity(), tradeHouseInfo.getId(), tradeHouseInfo.getBuildingName(), 2);
 			}
 		});
 
@@ -321,7 +321,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 				resetTitleIcons(null);
 			}
 		});
-		// A single RecyclerView is shared by both adapters. showLeaseHouses and showTradeHouses
+		// A single RecyclerView is shared by both adapters. setLeaseHouses and setTradeHouses
 		// swap in the one that matches the result, so load-more is registered on both.
 		recyclerview.setAdapter(leaseAdapter);
 		tradeAdapter.setOnLoadMoreListener(HousingResourceNewFragment.this, recyclerview);
@@ -354,7 +354,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 						MessageUtil.showMessage(getContext(), "定位失败，请尝试开启GPS");
 						return;
 					}
-					presenter.applyAreaFilter(new SelectOption(itemOne.getName(), itemOne.getCode()), new SelectOption(itemThree.getName(), itemThree.getCode()), new SelectOption(itemTwo.getName(), itemTwo.getCode()));
+					presenter.setLocation(new SelectOption(itemOne.getName(), itemOne.getCode()), new SelectOption(itemThree.getName(), itemThree.getCode()), new SelectOption(itemTwo.getName(), itemTwo.getCode()));
 					presenter.loadHouseList();
 					if ("附近".equals(itemOne.getName())) {
 						if ("-1".equals(itemOne.getCode())) {
@@ -421,7 +421,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 			priceView.setVisibility(View.GONE);
 
 			//设置数据
-			presenter.loadRegionOptions();
+			presenter.loadFilterOptions();
 			//设置headerView
 			View priceHeader = LayoutInflater.from(getContext()).inflate(R.layout.view_minprice_to_maxprice, priceView, false);
 			final EditText minPrice = priceHeader.findViewById(R.id.et_min_price);
@@ -438,7 +438,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 					// price filter are never shown as active together.
 					minPrice.setText("");
 					maxPrice.setText("");
-					presenter.setPriceFilter(option);
+					presenter.setPrice(option);
 					presenter.loadHouseList();
 					hidePopupsExcept(null);
 					resetTitleIcons(null);
@@ -470,7 +470,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 					//取值
 					String s = minPrice.getText().toString().trim() + "-" + maxPrice.getText().toString().trim();
 					priceView.clearSelection();
-					presenter.setPriceFilter(new SelectOption("自定义", s));
+					presenter.setPrice(new SelectOption("自定义", s));
 					presenter.loadHouseList();
 					hidePopupsExcept(null);
 					resetTitleIcons(null);
@@ -482,7 +482,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 			//关键位置注意addView
 			flContent.addView(priceView);
 		} else {
-			presenter.loadRegionOptions();
+			presenter.loadFilterOptions();
 		}
 		// Page type 1 prices are shown in "元" and page type 2 in "万". This runs on every open
 		// because the page type can change after the header was built.
@@ -500,7 +500,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 				@Override
 				public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 					SelectOption option = (SelectOption) adapter.getData().get(position);
-					presenter.setRoomTypeFilter(option);
+					presenter.setRoomType(option);
 					presenter.loadHouseList();
 					hidePopupsExcept(null);
 
@@ -516,9 +516,9 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 			houseTypeView.setVisibility(View.GONE);
 			popupViews.add(houseTypeView);
 			houseTypeView.setVisibility(View.GONE);
-			// The options that fill houseTypeView arrive through showSubwayOptions, which
+			// The options that fill houseTypeView arrive through showSortOptions, which
 			// dereferences houseTypeView. The view must therefore exist before this request.
-			presenter.loadSubwayOptions();
+			presenter.loadSortOptions();
 			//关键位置注意addView
 			flContent.addView(houseTypeView);
 		}
@@ -554,15 +554,15 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 					presenter.loadRoomTypeOptions();
 				}
 				if (buildingAges != null) {
-					showPriceOptions(buildingAges);
+					showAreaOptions(buildingAges);
 				} else {
-					presenter.loadPriceOptions();
+					presenter.loadAreaOptions();
 				}
 			} else if (presenter.getPageType() == 1) {
 				if (rentModes != null) {
-					showRentWayOptions(rentModes);
+					showSubwayOptions(rentModes);
 				} else {
-					presenter.loadRentWayOptions();
+					presenter.loadSubwayOptions();
 				}
 			}
 			if (decorations != null) {
@@ -570,7 +570,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 			} else {
 				presenter.loadDeckOptions();
 			}
-			presenter.loadTagOptions();
+			presenter.loadAgeOptions();
 			moreAdapter.setNewData(moreItems);
 			//footerView
 			View footView =  View.inflate(getContext(),R.layout.view_more_bottom,null);
@@ -584,11 +584,11 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 					// reload the list. The cleared filters take effect on the next load.
 					clearMoreSelections();
 					moreAdapter.clearSelections();
-					presenter.setAgeFilter(null);
-					presenter.setAreaFilter(null);
-					presenter.setDeckFilter(null);
-					presenter.setTagFilter(null);
-					presenter.setRentWayFilter(null);
+					presenter.setAge(null);
+					presenter.setArea(null);
+					presenter.setDeck(null);
+					presenter.setTag(null);
+					presenter.setRentWay(null);
 					stMore.selectorTextDefault();
 
 				}
@@ -613,11 +613,11 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 						}
 					}
 					// All five filters are pushed regardless of page type before reloading.
-					presenter.setAgeFilter(moreAdapter.getRoomFilter());
-					presenter.setAreaFilter(moreAdapter.getAreaFilter());
-					presenter.setDeckFilter(moreAdapter.getDecorationFilter());
-					presenter.setTagFilter(moreAdapter.getTagFilter());
-					presenter.setRentWayFilter(moreAdapter.getRentTypeFilter());
+					presenter.setAge(moreAdapter.getRoomFilter());
+					presenter.setArea(moreAdapter.getAreaFilter());
+					presenter.setDeck(moreAdapter.getDecorationFilter());
+					presenter.setTag(moreAdapter.getTagFilter());
+					presenter.setRentWay(moreAdapter.getRentTypeFilter());
 					presenter.loadHouseList();
 					hidePopupsExcept(null);
 					resetTitleIcons(null);
@@ -634,7 +634,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 				@Override
 				public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 					SelectOption option = (SelectOption) adapter.getData().get(position);
-					presenter.setSortFilter(option);
+					presenter.setSort(option);
 					presenter.loadHouseList();
 					// The "默认" sort keeps the default text colour, and any other choice highlights
 					// tvSort.
@@ -647,7 +647,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 			});
 			popupViews.add(sortView);
 			//关键位置注意addView
-			presenter.loadAreaOptions();
+			presenter.loadSchoolOptions();
 			flContent.addView(sortView);
 		}
 
@@ -826,12 +826,12 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public boolean isActive() {
+	public boolean isViewDestroyed() {
 		return getView() == null;
 	}
 
 	@Override
-	public void showRegionOptions(List<SelectOption> list) {
+	public void showFilterOptions(List<SelectOption> list) {
 		// A "不限" entry with a null code is inserted at position 0 of the caller's list, which is
 		// modified in place.
 		if (list != null) {
@@ -841,7 +841,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void showSubwayOptions(List<SelectOption> list) {
+	public void showSortOptions(List<SelectOption> list) {
 		if (list != null) {
 			list.add(0, new SelectOption("不限", null));
 			houseTypeView.setData(list);
@@ -850,7 +850,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void showPriceOptions(List<SelectOption> list) {
+	public void showAreaOptions(List<SelectOption> list) {
 		// These options are dropped if the More popup has not been built, because moreItems and
 		// moreAdapter only exist once it has.
 		if (list != null && moreAdapter != null) {
@@ -907,7 +907,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void showTagOptions(List<SelectOption> list) {
+	public void showAgeOptions(List<SelectOption> list) {
 		if (list != null && moreAdapter != null) {
 			list.add(0, new SelectOption("不限", null));
 			moreItems.add(new MoreItemEntiry(true, "标签"));
@@ -925,12 +925,12 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void showAreaOptions(List<SelectOption> list) {
+	public void showSchoolOptions(List<SelectOption> list) {
 		sortView.setData(list);
 	}
 
 	@Override
-	public void showRentWayOptions(List<SelectOption> list) {
+	public void showSubwayOptions(List<SelectOption> list) {
 		if (list != null && moreAdapter != null) {
 			moreItems.add(new MoreItemEntiry(true, "出租方式"));
 			rentModes = list;
@@ -949,7 +949,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void showTradeHouses(List<TradeHouseInfo> list) {
+	public void setTradeHouses(List<TradeHouseInfo> list) {
 		if (getView() == null) {
 			return;
 		}
@@ -958,7 +958,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void appendTradeHouses(List<TradeHouseInfo> list) {
+	public void addTradeHouses(List<TradeHouseInfo> list) {
 		if (getView() == null) {
 			return;
 		}
@@ -972,7 +972,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void showLeaseHouses(List<LeaseHouseInfo> list) {
+	public void setLeaseHouses(List<LeaseHouseInfo> list) {
 		if (getView() == null) {
 			return;
 		}
@@ -981,7 +981,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void appendLeaseHouses(List<LeaseHouseInfo> list) {
+	public void addLeaseHouses(List<LeaseHouseInfo> list) {
 		if (getView() == null) {
 			return;
 		}
@@ -1025,7 +1025,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void setTotalCount(int info) {
+	public void showTotalCount(int info) {
 		// The count is ignored while the fragment is not visible. Only the store-mode tab label
 		// shows it.
 		if (!isVisible()) {
@@ -1077,9 +1077,9 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 				if (!StringUtils.isEmpty(houId)) {
 					int houseId = Integer.parseInt(houId);
 					if ("es".equals(type2)) {  //二手
-						HouseDetailInfoActivity.COMPANION.open(getContext(), houseId, "", 2);
+						HouseDetailInfoActivity.Companion.start(getContext(), houseId, "", 2);
 					} else if ("cz".equals(type2)) {//出租
-						HouseDetailInfoActivity.COMPANION.open(getContext(), houseId, "", 1);
+						HouseDetailInfoActivity.Companion.start(getContext(), houseId, "", 1);
 					} else {
 						ToastUtils.showShort(getContext(), getString(R.string.scan_home));
 					}

@@ -116,7 +116,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity
                             webViewShareBean.prepare();
                             String title = webViewShareBean.getTitle();
                             String content = webViewShareBean.getContent();
-                            ShareUtils.toShare(BaseWebViewActivity.this, title, content, imageUrl, url, new PlatformActionListener() {
+                            ShareUtils.toShare(BaseWebViewActivity.this, title, content, url, imageUrl, new PlatformActionListener() {
                                 @Override
                                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                                     Toast.makeText(BaseWebViewActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
@@ -170,8 +170,8 @@ public abstract class BaseWebViewActivity extends AppCompatActivity
 
     @Override
     public void showShare(ShareBean shareBean) {
-        ShareUtils.toShare(BaseWebViewActivity.this, shareBean.getTitle(), shareBean.getContent(), shareBean.getImageUrl(),
-                shareBean.getUrl(), new PlatformActionListener() {
+        ShareUtils.toShare(BaseWebViewActivity.this, shareBean.getTitle(), shareBean.getContent(), shareBean.getUrl(),
+                shareBean.getImageUrl(), new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         Toast.makeText(BaseWebViewActivity.this, "分享成功", Toast.LENGTH_SHORT).show();

@@ -147,7 +147,7 @@ public class MomentsActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     /**
-     * Sticky main-thread subscription. onImageCheckChanged also calls it directly to refresh the
+     * Sticky main-thread subscription. onPhotoSelect also calls it directly to refresh the
      * count label.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -289,7 +289,7 @@ public class MomentsActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     @Override
-    public void onImageCheckChanged(PhotoSelectAdapter.PhotoItem photoItem, View imageView, boolean isCollected) {
+    public void onPhotoSelect(PhotoSelectAdapter.PhotoItem photoItem, View imageView, boolean isCollected) {
         // When isCollected is true the user checked the photo.
         if (isCollected) {
             // At the limit the check is undone by clicking the view again. The item was never

@@ -544,8 +544,8 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void taxEvent(PayTaxesCounterContract.PayTaxesCounterEventBus bus) {
-        PayTaxesCounterContract.PayTaxesCounterOutputBean outputBean = bus.getOutputBean();
-        PayTaxesCounterContract.PayTaxesCounterInputBean inputBean = bus.getInputBean();
+        PayTaxesCounterContract.PayTaxesCounterOutputBean outputBean = bus.getPayTaxesCounterOutputBean();
+        PayTaxesCounterContract.PayTaxesCounterInputBean inputBean = bus.getPayTaxesCounterInputBean();
         // A new tax calculation replaces taxInfo as a whole. The display and the cost shares,
         // whose grand total includes the tax, are redrawn from it.
         taxInfo = buildTaxInfo(inputBean, outputBean);
@@ -558,21 +558,21 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
      */
     private TaxInfo buildTaxInfo(PayTaxesCounterContract.PayTaxesCounterInputBean inputBean, PayTaxesCounterContract.PayTaxesCounterOutputBean outputBean) {
         TaxInfo taxInfo = new TaxInfo();
-        PayTaxesCalculator.TaxResult atats = outputBean.getAddTax();//增值税
-        PayTaxesCalculator.TaxResult atai = outputBean.getAdditionalTax();//附加税
-        PayTaxesCalculator.TaxResult ftax = outputBean.getFirstContractTax();
-        PayTaxesCalculator.TaxResult stax = outputBean.getTwoContractTax();
-        PayTaxesCalculator.TaxResult pitax = outputBean.getPersonalIncomeTax();
+        PayTaxesCalculator.TaxResult atats = outputBean.getAddedValueTax();//增值税
+        PayTaxesCalculator.TaxResult atai = outputBean.getAdditionTax();//附加税
+        PayTaxesCalculator.TaxResult ftax = outputBean.getOneDeedTax();
+        PayTaxesCalculator.TaxResult stax = outputBean.getTwoDeedTax();
+        PayTaxesCalculator.TaxResult pitax = outputBean.getIndividualIncomeTax();
         PayTaxesCalculator.TaxResult stampTax = outputBean.getStampTax();
-        PayTaxesCalculator.TaxResult regitax = outputBean.getRegistrationTax();
-        PayTaxesCalculator.TaxResult mgrgTax = outputBean.getMortgageRegistTax();
+        PayTaxesCalculator.TaxResult regitax = outputBean.getDealRegistrationFee();
+        PayTaxesCalculator.TaxResult mgrgTax = outputBean.getPledgeRegistrationFee();
 
         taxInfo.setHouseArea(new BigDecimal(inputBean.getHouseArea()));//平方米
-        taxInfo.setFullFive(getFullFiveLabel(inputBean.getFullFive()));
+        taxInfo.setFullFive(getFullFiveLabel(inputBean.getHouseAge()));
         taxInfo.setTotalPrice(new BigDecimal(inputBean.getTotalPrice()));
-        taxInfo.setBuyPrice(new BigDecimal(inputBean.getBuyPrice()));
-        taxInfo.setIsFirstSet(inputBean.isFirstSet() ? 1 : 0);
-        taxInfo.setHousetype(inputBean.isNormal() ? "普通" : "非普通");
+        taxInfo.setBuyPrice(new BigDecimal(inputBean.getOriginalCost()));
+        taxInfo.setIsFirstSet(inputBean.isSoleHouse() ? 1 : 0);
+        taxInfo.setHousetype(inputBean.isGeneral() ? "普通" : "非普通");
 
 
         // Value-added tax and the additional tax are shown as one amount, but the rate stored is
@@ -751,7 +751,7 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
     private String previewUrl;
 
     private void generateLongImage() {
-        // Mirrors the limit of 9 in onPhotoSelected.
+        // Mirrors the limit of 9 in onPhotoSelect.
         if (selectedPhotos.size() > 9) {
             String format = "最多只能选择%1$s张照片";
             Toast.makeText(ShareLongImageActivity.this, String.format(format, 9), Toast.LENGTH_SHORT).show();
@@ -764,7 +764,7 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
     }
 
     @Override
-    public void onPhotoSelected(PhotoSelectAdapter.PhotoItem photoItem, View itemView, boolean selected) {
+    public void onPhotoSelect(PhotoSelectAdapter.PhotoItem photoItem, View itemView, boolean selected) {
         if (selected) {
             // At most 9 photos can be chosen, and contains() keeps duplicates out. A tenth pick is
             // not added: the item view is clicked again and a toast names the limit.
