@@ -54,6 +54,7 @@ public class BackendServer {
         WelviliaRoutes.register(this);
         CustStoreRoutes.register(this);
         LeaderRoutes.register(this);
+        HousesRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one). */
