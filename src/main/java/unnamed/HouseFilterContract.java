@@ -14,6 +14,9 @@ public interface HouseFilterContract {
     }
 
     interface HouseFilterView extends BasePresenter2 {
+        /** Loads what the presenter needs before the screen's flow starts (the saved login). */
+        void initViews();
+
         void showProgress();
 
         void hideProgress();

@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class BrokerMainPresenter implements BrokerContract.Presenter {
     private BrokerContract.View2 view;
-    private BrokerRepository brokerRepository;
-    public BrokerMainPresenter(BrokerContract.View2 view, BrokerRepository brokerRepository) {
+    private AccountContract brokerRepository;
+    public BrokerMainPresenter(BrokerContract.View2 view, AccountContract brokerRepository) {
         this.view =  view;
         this.brokerRepository = brokerRepository;
     }
@@ -31,7 +31,7 @@ public class BrokerMainPresenter implements BrokerContract.Presenter {
     @Override
     public void loadData() {
         view.showEmpty();
-        brokerRepository.logout3(brokerRepository.createLogoutRequest(), new BrokerRepository.LogoutCallback() {
+        brokerRepository.logout3(brokerRepository.createLogoutRequest(), new AccountContract.LogoutCallback() {
             @Override
             public void onSuccess(BaseNetResponse logoutResponseBaseNetResponse) {
                 if (null != view) {
@@ -56,7 +56,7 @@ public class BrokerMainPresenter implements BrokerContract.Presenter {
 
     @Override
     public void release() {
-        brokerRepository.getBrokerSimple(new BaseNetRequest(), new BrokerRepository.BrokerSimpleCallback() {
+        brokerRepository.getBrokerSimple(new BaseNetRequest(), new AccountContract.BrokerSimpleCallback() {
 
             @Override
             public void onSuccess(NewGetBrokerSimpleResponse newGetBrokerSimpleResponse) {

@@ -35,7 +35,7 @@ public class LoginPresenter implements HouseFilterContract.HouseFilterView {
 
     }
     @Override
-    public void logout() {
+    public void initViews() {
         SharedPreferences sp =view.getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
         account = sp.getString("account", "");
         pwd = sp.getString("pwd", "");
@@ -190,6 +190,11 @@ public class LoginPresenter implements HouseFilterContract.HouseFilterView {
         String key_verify = sp.getString("KEY_VERIFY", "");
         return key_verify.equals(sp.getString("tel", "") + account);
     }
+    @Override
+    public void onDestroy() {
+        view = null;
+    }
+
     @Override
     public void showError() {
         LocalImageHelper.init(MeldezoApplication.getInstance());

@@ -2,8 +2,10 @@ package com.meldezo;
 
 import android.app.Activity;
 
+import com.meldezo.utils.LocalImageHelper;
 import com.welvilia.assistant.view.AssistantApplication;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -21,6 +23,17 @@ public class MeldezoApplication extends AssistantApplication {
 
     public static MeldezoApplication getInstance() {
         return instance;
+    }
+
+    /**
+     * Makes sure the app-wide helpers that the start-up screen (LogoActivity) sets up exist, for a
+     * screen that opens without passing through it (the first run's guide, a chat opened from
+     * outside): the gallery picker's state.
+     */
+    public static void ensureInitialized() {
+        if (instance != null && LocalImageHelper.getInstance() == null) {
+            LocalImageHelper.init(instance);
+        }
     }
 
     /** The city domain of the broker's data, as the chat start-up saves it; Shanghai until then. */
@@ -44,5 +57,35 @@ public class MeldezoApplication extends AssistantApplication {
 
     public void removeActivity(Activity activity) {
         activities.remove(activity);
+    }
+
+    /** Closes every open screen (logout, or the permissions refused at start-up). */
+    public void finishAllActivities() {
+        // A copy: each screen removes itself from the list when it is destroyed.
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+        activities.clear();
+    }
+
+    /**
+     * Closes every open screen that is not closing already, one failure not stopping the rest;
+     * used when the caller opens the next screen itself right after.
+     */
+    public void finishAllActivitiesSafely() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            try {
+                if (activity != null && !activity.isFinishing()) {
+                    activity.finish();
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** The logged-in broker's id (custId), as the login saves it for the chat; 0 before the first login. */
+    public long getSessionId() {
+        return getSharedPreferences("chat_message", MODE_PRIVATE).getLong("user_id", 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.meldezo.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -12,7 +13,7 @@ import com.meldezo.MeldezoApplication;
 public class BaseFragment extends Fragment {
 
     protected MeldezoApplication app ;
-    protected Context activity;
+    protected Activity activity;
 
     protected String userName=null;
 

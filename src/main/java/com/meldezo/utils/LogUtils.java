@@ -8,4 +8,9 @@ public class LogUtils {
     public static void d(String tag, String msg) {
         LogUtil.d(tag, msg);
     }
+
+    /** Logged under the tag "LogUtils". */
+    public static void d(String msg) {
+        LogUtil.d("LogUtils", msg);
+    }
 }

@@ -17,8 +17,8 @@ public class DeveloperActivity extends BaseActivity {
         MessageFragment messageFragment = new MessageFragment();
 
         getSupportFragmentManager()
-                .a()
-                .b(R.id.frame_layout, messageFragment)
-                .c();
+                .beginTransaction()
+                .replace(R.id.frame_layout, messageFragment)
+                .commit();
     }
 }

@@ -221,13 +221,13 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
          DialogUtils.showProgressDialog(MyDataActivity.this, "正在上传,请稍候...");
 		uploadRequest = new UploadCertificateRequest(context) {
 			@Override
-			public void onError(int code, String err, BaseResponse result) {
+			public void onError(int code, String err, UploadCertificateResponse result) {
 				UploadCertificateResponse response = (UploadCertificateResponse) result;
 				handleUploadError(code, err, response);
 			}
 
 			@Override
-			public void onSuccess(BaseResponse publicResponse) {
+			public void onSuccess(UploadCertificateResponse publicResponse) {
 				UploadCertificateResponse userResponse = (UploadCertificateResponse) publicResponse;
 				handleUploadSuccess(userResponse);
 			}

@@ -368,7 +368,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // A null city list keeps whatever adapter was set before.
                 if (null != response.getCities()) {
                     CityAdapter adapter = new CityAdapter(RegisterActivity.this);
-                    adapter.setData(response.getCities());
+                    adapter.setItems(response.getCities());
                     cityList.setAdapter(adapter);
                 }
             }

@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment {
                 // parameter of the same name shadows it. If an item has no click listener, the
                 // resulting exception is caught and the tap does nothing.
                 try {
-                    HomeButtonInfoSelectorBean clickitem = HomeFragment.this.adapter.getData().get(position);
+                    HomeButtonInfoSelectorBean clickitem = (HomeButtonInfoSelectorBean) HomeFragment.this.adapter.getData().get(position);
                     clickitem.t.getClickListener().onClick(view);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -562,7 +562,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_view)
     public void onViewClicked() {
-        HousingResourceActivity.start(getContext(), true);
+        HousingResourceActivity.launch(getContext(), true);
     }
 
     /**
@@ -621,7 +621,7 @@ public class HomeFragment extends BaseFragment {
         m2.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CallHistoryActivity.start(getActivity());
+                CallHistoryActivity.launch(getActivity());
                 UmengUtils.addEvent(getContext(), R.string.event_main_call_history);
 
             }

@@ -27,7 +27,7 @@ public class LogoActivity extends BaseActivity implements HouseFilterContract.Ho
             Manifest.permission.ACCESS_COARSE_LOCATION};
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(HouseFilterContract.HouseFilterView presenter) {
         bindPresenter((HouseFilterContract.HouseFilterView) presenter);
     }
 
@@ -121,8 +121,7 @@ public class LogoActivity extends BaseActivity implements HouseFilterContract.Ho
 
 
     /**
-     * Replaces the presenter set in onCreate. setPresenter casts its argument first, so passing
-     * anything other than a HouseFilterView throws ClassCastException.
+     * Replaces the presenter set in onCreate.
      */
     public void bindPresenter(HouseFilterContract.HouseFilterView presenter) {
         this.presenter=presenter;

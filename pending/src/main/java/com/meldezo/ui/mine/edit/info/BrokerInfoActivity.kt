@@ -52,7 +52,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 
-import unnamed.AccountApi
+import unnamed.AccountContract
 import unnamed.AccountService
 import com.yalantis.ucrop.UCrop
 import android.support.v4.content.ContextCompat
@@ -115,7 +115,7 @@ class BrokerInfoActivity : BaseActivity() {
         // With no response in the extras it is fetched first. Views are bound only on success; on
         // a code error the screen stays unbound.
         if (null == ex) {
-            (AccountService() as AccountApi).getBrokerSimple(BaseNetRequest(), object : AccountApi.BrokerSimpleCallback {
+            (AccountService() as AccountContract).getBrokerSimple(BaseNetRequest(), object : AccountContract.BrokerSimpleCallback {
                 override fun onSuccess(response: NewGetBrokerSimpleResponse) {
                     brokerResponse = response
                     refreshLabels()
@@ -452,11 +452,11 @@ class BrokerInfoActivity : BaseActivity() {
 
         var upload: UploadCertificateRequest = object : UploadCertificateRequest(this) {
 
-            override fun onSuccess(response: BaseResponse?) {
+            override fun onSuccess(response: UploadCertificateResponse?) {
                 handleSuccess(response as UploadCertificateResponse?)
             }
 
-            override fun onError(code: Int, message: String?, response: BaseResponse?) {
+            override fun onError(code: Int, message: String?, response: UploadCertificateResponse?) {
                 handleError(code, message, response as UploadCertificateResponse?)
             }
 

@@ -91,7 +91,7 @@ public class EditPhoneActivity extends BaseActivity {
 
     private void requestEditMobile(String mobile) {
         EditMobileRequest rq = new EditMobileRequest();
-        rq.setBrokerId(mUserId);
+        rq.setBrokerId(userName);
         rq.setMobile(mobile);
         ApiCache.getBrokerAction()
                 .editMobile(rq)
