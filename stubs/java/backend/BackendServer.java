@@ -52,6 +52,7 @@ public class BackendServer {
         BrokerRoutes.register(this);
         DictionaryRoutes.register(this);
         WelviliaRoutes.register(this);
+        StartRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one). */
