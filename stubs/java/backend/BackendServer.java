@@ -55,6 +55,7 @@ public class BackendServer {
         CustStoreRoutes.register(this);
         LeaderRoutes.register(this);
         HousesRoutes.register(this);
+        StartRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one). */
