@@ -441,11 +441,11 @@ public class SimpleDialog extends DialogFragment implements View.OnClickListener
             }
         }
 
-        public void onLeftClick(Bundle data) {
+        protected void onLeftClick(Bundle data) {
 
         }
 
-        public void onRightClick(Bundle data) {
+        protected void onRightClick(Bundle data) {
 
         }
     }

@@ -50,6 +50,10 @@ public class BaiduMap {
         return overlay;
     }
 
+    final void removeOverlay(Overlay overlay) {
+        overlays.remove(overlay);
+    }
+
     public final void clear() {
         for (Overlay overlay : overlays) {
             overlay.map = null;

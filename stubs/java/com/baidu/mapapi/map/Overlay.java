@@ -11,4 +11,12 @@ public abstract class Overlay {
     public Bundle getExtraInfo() {
         return extraInfo;
     }
+
+    /** Takes this overlay off its map. */
+    public void remove() {
+        if (map != null) {
+            map.removeOverlay(this);
+            map = null;
+        }
+    }
 }

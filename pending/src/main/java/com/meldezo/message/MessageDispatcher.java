@@ -610,8 +610,8 @@ public class MessageDispatcher {
                             int duration = 0;
                             ChatMessageDao dao = new ChatMessageDao(context);
                             ChatMessage mes = dao.findMessage(Long.valueOf(mestext).longValue());
-                            if (mes != null && StringUtils.isNumeric(mes.getMsg())) {
-                                duration = Integer.valueOf(mes.getMsg());
+                            if (mes != null && StringUtils.isNumeric(mes.getMsgContent())) {
+                                duration = Integer.valueOf(mes.getMsgContent());
                             }
                             if (duration <= 0) {
                                 duration = getAudioDuration(url);
@@ -769,7 +769,7 @@ public class MessageDispatcher {
                 toUserId = Long.valueOf(m.getOuterId());
             } else
                 toUserId = m.getOuterId();
-            Location positionLocation = new Gson().fromJson(m.getMsg(), Location.class);
+            Location positionLocation = new Gson().fromJson(m.getMsgContent(), Location.class);
             signalrManager.sendPosition(positionLocation.getLat(), positionLocation.getLng(), toUserId, Long.valueOf(m.getMsgId()));
         } else {
             LogUtil.d(TAG, "未连接，无法发送位置。");
@@ -788,7 +788,7 @@ public class MessageDispatcher {
                 toUserId = Long.valueOf(m.getOuterId());
             } else
                 toUserId = m.getOuterId();
-            signalrManager.SendText(m.getMsg(), toUserId, Long.valueOf(m.getMsgId()));
+            signalrManager.SendText(m.getMsgContent(), toUserId, Long.valueOf(m.getMsgId()));
         } else {
             LogUtil.d(TAG, "未连接，无法发送文本。");
             broadcastSendFailed(Long.valueOf(m.getMsgId()), m.getOuterId());
@@ -810,13 +810,13 @@ public class MessageDispatcher {
                 String info = buildRequestInfo();
                 SendVoiceRequest sendVoiceRequest = new SendVoiceRequest(context) {
                     @Override
-                    public void onError(int status, String message, BaseResponse response) {
+                    public void onError(int status, String message, SendMsgResponse response) {
                         handleVoiceFailure(status, message, (SendMsgResponse) response);
                         super.onError(status, message, response);
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse response) {
+                    public void onSuccess(SendMsgResponse response) {
                         handleVoiceResponse((SendMsgResponse) response);
                         super.onSuccess(response);
                     }
@@ -846,8 +846,8 @@ public class MessageDispatcher {
                 }
                 sendVoiceRequest.setConectionId(connectionId);
                 sendVoiceRequest.setCity(cityDomain);
-                if (StringUtils.isNumeric(m.getMsg())) {
-                    sendVoiceRequest.setSize(Double.valueOf(m.getMsg()));
+                if (StringUtils.isNumeric(m.getMsgContent())) {
+                    sendVoiceRequest.setSize(Double.valueOf(m.getMsgContent()));
                 }
                 sendVoiceRequest.doPostFiles();
                 LogUtil.d(TAG, "开始发送语音！" + m.toString());
@@ -873,13 +873,13 @@ public class MessageDispatcher {
                 LogUtil.d(TAG, "发送图片INFO：" + info);
                 SendImageRequest sendImageRequest = new SendImageRequest(context) {
                     @Override
-                    public void onError(int status, String message, BaseResponse response) {
+                    public void onError(int status, String message, SendMsgResponse response) {
                         handleImageFailure(status, message, (SendMsgResponse) response);
                         super.onError(status, message, response);
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse response) {
+                    public void onSuccess(SendMsgResponse response) {
                         handleImageResponse((SendMsgResponse) response);
                         super.onSuccess(response);
                     }
@@ -911,8 +911,8 @@ public class MessageDispatcher {
                 }
                 sendImageRequest.setConectionId(connectionId);
                 sendImageRequest.setCity(cityDomain);
-                if (StringUtils.isNumeric(m.getMsg())) {
-                    sendImageRequest.setSize(Double.valueOf(m.getMsg()));
+                if (StringUtils.isNumeric(m.getMsgContent())) {
+                    sendImageRequest.setSize(Double.valueOf(m.getMsgContent()));
                 }
                 sendImageRequest.doPostFiles();
                 LogUtil.d(TAG, "开始发送图片！" + m.getFilePath());
@@ -935,7 +935,7 @@ public class MessageDispatcher {
         if (signalrManager != null && signalrManager.isConnected()) {
             try {
                 String info = buildRequestInfo();
-                HouseList houseList = new Gson().fromJson(m.getMsg(), HouseList.class);
+                HouseList houseList = new Gson().fromJson(m.getMsgContent(), HouseList.class);
                 String houseIds = "";
                 int index = 0;
                 for (House house : houseList.getHouses()) {
@@ -1086,15 +1086,15 @@ public class MessageDispatcher {
         if (msg.getMsgType() == ChatMessage.MsgType.Image || msg.getMsgType() == ChatMessage.MsgType
                 .Voice) {
             try {
-                JSONObject joContent = new JSONObject(msg.getMsg());
+                JSONObject joContent = new JSONObject(msg.getMsgContent());
                 String url = joContent.getString("url");
                 if (url != null && !"".equals(url)) {
-                    msg.setUrl(url);
+                    msg.setFileUrl(url);
                 }
                 if (msg.getMsgType() == ChatMessage.MsgType.Voice) {
                     int duration = joContent.getInt("size");
                     if (duration > 0) {
-                        msg.setMsg(duration + "");
+                        msg.setMsgContent(duration + "");
                     }
                 }
             } catch (Exception e) {
@@ -1104,7 +1104,7 @@ public class MessageDispatcher {
         if (StringUtils.isEmpty(msg.getOuterName()))
             msg.setOuterName("用户" + msg.getOuterId());
         long msgId = saveMessageToDb(msg);
-        LogUtils.d("消息ID：" + msgId);
+        LogUtils.d(TAG, "消息ID：" + msgId);
         if (msgId > 0) {
             msg.setMsgId(String.valueOf(msgId));
             if (msg.getMsgType() == ChatMessage.MsgType.Voice)
@@ -1178,7 +1178,7 @@ public class MessageDispatcher {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
             Date date;
             try {
-                date = dateFormat.parse(msg.getTime());
+                date = dateFormat.parse(msg.getDateTime());
             } catch (ParseException e) {
                 e.printStackTrace();
                 date = null;
@@ -1186,10 +1186,10 @@ public class MessageDispatcher {
             if (date == null)
                 date = new Date();
             String dateStr = dateFormat.format(date);
-            int affect = db.saveSummary(msg.getId(), userid, dateStr,
-                    msg.getMsg(), msg.getOuterId(), msg.getOuterType(), msg.getOuterName(), msg.getMsgType().value(), msg.isComing(),
-                    msg.getOuterAvatar(), true, 1);
-            if (affect == 1 && StringUtils.isEmpty(msg.getOuterAvatar())) {
+            int affect = db.saveSummary(msg.getSId(), userid, dateStr,
+                    msg.getMsgContent(), msg.getOuterId(), msg.getOuterType(), msg.getOuterName(), msg.getMsgType().value(), msg.isComMsg(),
+                    msg.getAvatar(), true, 1);
+            if (affect == 1 && StringUtils.isEmpty(msg.getAvatar())) {
                 fetchOuterInfo(msg.getOuterId());
             }
         }
@@ -1298,7 +1298,7 @@ public class MessageDispatcher {
     }
 
     public static void downloadVoice(final ChatMessage msg) {
-        String resul = msg.getUrl();
+        String resul = msg.getFileUrl();
         if (resul == null || "".equals(resul)) {
             broadcastDownloadFailed(Long.valueOf(msg.getMsgId()), msg.getOuterId());
         } else {

@@ -295,12 +295,12 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
         showTitle(outerTitle);
         SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         String now = formater.format(new Date());
-        // Stores an empty text message carrying the new title and avatar for this conversation,
+        // Writes an empty text summary carrying the new title and avatar for this conversation,
         // then asks for the outer info again.
         ChatMessage dto = new ChatMessage(null, "", outerId, outerType, outerTitle, MsgType.Text, now, "", "", false, true, outerAvatar);
         ChatMessageDao db = new ChatMessageDao(getActivity());
-        db.insertMessage(dto.getServerId(), broker, dto.getOuterId(), dto.getContent(), dto.getSendTime(), dto.getOuterTitle(), dto.getOuterType(), dto.getMsgType().value(), dto.isReceived(), dto.getOuterAvatar(), false, 0);
-        MessageDispatcher.requestOuterInfo(outerId);
+        db.saveSummary(dto.getSId(), broker, dto.getDateTime(), dto.getMsgContent(), dto.getOuterId(), dto.getOuterType(), dto.getOuterName(), dto.getMsgType().value(), dto.isComMsg(), dto.getAvatar(), false, 0);
+        MessageDispatcher.fetchOuterInfo(outerId);
     }
 
     @Override
@@ -349,7 +349,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
         if ("85".equals(outerId)) {
             hideBottomBar();
         } else {
-            MessageDispatcher.requestOuterInfo(outerId);
+            MessageDispatcher.fetchOuterInfo(outerId);
         }
 
 
@@ -443,7 +443,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
 
     private void requestHistory() {
         // Starting id 0 requests the newest history.
-        MessageDispatcher.requestMessages(outerId, outerTitle, outerAvatar, null, 0, false);
+        MessageDispatcher.fetchMessages(outerId, outerTitle, outerAvatar, null, 0, false);
     }
 
     private void openLocation(final String json) {
@@ -1148,21 +1148,21 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
         @Override
         public void onResendRequested(int position) {
             ChatMessage chatMessage = messages.get(position);
-            if (chatMessage.isReceived()) {//接收消息，重新下载语音
+            if (chatMessage.isComMsg()) {//接收消息，重新下载语音
                 // Only a received voice message whose download failed ("none") is retried.
                 // Clearing the path to "" first lets the list show it as loading again.
-                if (chatMessage.getMsgType() == MsgType.Voice && chatMessage.getLocalPath() != null && "none".equals(chatMessage.getLocalPath())) {
-                    chatMessage.setLocalPath("");
+                if (chatMessage.getMsgType() == MsgType.Voice && chatMessage.getFilePath() != null && "none".equals(chatMessage.getFilePath())) {
+                    chatMessage.setFilePath("");
                     adapter.notifyDataSetChanged();
                     MessageDispatcher.downloadVoice(chatMessage);
                 }
-            } else if (!chatMessage.isSuccess()) {//发送失败的消息，重新发送
+            } else if (!chatMessage.isDone()) {//发送失败的消息，重新发送
                 SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                 String now = formater.format(new Date());
 
                 if (messageDispatcher.resendMessage(chatMessage, now)) {
-                    chatMessage.setSendTime(now);
-                    chatMessage.setSuccess(true);
+                    chatMessage.setDateTime(now);
+                    chatMessage.setDone(true);
                     // A successful resend moves the message to the end of the list with the new
                     // send time, so it is shown as the latest message.
                     messages.remove(chatMessage);
@@ -1195,14 +1195,14 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
             // or sent successfully. Pending or failed sends carry no usable server position.
             for (int i = 0; i < messages.size(); i++) {
                 ChatMessage chatMessage = messages.get(i);
-                if (chatMessage.getServerId() > 0 && (chatMessage.isReceived() || (!chatMessage.isReceived() && chatMessage.isSuccess()))) {
-                    preSendId = chatMessage.getServerId();
+                if (chatMessage.getSId() > 0 && (chatMessage.isComMsg() || (!chatMessage.isComMsg() && chatMessage.isDone()))) {
+                    preSendId = chatMessage.getSId();
                     break;
                 }
 
             }
 
-            MessageDispatcher.requestMessages(outerId, outerTitle, outerAvatar, null, preSendId, false);
+            MessageDispatcher.fetchMessages(outerId, outerTitle, outerAvatar, null, preSendId, false);
         } else {
             mListView.postDelayed(new Runnable() {
                 @Override
@@ -1221,9 +1221,9 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
 
         for (int i = 0; i < messages.size(); i++) {
             ChatMessage chatMessage = messages.get(i);
-            if (chatMessage.getServerId() > 0 && (chatMessage.isReceived() || (!chatMessage.isReceived() && chatMessage.isSuccess()))) {
-                preSendId = chatMessage.getServerId();
-                preRecvId = chatMessage.getPreviousId();
+            if (chatMessage.getSId() > 0 && (chatMessage.isComMsg() || (!chatMessage.isComMsg() && chatMessage.isDone()))) {
+                preSendId = chatMessage.getSId();
+                preRecvId = chatMessage.getLSId();
                 break;
             }
 
@@ -1238,12 +1238,12 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
         // is 37, the next must be 37. Any mismatch marks a gap.
         for (int i = list.size() - 1; i >= 0; i--) {
             ChatMessage chatMessage = list.get(i);
-            if (chatMessage.getServerId() > 0 && chatMessage.getPreviousId() > 0 && sequence) {
-                if (preRecvId > 0 && chatMessage.getServerId() > 0 && chatMessage.getServerId() != preRecvId) {
+            if (chatMessage.getSId() > 0 && chatMessage.getLSId() > 0 && sequence) {
+                if (preRecvId > 0 && chatMessage.getSId() > 0 && chatMessage.getSId() != preRecvId) {
                     sequence = false;
                 } else {
-                    preRecvId = chatMessage.getPreviousId();
-                    preSendId = chatMessage.getServerId();
+                    preRecvId = chatMessage.getLSId();
+                    preSendId = chatMessage.getSId();
                 }
             }
         }
@@ -1251,7 +1251,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
         if (!sequence) {
             // A gap means the local rows cannot be trusted to be contiguous, so the page is
             // fetched from the server instead, anchored at the last message that still matched.
-            MessageDispatcher.requestMessages(outerId, outerTitle, outerAvatar, list1, preSendId, false);
+            MessageDispatcher.fetchMessages(outerId, outerTitle, outerAvatar, list1, preSendId, false);
         } else {
             mListView.postDelayed(new Runnable() {
                 @Override
@@ -1329,8 +1329,8 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
 
     private void downloadVoices(List<ChatMessage> messages) {
         for (ChatMessage item : messages) {
-            if (item.getMsgType() == MsgType.Voice && (item.getLocalPath() == null || "".equals(item.getLocalPath()))) {
-                LogUtil.d("ChatActivity", "开始下载语音：" + item.getRemotePath());
+            if (item.getMsgType() == MsgType.Voice && (item.getFilePath() == null || "".equals(item.getFilePath()))) {
+                LogUtil.d("ChatActivity", "开始下载语音：" + item.getFileUrl());
                 MessageDispatcher.downloadVoice(item);
             }
         }
@@ -1359,13 +1359,13 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
                 System.out.println("消息类型:" + dto.getMsgType());
                 switch (dto.getMsgType()) {
                     case Voice:
-                        playVoice(dto.getLocalPath(), view);
+                        playVoice(dto.getFilePath(), view);
                         break;
                     case Image:
-                        if (dto.getLocalPath() != null && !"".equals(dto.getLocalPath())) {
-                            showImagePager(dto.getLocalPath());
-                        } else if (dto.getRemotePath() != null && !"".equals(dto.getRemotePath())) {
-                            showImagePager(ApiConstants.apiUrl + dto.getRemotePath());
+                        if (dto.getFilePath() != null && !"".equals(dto.getFilePath())) {
+                            showImagePager(dto.getFilePath());
+                        } else if (dto.getFileUrl() != null && !"".equals(dto.getFileUrl())) {
+                            showImagePager(ApiConstants.apiUrl + dto.getFileUrl());
                         }
                         break;
                     case Sell:
@@ -1387,7 +1387,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
 
                         break;
                     case Location:
-                        String json = dto.getContent();
+                        String json = dto.getMsgContent();
 
                         openLocation(json);
                         break;
@@ -1588,7 +1588,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
                 // to reconnecting until a CONNECTED broadcast hides it.
                 if (tv_recon.getText().equals(getResources().getString(R.string.chat_disconnect))) {
                     MessageDispatcher.disconnect();
-                    MessageDispatcher.connect(getApplicationContext());
+                    MessageDispatcher.reconnect(getApplicationContext());
                     tv_recon.setText(getResources().getString(R.string.chat_reconnect));
                 }
 
@@ -1750,7 +1750,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
                         float y = Math.abs(event.getY() - startY);
                         lastVoiceTime = System.currentTimeMillis();
                         if (y < 50) {
-                            int voiceTime = MessageDispatcher.getVoiceDuration(ChatActivity.tempAudioDirPath + recordFileName);
+                            int voiceTime = MessageDispatcher.getAudioDuration(ChatActivity.tempAudioDirPath + recordFileName);
 
                             // The duration is in whole seconds. Under 1 second is treated as too
                             // short and a negative value as a failed recording; in both cases the
@@ -1946,7 +1946,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
                     tv_recon.setVisibility(View.VISIBLE);
                 } else if (event != null && "CONNECTED".equals(event)) {
                     tv_recon.setVisibility(View.GONE);
-                    MessageDispatcher.requestMessages(outerId, outerTitle, outerAvatar, null, 0, true);
+                    MessageDispatcher.fetchMessages(outerId, outerTitle, outerAvatar, null, 0, true);
                 } else if (event != null && "RECEIVED_UNREADS".equals(event)) {
                     // 未读列表在此不做处理
                 }
@@ -1969,19 +1969,19 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
                 for (ChatMessage cm : messages) {
                     // Outgoing messages are matched by guid, compared as text against the
                     // broadcast message id.
-                    if (cm.getGuid() != null && cm.getGuid().equals(String.valueOf(msgId))) {
+                    if (cm.getMsgId() != null && cm.getMsgId().equals(String.valueOf(msgId))) {
                         // "none" marks a failed download. downloadVoices skips it because it only
                         // fetches empty or null paths, playVoice refuses it, and onResendRequested
                         // uses it to offer a retry.
-                        cm.setLocalPath("none");
+                        cm.setFilePath("none");
                         adapter.notifyDataSetChanged();
                         break;
                     }
                 }
             } else if ("SUCCESS".equals(event)) {
                 for (ChatMessage cm : messages) {
-                    if (cm.getGuid() != null && cm.getGuid().equals(String.valueOf(msgId))) {
-                        cm.setSuccess(true);
+                    if (cm.getMsgId() != null && cm.getMsgId().equals(String.valueOf(msgId))) {
+                        cm.setDone(true);
 
                         if (cm.getMsgType() == MsgType.Description) {
                             ChatMessageDao messageDao = new ChatMessageDao(ChatActivity.this);
@@ -1989,7 +1989,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
                             // the stored content once the send succeeds.
                             ChatMessage dto = messageDao.findMessage(msgId);
                             if (dto != null) {
-                                cm.setContent(dto.getContent());
+                                cm.setMsgContent(dto.getMsgContent());
                             }
                         }
 
@@ -2000,8 +2000,8 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
                 }
             } else if ("FAILED".equals(event)) {
                 for (ChatMessage cm : messages) {
-                    if (cm.getGuid() != null && cm.getGuid().equals(String.valueOf(msgId))) {
-                        cm.setSuccess(false);
+                    if (cm.getMsgId() != null && cm.getMsgId().equals(String.valueOf(msgId))) {
+                        cm.setDone(false);
                         adapter.notifyDataSetChanged();
                         mListView.getRefreshableView().setSelection(mListView.getRefreshableView().getCount() - 1);
                         break;
@@ -2009,12 +2009,12 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
                 }
             } else if ("CHANGE".equals(event)) {
                 for (ChatMessage cm : messages) {
-                    if (cm.getGuid() != null && cm.getGuid().equals(String.valueOf(msgId))) {
+                    if (cm.getMsgId() != null && cm.getMsgId().equals(String.valueOf(msgId))) {
                         ChatMessageDao db = new ChatMessageDao(ChatActivity.this);
                         ChatMessage dto = db.findMessage(msgId);
-                        cm.setContent(dto.getContent());
-                        cm.setRemotePath(dto.getRemotePath());
-                        cm.setLocalPath(dto.getLocalPath());
+                        cm.setMsgContent(dto.getMsgContent());
+                        cm.setFileUrl(dto.getFileUrl());
+                        cm.setFilePath(dto.getFilePath());
                         adapter.notifyDataSetChanged();
                         mListView.getRefreshableView().setSelection(mListView.getRefreshableView().getCount() - 1);
                         break;

@@ -186,11 +186,11 @@ public class MessageFragment extends BaseFragment {
                 // A chat opens only when the stored id is positive and outerid is not the empty
                 // string. Otherwise an error toast is shown.
                 if (id > 0 && !"".equals(outerid)) {
-                    String title = chatList.get(position).getTitle();
+                    String title = chatList.get(position).getLabel();
 
                     // An empty title falls back to the contact's name.
                     if (StringUtils.isEmpty(title)) {
-                        title = chatList.get(position).getName();
+                        title = chatList.get(position).getOuterName();
                     }
                     Intent intent = new Intent(getActivity(), ChatActivity.class);
                     if (id > 0) {
@@ -312,7 +312,7 @@ public class MessageFragment extends BaseFragment {
         }
         int sysSum = 0;
         for (ChatMessage cstd : sysMessages) {
-            if (!cstd.isRead()) {
+            if (!cstd.isDone()) {
                 sysSum++;
             }
         }
