@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,10 +49,17 @@ public class BackendServer {
         store = JSON.parseObject(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        // Each request on a thread of its own: the chat hub holds its long polls open.
+        server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "backend");
+            thread.setDaemon(true);
+            return thread;
+        }));
         CommonRoutes.register(this);
         BrokerRoutes.register(this);
         DictionaryRoutes.register(this);
         WelviliaRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one). */
@@ -114,8 +122,10 @@ public class BackendServer {
             status = 500;
             reply = Envelopes.netError(500, String.valueOf(e));
         }
-        byte[] out = JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        // A file (byte[]) goes as it is; every other reply as JSON.
+        byte[] out = reply instanceof byte[] ? (byte[]) reply
+                : JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/octet-stream" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
