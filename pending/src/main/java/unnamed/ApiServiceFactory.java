@@ -12,9 +12,9 @@ public final class ApiServiceFactory implements Factory{
     }
 
     @Override public ProgressDialogController get() {
-        // This asks the module on every call. Its provideProgressDialog must not return null, as
+        // This asks the module on every call. Its provideFragmentManager must not return null, as
         // the check message states.
-        return Preconditions.checkNotNull(module.provideProgressDialog(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideFragmentManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ProgressDialogController> create(AppModule module) {

@@ -13,7 +13,7 @@ class AttendancePresenter @Inject constructor(private val mService: AttendanceAp
     @Inject
     lateinit var commonDataProvider: ManagementDataLoader
 
-    override fun onCleanup() {
+    override fun inject() {
     }
 
     /**
@@ -28,7 +28,7 @@ class AttendancePresenter @Inject constructor(private val mService: AttendanceAp
             "kq_mobile_image"
         }
         // 获取班次
-        val oWTimesObservable = mService.oWTimes.flatMap(ResultFunc())
+        val oWTimesObservable = mService.workTime.flatMap(ResultFunc())
         // 签到类型
         val attendanceTypesObservable = mService.attendanceTypes.flatMap(ResultFunc())
         // 是否拍照
@@ -51,8 +51,8 @@ class AttendancePresenter @Inject constructor(private val mService: AttendanceAp
         val directObservable = mService.addAttendance(mapParams).flatMap(ResultFunc())
         val numberObservable = if (withPhoto) {
             // 压缩图片
-            val zipPhoto = PartBuilder.build("file",
-                    ImageLoader2.toRequestBody(ImageLoader2.compressImage(mapParams.attendPhoto, 800f, 600f)))
+            val zipPhoto = MultipartUtils.createFilePart("file",
+                    ImageLoader2.saveBitmapToCache(ImageLoader2.decodeSampledBitmap(mapParams.attendPhoto, 800f, 600f)))
             val uploadAttendanceObservable = mService.uploadAttendancePhoto(zipPhoto)
             val stringObservable = uploadAttendanceObservable.flatMap(ResultFunc())
             // 有拍照时, 同时上传照片和提交签到请求, 结果取签到请求的返回值

@@ -12,8 +12,8 @@ internal object CheckBeanCombiner : Func3<CheckBean, List<SignCheckType>, String
     override fun call(checkBean: CheckBean, signCheckTypes: List<SignCheckType>, options: String): CheckBean {
 
         return checkBean.apply {
-            checkTypeList = signCheckTypes
-            needPhoto = "1" == options
+            checkTypeList = signCheckTypes.toMutableList()
+            isNeedPhoto = "1" == options
         }
     }
 

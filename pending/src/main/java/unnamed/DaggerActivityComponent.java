@@ -116,7 +116,7 @@ private MembersInjector<PushSettingPresenter> pushSettingPresenterInjectorHolder
         // This is built from the injector above. The house-detail, upload and attendance chains
         // all reuse it, so it must come before them.
         this.managementDataLoaderProvider =
-                InjectedManagementDataLoaderProvider.create(managementDataLoaderInjectorHolder);
+                ManagementDataLoaderProvider.create(managementDataLoaderInjectorHolder);
 
         this.houseDetailsViewModelInjectorHolder =
                 HouseDetailsViewModel_MembersInjector.create(houseDetailsPresenterProvider, managementDataLoaderProvider);
@@ -222,32 +222,32 @@ private MembersInjector<PushSettingPresenter> pushSettingPresenterInjectorHolder
 
 
     @Override
-    public void injectHouseDetail(HouseDetailActivity houseDetailActivity) {
+    public void inject(HouseDetailActivity houseDetailActivity) {
         houseDetailInjector.injectMembers(houseDetailActivity);
     }
 
     @Override
-    public void injectUploadPhoto(UploadPhotoActivity uploadPhotoActivity) {
+    public void inject(UploadPhotoActivity uploadPhotoActivity) {
         uploadPhotoInjector.injectMembers(uploadPhotoActivity);
     }
 
     @Override
-    public void injectWriteFollow(WriteFollowActivity activity) {
+    public void inject(WriteFollowActivity activity) {
         writeFollowInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectCommonLanguage(CommonLanguageActivity activity) {
+    public void inject(CommonLanguageActivity activity) {
         commonLanguageInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectPushSetting(PushSettingActivity activity) {
+    public void inject(PushSettingActivity activity) {
         pushSettingInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectSignCheck(SignCheckActivity activity) {
+    public void inject(SignCheckActivity activity) {
         signCheckInjector.injectMembers(activity);
     }
 

@@ -29,7 +29,7 @@ public class HouseListViewModel {
     public void loadCityAreas() {
         houseRepository.loadCityAreas(new StatusDataProvider<List<CityAreaBean>>() {
             @Override
-            public void onData(List<CityAreaBean> data) {
+            public void onSuccess(List<CityAreaBean> data) {
                 view.onCityAreasLoaded(data);
             }
         });
@@ -39,7 +39,7 @@ public class HouseListViewModel {
     public void loadHouses(HouseListAllParams houseListAllParams, final int loadType) {
         AppUtils.loadManageOption(new ManageOptionListener() {
             @Override
-            public void onLoaded(ManageOptionBean manageOption) {
+            public void onManageOptionLoaded(ManageOptionBean manageOption) {
 
                 title.set(manageOption.getFapidSales());
                 manageOption.getWeChat_Close_Property();
@@ -56,7 +56,7 @@ public class HouseListViewModel {
                     case 1:
                         break;
                     case 2:
-                        view.onLoadMoreStart();
+                        view.showEmptyState();
                         break;
                 }
             }
@@ -74,10 +74,10 @@ public class HouseListViewModel {
                             } else {
                                 stateCode.set(769);
                             }
-                            view.onHousesLoaded(result);
+                            view.showHouseList(result);
                             break;
                         case 2:
-                            view.onMoreHousesLoaded(result);
+                            view.appendHouseList(result);
                             break;
                     }
                 }
@@ -90,7 +90,7 @@ public class HouseListViewModel {
                 switch (loadType) {
                     case 1:
                         stateCode.set(253);
-                        view.onRefreshFailed();
+                        view.hideLoading();
                         break;
                     case 2:
                         view.onLoadMoreFailed();
@@ -113,7 +113,7 @@ public class HouseListViewModel {
             @Override
             public void onFailure(String errorInfo) {
                 super.onFailure(errorInfo);
-                view.onServiceStatusFailed();
+                view.openEditHouse();
             }
         });
     }
@@ -124,10 +124,10 @@ public class HouseListViewModel {
             public void onSuccess(PersonBean result) {
                 PersonHolder holder = new PersonHolder();
                 holder.updatePerson(result);
-                view.onPersonInfoLoaded();
+                view.onUserStatusChanged();
                 new ManagementDataLoader().getSingleOption2("weChat_Close_Property", new StatusDataProvider<String>() {
                     @Override
-                    public void onData(String data) {
+                    public void onSuccess(String data) {
 
                         stateCode.set("1".equals(data) ? 243 : 769);
                     }
@@ -141,7 +141,7 @@ public class HouseListViewModel {
                 if (ApiStatus.TYPE.getNET_ERROR().equals(errorInfo.getCode())) {
                     new PersonHolder().getPerson().setStatus(-1);
                 }
-                view.onPersonInfoLoaded();
+                view.onUserStatusChanged();
             }
         });
     }

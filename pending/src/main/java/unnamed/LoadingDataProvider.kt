@@ -12,7 +12,7 @@ abstract class LoadingDataProvider<T> @JvmOverloads constructor(val loading: Obs
         loading.set(true)
     }
 
-    override fun handleError(errorInfo: ErrorInfo) {
+    override fun onError(errorInfo: ErrorInfo) {
         loading.set(false)
         // The status is replaced only when the code changes, so a repeated error does not notify
         // observers again. A null message falls back to "未知错误".

@@ -42,8 +42,8 @@ constructor(val service: PropertyPhotoApi) : BasePresenter() {
 
         private fun toCompressedFile(housePhotoBean: HousePhotoBean): File {
             // Scales the image to fit within 1200 by 1600 before saving.
-            val bitmap = ImageLoader2.compressImage(housePhotoBean.photoPath, 1200f, 1600f)
-            return ImageLoader2.saveToFile(bitmap)
+            val bitmap = ImageLoader2.decodeSampledBitmap(housePhotoBean.photoPath, 1200f, 1600f)
+            return ImageLoader2.saveBitmapToCache(bitmap)
         }
     }
 

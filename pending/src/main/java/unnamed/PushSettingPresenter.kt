@@ -29,7 +29,7 @@ class PushSettingPresenter @Inject constructor() : BaseModelImpl() {
     override fun doMainBusiness() {
 
         pushDataProvider.getPushSetting(object : LoadingDataProvider<PushSettingBean>(
-                dialogStatusObs = getDialogStatusObs(), apiStatusLv = getApiStatusLv()) {
+                dialogStatusObs, apiStatusLv) {
             override fun onSuccess(result: PushSettingBean) {
                 // pushSettings is filled field by field so the same instance is kept, while
                 // pendingSettings takes the result object itself.
@@ -37,13 +37,13 @@ class PushSettingPresenter @Inject constructor() : BaseModelImpl() {
                 pendingSettings = result
             }
 
-            override fun onEmpty(errorMessage: String?) {
+            override fun onFailure(errorMessage: String?) {
 
             }
 
-            override fun handleError(errorInfo: ErrorInfo) {
-                super.handleError(errorInfo)
-                view?.showError(errorInfo.message.toString())
+            override fun onError(errorInfo: ErrorInfo) {
+                super.onError(errorInfo)
+                view?.showToast(errorInfo.message.toString())
             }
         })
     }
@@ -62,7 +62,7 @@ class PushSettingPresenter @Inject constructor() : BaseModelImpl() {
      * settings. Example: status on and news off become status off and news off.
      */
     fun toggleAll() {
-        // The snapshot is taken before any change so handleError can restore it.
+        // The snapshot is taken before any change so onError can restore it.
         copySettings(pushSettings, savedSettings)
         pendingSettings.pushStatus = !pendingSettings.pushStatus
         pendingSettings.pushNews = pendingSettings.pushStatus
@@ -82,7 +82,7 @@ class PushSettingPresenter @Inject constructor() : BaseModelImpl() {
     }
 
     fun toggleNews() {
-        // Keeps the value before the flip; handleError writes it back into pushSettings.
+        // Keeps the value before the flip; onError writes it back into pushSettings.
         savedSettings.pushNews = pendingSettings.pushNews
         pendingSettings.pushNews = !pendingSettings.pushNews
         savePush(newsCode)
@@ -108,17 +108,17 @@ class PushSettingPresenter @Inject constructor() : BaseModelImpl() {
 
     fun savePush(type: Int) {
         // The whole pendingSettings is sent, not only the toggled field.
-        pushDataProvider.updatePushSetting(pendingSettings, object : StatusDataProvider<Any>(getApiStatusLv()) {
+        pushDataProvider.updatePushSetting(pendingSettings, object : StatusDataProvider<Any>(apiStatusLv) {
             override fun onSuccess(t: Any?) {
 
             }
 
-            override fun onEmpty(errorMessage: String) {
+            override fun onFailure(errorMessage: String?) {
 
             }
 
-            override fun handleError(errorInfo: ErrorInfo) {
-                view?.showError(errorInfo.message.toString())
+            override fun onError(errorInfo: ErrorInfo) {
+                view?.showToast(errorInfo.message.toString())
                 // type decides what rolls back: statusCode restores every field, while the other
                 // codes restore only their own switch.
                 when (type) {

@@ -12,13 +12,13 @@ abstract class StatusDataProvider<T> @JvmOverloads constructor(private val apiSt
     override fun onStart() {
     }
 
-    override fun handleError(errorInfo: ErrorInfo) {
+    override fun onError(errorInfo: ErrorInfo) {
         if (apiStatus?.value?.code != errorInfo.code) {
             apiStatus?.value = ApiStatus(errorInfo.code, errorInfo.message ?: "未知错误")
         }
     }
 
-    override fun onEmpty(errorMessage: String) {
+    override fun onFailure(errorMessage: String?) {
     }
 
     override fun onComplete() {

@@ -5,15 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import com.welvilia.assistant.view.base.BaseSimpleActivity
 import com.welvilia.assistant.view.main.HouseListFragment
-import com.welvilia.assistant.view.main.HouseListFragmentListener
 import com.welvilia.data.bean.SearchBean
 import com.welvilia.data.params.HouseListSortParams
 import com.meldezo.borker.R
-import unnamed.ActivitySingleHouseListBinding
+import unnamed.HouseListCallback
+import unnamed.SingleHouseListBinding
 import unnamed.HouseListSortProvider
 
 //单纯的房源列表
-class SingleHouseListActivity : BaseSimpleActivity<ActivitySingleHouseListBinding>(), HouseListSortProvider {
+class SingleHouseListActivity : BaseSimpleActivity<SingleHouseListBinding>(), HouseListSortProvider {
     override val layoutID: Int
         get() = R.layout.activity_single_house_list
     /**
@@ -47,11 +47,11 @@ class SingleHouseListActivity : BaseSimpleActivity<ActivitySingleHouseListBindin
             when(resultCode){
                 222->{
                     val sortData = resultData.getParcelableExtra<HouseListSortParams>("sortBody")
-                    (houseListFragment as HouseListFragmentListener).onSortResult(sortData)
+                    (houseListFragment as HouseListCallback).onSortResult(sortData)
                 }
                 225->{
                     val searchData = resultData.getParcelableExtra<SearchBean>("searchContent")
-                    (houseListFragment as HouseListFragmentListener).onSearchResult(searchData)
+                    (houseListFragment as HouseListCallback).onSearchResult(searchData)
                 }
             }
         }

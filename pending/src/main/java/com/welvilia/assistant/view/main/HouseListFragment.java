@@ -48,9 +48,9 @@ import unnamed.HouseListCallback;
 import unnamed.HouseListSortProvider;
 import unnamed.HouseListView;
 import unnamed.HouseListViewModel;
-import unnamed.ObservableProperties;
 import unnamed.PermissionChecker;
 import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
 
 /**
  * The list pages through three request flags: 1 is pull-to-refresh, 2 is load-more, 3 is a new
@@ -132,7 +132,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
             }
             hideLoading();
         } else {
-            binding.bindHintView.setStatus(person.getStatus());
+            binding.bindHintView.updateStatus(person.getStatus());
         }
         getActivity().invalidateOptionsMenu();
     }
@@ -142,7 +142,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
     }
 
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
+    public void initViews(View view, Bundle savedInstanceState) {
         // Order matters here. initData creates allParams, cityAreas and filterViews, and both
         // setupFilterMenu and setupRecyclerView use them.
         viewCreated = true;
@@ -189,7 +189,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
         // previous value.
         if (AppUtils.getHeaders() != null) {
             canAddHouse = checker.checkLevel(
-                    PermissionKey.Companion.getAddNewHousingResources(), checker.getUserPermissions());
+                    PermissionKey.Companion.getAddNewHousingResources(), checker.getOtherDeptType());
         }
         getActivity().invalidateOptionsMenu();
     }
@@ -202,7 +202,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
             // is missing. It is true when there are no arguments at all.
             custom.setDisplayHomeAsUpEnabled(getArguments() != null ?
                     getArguments().getBoolean(
-                            SingleHouseListActivity.companion.getShowBackKey(),
+                            SingleHouseListActivity.Companion.getShowBackKey(),
                             false) :
                     true);
         }
@@ -393,10 +393,10 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
         binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
-    private ObservableProperties.OnPropertyChangedCallback propertyCallback
-            = new ObservableProperties.OnPropertyChangedCallback() {
+    private Observable.OnPropertyChangedCallback propertyCallback
+            = new Observable.OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged(ObservableProperties sender, int propertyId) {
+        public void onPropertyChanged(Observable sender, int propertyId) {
             if (getActivity() != null) {
                 getActivity().invalidateOptionsMenu();
             }
@@ -404,7 +404,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
     };
     private EndlessScrollListener scrollListener = new EndlessScrollListener(new LinearLayoutManager(getContext())) {
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             binding.recyclerView.removeOnScrollListener(scrollListener);
             // loadingMore keeps repeated scroll callbacks from sending a second page request while
             // one is in flight. It is cleared only in appendHouseList and onLoadMoreFailed.
@@ -437,8 +437,8 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
         updateAddPermission();
         adapter.replaceItems(list);
         // A page with fewer than 20 items is taken as the last one, so footer state 0 is shown.
-        // For example, 20 items keep paging on, while 13 items end it. The footer uses state 1 for
-        // an empty result and -1 after a failed load-more.
+        // For example, 20 items keep paging on, while 13 items end it. The footer uses state 1 while
+        // a page loads and -1 after a failed load-more.
         if (list.size() < 20) {
             adapter.showFooter(0);
             binding.recyclerView.removeOnScrollListener(scrollListener);

@@ -364,9 +364,9 @@ public class SortActivity extends BaseActivity {
     private void loadEmployees(final boolean showProgress) {
         dataLoader.getEmployees(params.getDeptId(), new BindCallback<Presenter, List<EmployeeBean>>(this) {
             @Override
-            public void showLoading() {
+            public void onStart() {
                 if (showProgress)
-                    super.showLoading();
+                    super.onStart();
             }
 
             @Override

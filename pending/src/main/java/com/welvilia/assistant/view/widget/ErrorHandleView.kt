@@ -45,7 +45,7 @@ class ErrorHandleView : FrameLayout {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(ctx), R.layout.item_error_handler, this, true)
         // Status 0 reloads data; any other status opens the scanner instead.
         mBinding.titleText.setOnClickListener {
-            val checkService = PersonHolder().getPerson()
+            val checkService = PersonHolder().person
             if (checkService.status == 0) {
                 retryRequest(this)
             } else {
@@ -87,9 +87,10 @@ class ErrorHandleView : FrameLayout {
 
             }
 
-            // A failed call resets the person with 2 and then falls through to the scanner.
-            override fun onError(errorMessage: String) {
-                super.onError(errorMessage)
+            // The unbind answer carries no data, so it arrives here: the person is reset with 2
+            // and the scanner opens.
+            override fun onFailure(errorMessage: String?) {
+                super.onFailure(errorMessage)
                 PersonHolder().resetPerson(2)
                 retryScan(this@ErrorHandleView)
             }
