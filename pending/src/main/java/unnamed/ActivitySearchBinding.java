@@ -527,7 +527,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
 
             // The keyword is pushed only when the whole bean or its keyword changed, not on every
             // pass.
-            SearchActivity.setQueryKeyword(this.searchView, searchBeanKeyword);
+            SearchActivity.setSearchText(this.searchView, searchBeanKeyword);
         }
     }
     // dirty flag

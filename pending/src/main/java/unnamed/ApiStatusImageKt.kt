@@ -1,3 +1,5 @@
+@file:JvmName("ApiStatusImageKt")
+
 package unnamed
 
 import android.widget.ImageView

@@ -37,7 +37,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Recycl
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Footer rows get the current footerState. Every other row goes to bindItem with an
         // unchanged position.
-        if (holder instanceof FooterViewHolder) {
+        if (holder instanceof BaseLoadMoreAdapter.FooterViewHolder) {
             ((FooterViewHolder) holder).setFooterState(footerState);
             // In a staggered grid, the footer spans all columns so it sits alone under the last
             // items.

@@ -171,15 +171,15 @@ public class ErrorHandlerItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewVisibilityAdapter.setVisible(this.retryButton, retryButtonVisible);
+            LinearLayoutBindingAdapter.setVisible(this.retryButton, retryButtonVisible);
         }
         // Mask 0x6 leaves out status, so a status change alone leaves these three visibilities as
         // they were.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewVisibilityAdapter.setVisible(this.titleText, busyValue);
-            ViewVisibilityAdapter.setVisible(this.messageText, messageTextVisible);
-            ViewVisibilityAdapter.setVisible(this.hintText, busyValue);
+            LinearLayoutBindingAdapter.setVisible(this.titleText, busyValue);
+            LinearLayoutBindingAdapter.setVisible(this.messageText, messageTextVisible);
+            LinearLayoutBindingAdapter.setVisible(this.hintText, busyValue);
         }
         // The icon and the message change only with status or a full invalidate, never with busy
         // alone.

@@ -58,8 +58,8 @@ public class HouseListAdapter extends BaseLoadMoreAdapter<HouseItem> {
         // With permission, a failed load falls back to getPlaceholderResId: the no-photo image
         // when photoUrl is empty, the load-error image otherwise.
         if(item.getPhotoPermission()){
-            viewHolder.binding.housePhoto.placeholder(R.mipmap.ic_default_loading_img)
-                    .error(ImageLoader2.getPlaceholderResId(photoUrl)).setImageUrl(photoUrl);
+            viewHolder.binding.housePhoto.setPlaceHolderImage(R.mipmap.ic_default_loading_img)
+                    .setErrorImage(ImageLoader2.getPlaceholderResId(photoUrl)).setImageUrl(photoUrl);
         }else{
             viewHolder.binding.housePhoto.setImageUrl(R.mipmap.ic_default_no_permission_look);
         }

@@ -12,6 +12,7 @@ import com.welvilia.data.bean.HouseItem;
 import com.meldezo.borker.R;
 import android.databinding.ViewDataBinding;
 import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one house list row to a HouseItem and the status field of a HouseListViewModel. Bits 0x1
@@ -303,7 +304,7 @@ public class ItemHouseListBinding extends ViewDataBinding {
             onlyHouseVisibility = ((houseItemOnlyHouse) ? (View.VISIBLE) : (View.GONE));
             recommendVisibility = ((houseItemRecommend) ? (View.VISIBLE) : (View.GONE));
             // propertyVr is a Boolean and may be null here.
-            boolean propertyVr = PropertyViewUtils.isTrue(houseItemPropertyVr);
+            boolean propertyVr = ViewDataBinding.safeUnbox(houseItemPropertyVr);
             focusVisibility = ((houseItemFocusProperty) ? (View.VISIBLE) : (View.GONE));
             rapidSalesVisibility = ((houseItemRapidSales) ? (View.VISIBLE) : (View.GONE));
             // The equity view shows for any non-null value, including values other than "two" and
@@ -319,7 +320,7 @@ public class ItemHouseListBinding extends ViewDataBinding {
             // This uses Java double-to-string conversion, so 350.0 becomes "350.0" followed by the
             // sell unit.
             sellPriceString = houseItemSellPrice + houseItemSellPriceUnit;
-            java.lang.String roomTypeText = TextViewUtils.valueOrDash(houseItemRoomType);
+            java.lang.String roomTypeText = ViewUtils2.valueOrDash(houseItemRoomType);
             squareStringEmpty = android.text.TextUtils.isEmpty(houseItemSquareString);
             if ((dirtyFlags & 0xaL) != 0) {
                     if (hasSellPrice) {
@@ -407,7 +408,7 @@ public class ItemHouseListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             ObservableField<String> viewModelStatus;
             if (viewModel != null) {
-                viewModelStatus = viewModel.status;
+                viewModelStatus = viewModel.title;
             }
             else {
                 viewModelStatus = null;
@@ -425,7 +426,8 @@ public class ItemHouseListBinding extends ViewDataBinding {
             if (houseItemFocusProperty) {
                 houseItemRecommend = true;
             }
-            // The state is 4 when the item is recommended or is a focus property, and 0 otherwise.
+            // The left margin is 4dp when the item is recommended or is a focus property, and 0
+            // otherwise.
             statusTagState = houseItemRecommend ? 4 : 0;
             if ((dirtyFlags & 0xaL) != 0) {
                     if (houseItemRecommend) {
@@ -473,29 +475,29 @@ public class ItemHouseListBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.sellPriceText, sellPriceString);
+            TextViewBindingAdapter.setText(this.sellPriceText, sellPriceString);
             this.sellPriceText.setVisibility(sellPriceVisibility);
             this.recommendTag.setVisibility(recommendVisibility);
-            TextBindingAdapter.setText(this.roomInfoText, roomInfoString);
+            TextViewBindingAdapter.setText(this.roomInfoText, roomInfoString);
             this.focusTag.setVisibility(focusVisibility);
-            // statusText gets its tag state from recommend or focus, its visibility from rapid
-            // sales, and its text from the view model below. Each has a separate trigger.
-            TagBindingAdapter.setState(this.statusText, statusTagState);
+            // statusText gets a 4dp left margin after a recommend or focus tag, its visibility
+            // from rapid sales, and its text from the view model below. Each has a separate trigger.
+            LinearLayoutBindingAdapter.setLeftMargin(this.statusText, statusTagState);
             this.statusText.setVisibility(rapidSalesVisibility);
-            TextBindingAdapter.setText(this.agentText, agentString);
-            TextBindingAdapter.setText(this.rentText, rentPriceString);
+            TextViewBindingAdapter.setText(this.agentText, agentString);
+            TextViewBindingAdapter.setText(this.rentText, rentPriceString);
             this.rentText.setVisibility(rentPriceVisibility);
             this.vrTag.setVisibility(vrVisibility);
             this.onlyHouseTag.setVisibility(onlyHouseVisibility);
-            TextBindingAdapter.setText(this.equityText, equityString);
+            TextViewBindingAdapter.setText(this.equityText, equityString);
             this.equityText.setVisibility(equityVisibility);
-            TextBindingAdapter.setText(this.titleText, houseItemHouseTitle);
-            TextBindingAdapter.setText(this.privyText, houseItemPrivy);
+            TextViewBindingAdapter.setText(this.titleText, houseItemHouseTitle);
+            TextViewBindingAdapter.setText(this.privyText, houseItemPrivy);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // This runs without the item branch when only the status or view model changed. It is
             // placed after setState, so the text is written last.
-            TextBindingAdapter.setText(this.statusText, viewModelStatusGet);
+            TextViewBindingAdapter.setText(this.statusText, viewModelStatusGet);
         }
     }
 

@@ -1,19 +1,20 @@
 package unnamed;
 
+import android.databinding.CallbackRegistry;
 import android.databinding.Observable;
 
 /**
  * Registry whose callback forwards each notification to onPropertyChanged with the sender and the
  * int argument; the Void argument is not passed on.
  */
-public class PropertyChangeNotifier extends ListenerRegistry<Observable.OnPropertyChangedCallback,
+public class PropertyChangeNotifier extends CallbackRegistry<Observable.OnPropertyChangedCallback,
         Observable, Void> {
-    private static final ListenerRegistry.Caller<Observable.OnPropertyChangedCallback,
+    private static final CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback,
             Observable, Void> callback =
-            new ListenerRegistry.Caller<Observable.OnPropertyChangedCallback,
+            new CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback,
                     Observable, Void>() {
                 @Override
-                public void invoke(Observable.OnPropertyChangedCallback listener,
+                public void onNotifyCallback(Observable.OnPropertyChangedCallback listener,
                                    Observable sender,
                                    int arg, Void notificationArg) {
                     listener.onPropertyChanged(sender, arg);

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
@@ -16,11 +18,11 @@ import android.support.v7.app.AlertDialog;
 
 public final class ShareHelper {
     public static void shareLink(final String title, final String imageUrl, final String url){
-        // The SDK is initialized on every call, before ShareManager is used.
+        // The SDK is initialized on every call, before OnekeyShare is used.
         ShareSDK.initSDK(AppUtils.appContext);
-        ShareManager shareManager = new ShareManager();
-        shareManager.prepare();
-        shareManager.setCustomizer(new ShareCustomizer(){
+        OnekeyShare shareManager = new OnekeyShare();
+        shareManager.disableSSOWhenAuthorize();
+        shareManager.setShareContentCustomizeCallback(new ShareContentCustomizeCallback(){
             @Override
             public void onShare(Platform platform, Platform.ShareParams sp){
                 sp.setShareType(Platform.SHARE_WEBPAGE);

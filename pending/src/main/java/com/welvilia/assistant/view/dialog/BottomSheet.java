@@ -100,7 +100,7 @@ public class BottomSheet<T extends BottomSheetItem> extends BottomSheetDialogFra
         final MultiTypeAdapter adapter = new MultiTypeAdapter();
         final me.drakeet.multitype.Items adapterItems = new me.drakeet.multitype.Items();
 
-        final BindingRecyclerAdapter<T, BottomListItemBinding> contentDelegate = new BindingRecyclerAdapter<>(R.layout.item_bottom_list);
+        final BindingRecyclerAdapter<T, BottomListItemBinding, Object> contentDelegate = new BindingRecyclerAdapter<>(R.layout.item_bottom_list);
         final BindingRecyclerAdapter footerDelegate = new BindingRecyclerAdapter<>(R.layout.item_bottom_cancel);
 
         adapter.register(itemClass , contentDelegate);
@@ -108,7 +108,7 @@ public class BottomSheet<T extends BottomSheetItem> extends BottomSheetDialogFra
 
         contentDelegate.setItemBinder(new OnItemBindListener<T, BottomListItemBinding>() {
             @Override
-            public void onBind(BindingViewHolder<BottomListItemBinding> holder, T item) {
+            public void onBind(BindingViewHolder<? extends BottomListItemBinding> holder, T item) {
                 if (holder.getAdapterPosition() == selectedIndex) {
                     holder.getBinding().titleText.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
                 } else {

@@ -111,7 +111,7 @@ public abstract class BaseWebFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
+    public void initViews(View view, Bundle savedInstanceState) {
         hintView = new BindHintView(getContext());
         webViewRoot = createWebView();
         container.addView(getStatusView());

@@ -29,7 +29,7 @@ import unnamed.ImageDownloadHelper;
 import unnamed.LogUtils2;
 import unnamed.ShareHelper;
 import unnamed.WebJsBridge;
-import unnamed.WebViewHelper;
+import unnamed.WebUrlHandler;
 
 public class WebViewActivity extends BaseActivity {
 
@@ -44,7 +44,7 @@ public class WebViewActivity extends BaseActivity {
 
     private FileChooserWebChromeClient chromeClient;
 
-    WebViewHelper webHelper;
+    WebUrlHandler webHelper;
     private boolean needOpenId;
     private boolean uploadImage=false;
 
@@ -55,7 +55,7 @@ public class WebViewActivity extends BaseActivity {
 
         initViews();
         configureWebSettings();
-        webHelper = new WebViewHelper(webView, this) {
+        webHelper = new WebUrlHandler(webView, this) {
             @Override
             public void onIntentReady(Intent pendingIntent) {
                 /* 备份 Intent，供 onRequestPermissionsResult 使用 */

@@ -145,7 +145,7 @@ public class SearchActivity extends BaseActivity {
         binding.resultList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.resultList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
-        final BindingRecyclerAdapter<SearchHouseHistory, ItemSearchHistoryBinding> historyAdapter = new BindingRecyclerAdapter<>(R.layout.item_search_history);
+        final BindingRecyclerAdapter<SearchHouseHistory, ItemSearchHistoryBinding, Object> historyAdapter = new BindingRecyclerAdapter<>(R.layout.item_search_history);
         BindingRecyclerAdapter footerAdapter = new BindingRecyclerAdapter<>(R.layout.item_search_history_footer);
         final MultiTypeAdapter adapter = new MultiTypeAdapter();
 
@@ -157,7 +157,7 @@ public class SearchActivity extends BaseActivity {
 
         historyAdapter.setItemBinder(new OnItemBindListener<SearchHouseHistory, ItemSearchHistoryBinding>() {
             @Override
-            public void onBind(final BindingViewHolder<ItemSearchHistoryBinding> holder, SearchHouseHistory item) {
+            public void onBind(final BindingViewHolder<? extends ItemSearchHistoryBinding> holder, SearchHouseHistory item) {
                 holder.getBinding().selectIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
