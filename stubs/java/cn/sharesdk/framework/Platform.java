@@ -79,6 +79,10 @@ public class Platform {
             params.put("imagePath", imagePath);
         }
 
+        public void setImageData(android.graphics.Bitmap imageData) {
+            params.put("imageData", imageData);
+        }
+
         public Object get(String key) {
             return params.get(key);
         }
