@@ -25,8 +25,66 @@ class DataBinderMapper {
                 return ActivityCaptureBinding.bind(view, bindingComponent);
             case R.layout.assistant_toolbar:
                 return AssistantToolbarBinding.bind(view, bindingComponent);
+            case R.layout.activity_common_language:
+                return bindPending("unnamed.ActivityCommonLanguageBinding", view, bindingComponent);
+            case R.layout.activity_house_detail:
+                return bindPending("unnamed.ActivityHouseDetailBinding", view, bindingComponent);
+            case R.layout.activity_push_setting:
+                return bindPending("unnamed.ActivityPushSettingBinding", view, bindingComponent);
+            case R.layout.activity_select:
+                return bindPending("unnamed.ActivitySelectBinding", view, bindingComponent);
+            case R.layout.activity_sign_check:
+                return bindPending("unnamed.ActivitySignCheckBinding", view, bindingComponent);
+            case R.layout.activity_write_follow:
+                return bindPending("unnamed.ActivityWriteFollowBinding", view, bindingComponent);
+            case R.layout.item_common_language:
+                return bindPending("unnamed.CommonLanguageItemBinding", view, bindingComponent);
+            case R.layout.item_edit_follow:
+                return bindPending("unnamed.EditFollowItemBinding", view, bindingComponent);
+            case R.layout.fragment_last:
+                return bindPending("unnamed.FragmentLastBinding", view, bindingComponent);
+            case R.layout.fragment_next_step:
+                return bindPending("unnamed.FragmentNextStepBinding", view, bindingComponent);
+            case R.layout.item_house_details:
+                return bindPending("unnamed.HouseDetailsItemBinding", view, bindingComponent);
+            case R.layout.item_house_employee:
+                return bindPending("unnamed.HouseEmployeeItemBinding", view, bindingComponent);
+            case R.layout.item_house_owner:
+                return bindPending("unnamed.HouseOwnerItemBinding", view, bindingComponent);
+            case R.layout.item_approval:
+                return bindPending("unnamed.ItemApprovalBinding", view, bindingComponent);
+            case R.layout.item_approval_relation:
+                return bindPending("unnamed.ItemApprovalRelationBinding", view, bindingComponent);
+            case R.layout.item_house_other_details:
+                return bindPending("unnamed.ItemHouseOtherDetailsBinding", view, bindingComponent);
+            case R.layout.item_shop_house_details:
+                return bindPending("unnamed.ItemShopHouseDetailsBinding", view, bindingComponent);
+            case R.layout.item_survey_image:
+                return bindPending("unnamed.ItemSurveyImageBinding", view, bindingComponent);
+            case R.layout.item_survey_list:
+                return bindPending("unnamed.ItemSurveyListBinding", view, bindingComponent);
+            case R.layout.item_office_house_details:
+                return bindPending("unnamed.OfficeHouseDetailsBinding", view, bindingComponent);
+            case R.layout.item_unbing_hint:
+                return bindPending("unnamed.UnbindHintBinding", view, bindingComponent);
+            case R.layout.activity_upload_photo:
+                return bindPending("unnamed.UploadPhotoBinding", view, bindingComponent);
         }
         return null;
+    }
+
+    /**
+     * Binds a layout whose Binding class still waits in pending/ (area asst2), found by name so
+     * that the build does not need it yet; at integration these become direct bind calls.
+     */
+    private static ViewDataBinding bindPending(String className, View view, DataBindingComponent bindingComponent) {
+        try {
+            return (ViewDataBinding) Class.forName(className)
+                    .getMethod("bind", View.class, DataBindingComponent.class)
+                    .invoke(null, view, bindingComponent);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** For a layout whose root is a merge; none of the listed layouts has one. */
@@ -43,6 +101,50 @@ class DataBinderMapper {
                 return R.layout.activity_capture;
             case "layout/assistant_toolbar_0":
                 return R.layout.assistant_toolbar;
+            case "layout/activity_common_language_0":
+                return R.layout.activity_common_language;
+            case "layout/activity_house_detail_0":
+                return R.layout.activity_house_detail;
+            case "layout/activity_push_setting_0":
+                return R.layout.activity_push_setting;
+            case "layout/activity_select_0":
+                return R.layout.activity_select;
+            case "layout/activity_sign_check_0":
+                return R.layout.activity_sign_check;
+            case "layout/activity_write_follow_0":
+                return R.layout.activity_write_follow;
+            case "layout/item_common_language_0":
+                return R.layout.item_common_language;
+            case "layout/item_edit_follow_0":
+                return R.layout.item_edit_follow;
+            case "layout/fragment_last_0":
+                return R.layout.fragment_last;
+            case "layout/fragment_next_step_0":
+                return R.layout.fragment_next_step;
+            case "layout/item_house_details_0":
+                return R.layout.item_house_details;
+            case "layout/item_house_employee_0":
+                return R.layout.item_house_employee;
+            case "layout/item_house_owner_0":
+                return R.layout.item_house_owner;
+            case "layout/item_approval_0":
+                return R.layout.item_approval;
+            case "layout/item_approval_relation_0":
+                return R.layout.item_approval_relation;
+            case "layout/item_house_other_details_0":
+                return R.layout.item_house_other_details;
+            case "layout/item_shop_house_details_0":
+                return R.layout.item_shop_house_details;
+            case "layout/item_survey_image_0":
+                return R.layout.item_survey_image;
+            case "layout/item_survey_list_0":
+                return R.layout.item_survey_list;
+            case "layout/item_office_house_details_0":
+                return R.layout.item_office_house_details;
+            case "layout/item_unbing_hint_0":
+                return R.layout.item_unbing_hint;
+            case "layout/activity_upload_photo_0":
+                return R.layout.activity_upload_photo;
         }
         return 0;
     }
