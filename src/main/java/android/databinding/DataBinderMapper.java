@@ -6,6 +6,7 @@ import com.meldezo.borker.R;
 
 import unnamed.ActivityCaptureBinding;
 import unnamed.AssistantToolbarBinding;
+import unnamed.ItemSelectBinding;
 
 /**
  * What the data binding compiler would generate: DataBindingUtil finds the Binding class of a
@@ -25,6 +26,8 @@ class DataBinderMapper {
                 return ActivityCaptureBinding.bind(view, bindingComponent);
             case R.layout.assistant_toolbar:
                 return AssistantToolbarBinding.bind(view, bindingComponent);
+            case R.layout.item_select:
+                return ItemSelectBinding.bind(view, bindingComponent);
             case R.layout.activity_common_language:
                 return bindPending("unnamed.ActivityCommonLanguageBinding", view, bindingComponent);
             case R.layout.activity_house_detail:
@@ -101,6 +104,8 @@ class DataBinderMapper {
                 return R.layout.activity_capture;
             case "layout/assistant_toolbar_0":
                 return R.layout.assistant_toolbar;
+            case "layout/item_select_0":
+                return R.layout.item_select;
             case "layout/activity_common_language_0":
                 return R.layout.activity_common_language;
             case "layout/activity_house_detail_0":
