@@ -57,7 +57,7 @@ public class EmployeeAdapter extends BaseRecyclerAdapter<EmployeeItem, EmployeeA
                 maps.put("title", itemRightInterest.getFieldName());
                 // Department and employee are joined by two spaces, and each one is passed through
                 // valueOrDash.
-                maps.put("content", DisplayUtils.valueOrDash(itemRightInterest.getDeptName()) + "  " + DisplayUtils.valueOrDash(itemRightInterest.getEmpName()));
+                maps.put("content", ViewUtils2.valueOrDash(itemRightInterest.getDeptName()) + "  " + ViewUtils2.valueOrDash(itemRightInterest.getEmpName()));
                 params.add(maps);
             }
             SimpleAdapter simpleAdapter = new SimpleAdapter(context, params, R.layout.item_house_use_data,

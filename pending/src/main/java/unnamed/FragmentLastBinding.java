@@ -9,10 +9,10 @@ import android.databinding.DataBindingComponent;
 
 /**
  * Binds the layout tagged "layout/fragment_last_0" to an EditHouseLastStepTitle and a
- * HouseResourceEditHelper. It also acts as the ClickHandler for the option rows, so every
- * ClickListener created here calls back into onItemClick with its own id.
+ * HouseResourceEditHelper. It also acts as the ClickCallback for the option rows, so every
+ * ItemClickListener created here calls back into onItemClick with its own id.
  */
-public class FragmentLastBinding extends ViewDataBinding implements ClickListener.ClickHandler {
+public class FragmentLastBinding extends ViewDataBinding implements ItemClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -113,17 +113,17 @@ public class FragmentLastBinding extends ViewDataBinding implements ClickListene
         // The second argument is the id that onItemClick switches on. Ids 1..11 map to
         // onOptionClick(id - 1); for example, cost uses 8 and reaches onOptionClick(7).
         // inspectContent, management, originalPrice and parkArea get no listener.
-        this.costClickListener = new ClickListener(this, 8);
-        this.commissionClickListener = new ClickListener(this, 9);
-        this.ownedTypeClickListener = new ClickListener(this, 2);
-        this.electricClickListener = new ClickListener(this, 6);
-        this.buildHouseAgeClickListener = new ClickListener(this, 1);
-        this.taxTypeClickListener = new ClickListener(this, 7);
-        this.matchClickListener = new ClickListener(this, 4);
-        this.furnitureClickListener = new ClickListener(this, 5);
-        this.parkClickListener = new ClickListener(this, 10);
-        this.occupancyClickListener = new ClickListener(this, 3);
-        this.inspectClickListener = new ClickListener(this, 11);
+        this.costClickListener = new ItemClickListener(this, 8);
+        this.commissionClickListener = new ItemClickListener(this, 9);
+        this.ownedTypeClickListener = new ItemClickListener(this, 2);
+        this.electricClickListener = new ItemClickListener(this, 6);
+        this.buildHouseAgeClickListener = new ItemClickListener(this, 1);
+        this.taxTypeClickListener = new ItemClickListener(this, 7);
+        this.matchClickListener = new ItemClickListener(this, 4);
+        this.furnitureClickListener = new ItemClickListener(this, 5);
+        this.parkClickListener = new ItemClickListener(this, 10);
+        this.occupancyClickListener = new ItemClickListener(this, 3);
+        this.inspectClickListener = new ItemClickListener(this, 11);
         // This must come after every listener field is assigned, because the first pass in executeBindings()
         // attaches those listeners.
         invalidateAll();
@@ -892,7 +892,7 @@ public class FragmentLastBinding extends ViewDataBinding implements ClickListene
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int _internalCallbackMethodId, android.view.View _internalCallbackView) {
-        // Ids 1..11 come from the ClickListener instances built in the constructor. An id not
+        // Ids 1..11 come from the ItemClickListener instances built in the constructor. An id not
         // listed does nothing.
         switch(_internalCallbackMethodId) {
             case 8: {

@@ -36,7 +36,7 @@ public class HouseDetailsAdapter extends BaseRecyclerAdapter<HouseDetailsBean.Ho
 
         // privy indexes the otherDetail array directly, so it must lie between 0 and the array
         // length minus one. Otherwise this throws ArrayIndexOutOfBoundsException.
-        DisplayUtils.setStatusBackground(((HouseDetailsItemBinding) holder.binding).privyText,
+        ViewUtils2.setStatusBackground(((HouseDetailsItemBinding) holder.binding).privyText,
                 context.getResources().getStringArray(R.array.otherDetail)[data.getPrivy()]);
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welvilia.assistant.view.housedetails.ListViewForScrollView;
+import com.meldezo.widget.view.UnscrollListView;
 import com.welvilia.data.bean.HouseDetailsBean;
 import com.meldezo.borker.R;
 
@@ -51,7 +51,7 @@ public class HouseEmployeeItemBinding extends ViewDataBinding  {
 
     public final android.widget.ImageView imgCutLineTwo;
 
-    public final com.welvilia.assistant.view.housedetails.ListViewForScrollView rightInterestList;
+    public final com.meldezo.widget.view.UnscrollListView rightInterestList;
 
     private final android.widget.LinearLayout rootLayout;
 
@@ -104,7 +104,7 @@ public class HouseEmployeeItemBinding extends ViewDataBinding  {
         this.imageView11 = (ImageView)bindings[11];
         this.imageView9 = (ImageView)bindings[14];
         this.imgCutLineTwo = (ImageView)bindings[18];
-        this.rightInterestList = (ListViewForScrollView)bindings[7];
+        this.rightInterestList = (UnscrollListView)bindings[7];
         this.rightInterestList.setTag(null);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);

@@ -79,7 +79,7 @@ public class ItemHouseOtherDetailsBinding extends ViewDataBinding {
   public final android.widget.ImageView imageView4;
   public final ImageView imageView31;
   public final android.widget.ImageView imageView6;
-  public final com.welvilia.assistant.view.housedetails.ListViewForScrollView lvOtherThing;
+  public final com.meldezo.widget.view.UnscrollListView lvOtherThing;
   private final android.widget.LinearLayout mRootView;
   public final android.widget.TextView textView30;
   public final android.widget.TextView textView31;
@@ -166,7 +166,7 @@ public class ItemHouseOtherDetailsBinding extends ViewDataBinding {
     this.imageView31 = (ImageView) bindings[31];
     this.imageView31.setTag(null);
     this.imageView6 = (android.widget.ImageView) bindings[47];
-    this.lvOtherThing = (com.welvilia.assistant.view.housedetails.ListViewForScrollView) bindings[73];
+    this.lvOtherThing = (com.meldezo.widget.view.UnscrollListView) bindings[73];
     this.mRootView = (android.widget.LinearLayout) bindings[0];
     this.mRootView.setTag(null);
     this.textView30 = (android.widget.TextView) bindings[42];

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welvilia.assistant.view.housedetails.ListViewForScrollView;
+import com.meldezo.widget.view.UnscrollListView;
 import com.welvilia.data.bean.HouseDetailsBean;
 import com.meldezo.borker.R;
 
@@ -97,7 +97,7 @@ public class ItemShopHouseDetailsBinding extends ViewDataBinding {
     public final ImageView imageView4;
     public final ImageView busDataIcon;
     public final ImageView imageView6;
-    public final ListViewForScrollView listViewOtherThing;
+    public final UnscrollListView listViewOtherThing;
     private final LinearLayout rootLayout;
     public final TextView textView11;
     public final TextView buyTimeText;
@@ -194,7 +194,7 @@ public class ItemShopHouseDetailsBinding extends ViewDataBinding {
         this.busDataIcon = (ImageView) bindings[34];
         this.busDataIcon.setTag(null);
         this.imageView6 = (ImageView) bindings[51];
-        this.listViewOtherThing = (ListViewForScrollView) bindings[79];
+        this.listViewOtherThing = (UnscrollListView) bindings[79];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textView11 = (TextView) bindings[53];

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welvilia.assistant.view.housedetails.ListViewForScrollView;
+import com.meldezo.widget.view.UnscrollListView;
 import com.welvilia.data.bean.HouseDetailsBean;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class OfficeHouseDetailsBinding extends ViewDataBinding {
     public final ImageView imageView4;
     public final ImageView loanIndicatorImage;
     public final ImageView imageView6;
-    public final ListViewForScrollView lvOtherThing;
+    public final UnscrollListView lvOtherThing;
     private final LinearLayout rootLayout;
     public final TextView textView11;
     public final TextView usageText;
@@ -204,7 +204,7 @@ public class OfficeHouseDetailsBinding extends ViewDataBinding {
         // data later.
         loanIndicatorImage.setTag(null);
         imageView6 = (ImageView) bindings[55];
-        lvOtherThing = (ListViewForScrollView) bindings[89];
+        lvOtherThing = (UnscrollListView) bindings[89];
         // Slot 0 is the root layout, whose tag bind() checks before construction.
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);

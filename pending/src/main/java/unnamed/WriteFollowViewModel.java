@@ -54,7 +54,7 @@ public class WriteFollowViewModel extends BaseModelImpl {
 
             @Override
             public void onRequestComplete(String message) {
-                listener.onFinished();
+                listener.onSubmitSuccess();
             }
         });
     }

@@ -34,7 +34,7 @@ import unnamed.HouseResourceContract;
 import unnamed.HouseResourcePresenter2;
 import unnamed.OptionSelectCallback;
 import unnamed.SelectConstants;
-import unnamed.SubmitState;
+import unnamed.PermissionChecker;
 import android.support.v4.app.FragmentTransaction;
 
 public class EditHouseResourceActivity extends BaseActivity<HouseResourceContract.Presenter> implements HouseResourceContract.View2 {
@@ -44,7 +44,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
     private final static String BUNDLE_KEY_HOUSE = "data";
 
     public HouseResourceDetails resourceDetails;   //用于保存每一步填写的数据
-    public SubmitState submitState;
+    public PermissionChecker submitState;
 
     public long propertyId;   //房源id，编辑模式传入
     public HouseResourceDetails editDetails; //用于编辑房源
@@ -89,7 +89,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
         presenter2 = new HouseResourcePresenter2(this);
         presenter2.start();
         bindStepViews();
-        submitState = new SubmitState();
+        submitState = new PermissionChecker();
         // Must run before the edit-mode block below, which writes the property id, uuid, number
         // and update time into resourceDetails.
         initDetails();

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The write-follow screen, told by WriteFollowViewModel when the follow-up was saved.
+ */
+public interface WriteFollowListener {
+    void onSubmitSuccess();
+}
