@@ -224,7 +224,7 @@ public class ActivityHouseDetailBinding extends android.databinding.ViewDataBind
 
                 if (vm != null) {
                     // read vm.status
-                    vmStatus = vm.status;
+                    vmStatus = vm.pageStatus;
                 }
                 // Slot 1 always tracks the current status field. Passing null drops the listener
                 // on the previous one.

@@ -15,14 +15,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import android.databinding.DataBindingUtil;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 功能：房源人员信息
  */
-public class EmployeeAdapter extends BaseRecyclerAdapter<EmployeeItem, EmployeeAdapter.EmployeeViewHolder> {
+public class EmployeeAdapter extends ItemViewBinder<EmployeeItem, EmployeeAdapter.EmployeeViewHolder> {
 
     /**
-     * Set in createHolder and used in bindHolder for the list adapter and the button text.
+     * Set in onCreateViewHolder and used in onBindViewHolder for the list adapter and the button text.
      */
     private Context context;
     /**
@@ -35,7 +36,7 @@ public class EmployeeAdapter extends BaseRecyclerAdapter<EmployeeItem, EmployeeA
     }
 
     @Override
-    protected EmployeeViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
+    protected EmployeeViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         context = parent.getContext();
         HouseEmployeeItemBinding binding = (HouseEmployeeItemBinding)
                 DataBindingUtil.inflate(LayoutInflater.from
@@ -44,7 +45,7 @@ public class EmployeeAdapter extends BaseRecyclerAdapter<EmployeeItem, EmployeeA
     }
 
     @Override
-    protected void bindHolder(EmployeeViewHolder holder, final EmployeeItem data) {
+    protected void onBindViewHolder(EmployeeViewHolder holder, final EmployeeItem data) {
         HouseDetailsBean.HouseDetails houseDetails = data.getHouseDetails();
         holder.binding.setDetails(houseDetails);
         holder.binding.setViewModel(presenter);

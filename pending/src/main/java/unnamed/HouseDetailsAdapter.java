@@ -8,22 +8,23 @@ import android.view.ViewGroup;
 import com.welvilia.data.bean.HouseDetailsBean;
 import com.meldezo.borker.R;
 import android.databinding.DataBindingUtil;
+import me.drakeet.multitype.ItemViewBinder;
 import android.databinding.ViewDataBinding;
 
 /**
  * 功能：房源基础信息
  */
 
-public class HouseDetailsAdapter extends BaseRecyclerAdapter<HouseDetailsBean.HouseDetails, HouseDetailsAdapter.HouseDetailsViewHolder> {
+public class HouseDetailsAdapter extends ItemViewBinder<HouseDetailsBean.HouseDetails, HouseDetailsAdapter.HouseDetailsViewHolder> {
 
     /**
-     * Taken from the parent in createHolder. bindHolder relies on a holder having been created
+     * Taken from the parent in onCreateViewHolder. onBindViewHolder relies on a holder having been created
      * first.
      */
     private Context context;
 
     @Override
-    protected HouseDetailsViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
+    protected HouseDetailsViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         context = parent.getContext();
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from
                 (parent.getContext()), R.layout.item_house_details, parent, false);
@@ -31,7 +32,7 @@ public class HouseDetailsAdapter extends BaseRecyclerAdapter<HouseDetailsBean.Ho
     }
 
     @Override
-    protected void bindHolder(HouseDetailsViewHolder holder, HouseDetailsBean.HouseDetails data) {
+    protected void onBindViewHolder(HouseDetailsViewHolder holder, HouseDetailsBean.HouseDetails data) {
         ((HouseDetailsItemBinding) holder.binding).setDetails(data);
 
         // privy indexes the otherDetail array directly, so it must lie between 0 and the array

@@ -142,10 +142,10 @@ public class HouseDetailsViewModel extends BaseModelImpl {
         // The line reads "district area estate level/total" followed by three spaces and the
         // property number. Missing names go through valueOrDash. When the floor is hidden the
         // level is blank, but "/" and the total floor still print, e.g. "/18".
-        SpannableStringBuilder builder = new SpannableStringBuilder(DisplayUtils.valueOrDash
+        SpannableStringBuilder builder = new SpannableStringBuilder(ViewUtils2.valueOrDash
                 (houseDetails.getDistrictName()));
-        builder.append(" ").append(DisplayUtils.valueOrDash(houseDetails.getAreaName()))
-                .append(" ").append(DisplayUtils.valueOrDash(houseDetails.getEstateName()))
+        builder.append(" ").append(ViewUtils2.valueOrDash(houseDetails.getAreaName()))
+                .append(" ").append(ViewUtils2.valueOrDash(houseDetails.getEstateName()))
                 .append(" ").append(floorVisible ? String.valueOf(floorLevel) : "")
                 .append("/").append(String.valueOf(totalFloor)).append("   ");
 
@@ -184,7 +184,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
                                 (houseDetails.getEmployeeId1())));
         //免申请查看业主权限
         canLookAtOwners = permissionChecker.checkLevel(PermissionKey.Companion.getLookAtTheOwnersNoNeedWriteApply(),
-                permissionChecker.getBaseLevel());
+                permissionChecker.getSameDeptType());
         //房源删除权限
         housingDeletable.set(permissionChecker.resolvePermission(PermissionKey.Companion.getHousingDelete(),
                 houseDetails.isMyDept(), permissionChecker.isCurrentEmployee(String.valueOf
@@ -258,7 +258,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
         // owners. With the permission, owners load only while ownerShown is false.
         if (canLookAtOwners) {
             if (ownerShown) {
-                ToastUtils.showToast("业主信息已显示");
+                AppUtils.showToast("业主信息已显示");
             } else {
                 // Reads the property uuid, so the details must already be loaded.
                 loadOwners(houseDetails.getPropertyUuid());
@@ -320,7 +320,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
                 // The save reports success through an empty result. The toast and the favourites
                 // reload therefore happen here, and onSuccess does nothing.
                 super.onEmpty(msg);
-                ToastUtils.showToast("操作成功");
+                AppUtils.showToast("操作成功");
                 loadFavorites(houseId);
             }
 
@@ -362,7 +362,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
             public void onEmpty(String msg) {
                 // As with bookmarks, success arrives as an empty result. This is where the
                 // progress view is hidden.
-                ToastUtils.showToast("操作成功");
+                AppUtils.showToast("操作成功");
                 view.hideProgress();
             }
         });
@@ -395,7 +395,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
                 // Counts locally instead of reloading. followCount must not be null here; it
                 // starts at 0 and is set from the details.
                 followCount.set(followCount.get() + 1);
-                ToastUtils.showToast("提交成功");
+                AppUtils.showToast("提交成功");
             }
         });
     }
@@ -471,15 +471,15 @@ public class HouseDetailsViewModel extends BaseModelImpl {
                     switch (viewId) {
                         case R.id.detailsFloorText://公盘房源详情楼层
                             result = permissionChecker.checkLevel(PermissionKey.Companion.getPublicDetailsSeeFloor(),
-                                    permissionChecker.getBaseLevel());
+                                    permissionChecker.getSameDeptType());
                             break;
                         case R.id.roomInfoText://公盘房源房号
                             result = permissionChecker.checkLevel(PermissionKey.Companion.getPublicDetailsRoomCode(),
-                                    permissionChecker.getBaseLevel());
+                                    permissionChecker.getSameDeptType());
                             break;
                         case R.id.detailsSeatText://公盘房源座位号
                             result = permissionChecker.checkLevel(PermissionKey.Companion.getPublicDetailsFieldViewSeatLocation(),
-                                    permissionChecker.getBaseLevel());
+                                    permissionChecker.getSameDeptType());
                             break;
                         default:
                             result = false;
@@ -497,15 +497,15 @@ public class HouseDetailsViewModel extends BaseModelImpl {
                     switch (viewId) {
                         case R.id.detailsFloorText://私盘房源详情楼层
                             result = permissionChecker.checkLevel(PermissionKey.Companion.getDiskDetailsSeeFloor(),
-                                    permissionChecker.getBaseLevel());
+                                    permissionChecker.getSameDeptType());
                             break;
                         case R.id.roomInfoText://私盘房源房号
                             result = permissionChecker.checkLevel(PermissionKey.Companion.getDiskDetailsRoomNo(),
-                                    permissionChecker.getBaseLevel());
+                                    permissionChecker.getSameDeptType());
                             break;
                         case R.id.detailsSeatText://私盘房源座位号
                             result = permissionChecker.checkLevel(PermissionKey.Companion.getDiskDetailsFieldViewSeatLocation(),
-                                    permissionChecker.getBaseLevel());
+                                    permissionChecker.getSameDeptType());
                             break;
                         default:
                             result = false;
@@ -523,15 +523,15 @@ public class HouseDetailsViewModel extends BaseModelImpl {
                     switch (viewId) {
                         case R.id.detailsFloorText://限制房源详情楼层
                             result = permissionChecker.checkLevel(PermissionKey.Companion.getSpecialDiskDetailsFloor(),
-                                    permissionChecker.getBaseLevel());
+                                    permissionChecker.getSameDeptType());
                             break;
                         case R.id.roomInfoText://限制房源房号
                             result = permissionChecker.checkLevel(PermissionKey.Companion.getSpecialDiskDetailsRoomCode(),
-                                    permissionChecker.getBaseLevel());
+                                    permissionChecker.getSameDeptType());
                             break;
                         case R.id.detailsSeatText://限制房源座位号
                             result = permissionChecker.checkLevel(PermissionKey.Companion.getSpecialDiskDetailsFieldViewSeatLocation(),
-                                    permissionChecker.getBaseLevel());
+                                    permissionChecker.getSameDeptType());
                             break;
                         default:
                             result = false;
@@ -549,15 +549,15 @@ public class HouseDetailsViewModel extends BaseModelImpl {
                     switch (viewId) {
                         case R.id.detailsFloorText://封盘房源详情楼层
                             result = permissionChecker.checkLevel(PermissionKey.Companion.getClosureDetailsSeeFloor(),
-                                    permissionChecker.getBaseLevel());
+                                    permissionChecker.getSameDeptType());
                             break;
                         case R.id.roomInfoText://封盘房源房号
                             result = permissionChecker.checkLevel(PermissionKey.Companion.getBlockTableListSeeRoomCode(),
-                                    permissionChecker.getBaseLevel());
+                                    permissionChecker.getSameDeptType());
                             break;
                         case R.id.detailsSeatText://封盘房源座位号
                             result = permissionChecker.checkLevel(PermissionKey.Companion.getClosureDetailsFieldViewSeatLocation(),
-                                    permissionChecker.getBaseLevel());
+                                    permissionChecker.getSameDeptType());
                             break;
                         default:
                             result = false;

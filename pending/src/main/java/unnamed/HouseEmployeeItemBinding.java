@@ -314,7 +314,7 @@ public class HouseEmployeeItemBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<String> viewModelEmployeeName;
                 if(viewModel != null) {
-                    viewModelEmployeeName = viewModel.employeeName;
+                    viewModelEmployeeName = viewModel.labelEmp0;
                 }
                 else {
                     viewModelEmployeeName = null;
@@ -335,7 +335,7 @@ public class HouseEmployeeItemBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<String> viewModelDeptName;
                 if(viewModel != null) {
-                    viewModelDeptName = viewModel.deptName;
+                    viewModelDeptName = viewModel.labelEmp1;
                 }
                 else {
                     viewModelDeptName = null;
@@ -354,7 +354,7 @@ public class HouseEmployeeItemBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<String> viewModelEmployeeTel;
                 if(viewModel != null) {
-                    viewModelEmployeeTel = viewModel.employeeTel;
+                    viewModelEmployeeTel = viewModel.labelEmp2;
                 }
                 else {
                     viewModelEmployeeTel = null;

@@ -7,8 +7,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.media.ExifInterface;
+import android.support.v7.widget.AppCompatDrawableManager;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.meldezo.borker.R;
 
 import java.io.ByteArrayOutputStream;
@@ -177,7 +179,7 @@ public final class ImageLoader2 {
     /**
      * The VR icon is decoded again on every call and layered over thumb within the same bounds.
      */
-    public static Drawable addVrBadge(ThumbDrawable thumb) {
+    public static Drawable addVrBadge(GlideDrawable thumb) {
         Bitmap vrIcon = BitmapFactory.decodeResource(AppUtils.appContext.getResources(), R.mipmap.ic_property_vr);
         BitmapDrawable vrDrawable = new BitmapDrawable(vrIcon);
         vrDrawable.setAntiAlias(true);
@@ -194,6 +196,6 @@ public final class ImageLoader2 {
     }
 
     public static Drawable loadDrawable(int resId) {
-        return ResourceDrawables.getInstance().getDrawable(AppUtils.appContext, resId);
+        return AppCompatDrawableManager.get().getDrawable(AppUtils.appContext, resId);
     }
 }

@@ -462,25 +462,25 @@ public class ItemHouseOtherDetailsBinding extends ViewDataBinding {
           }
         }
         // Both dates use the same "yyyy-MM-dd" pattern. A null houseDetails passes 0 as the time.
-        delegateTimeText = DateUtil.formatTime(houseDetailsDelegateTime, "yyyy-MM-dd");
+        delegateTimeText = DateUtils.formatTime(houseDetailsDelegateTime, "yyyy-MM-dd");
         // Float formatting: 85.5f shows as "85.5" and a missing value shows as "0.0".
         originalPriceText = String.valueOf(houseDetailsOriginalPrice);
-        String parkTypeText = StringUtil.safeText(houseDetailsParkType);
-        handOverDateText = DateUtil.formatTime(houseDetailsHandOverDate, "yyyy-MM-dd");
+        String parkTypeText = ViewUtils2.valueOrDash(houseDetailsParkType);
+        handOverDateText = DateUtils.formatTime(houseDetailsHandOverDate, "yyyy-MM-dd");
         // Narrowing drops the fraction toward zero (99.99 becomes 99). Values beyond int range
         // saturate at Integer.MAX_VALUE or MIN_VALUE, and NaN becomes 0.
         int sellBasePriceInt = (int) houseDetailsSellBasePrice;
-        sourceChannelText = StringUtil.safeText(houseDetailsSourceChannel);
+        sourceChannelText = ViewUtils2.valueOrDash(houseDetailsSourceChannel);
         managementFeeText = String.valueOf(houseDetailsManagementFee);
         int sellUnitPriceInt = (int) houseDetailsSellUnitPrice;
         hasBusData = (houseDetailsBusData != null) ? 1 : 0;
         int rentBasePriceInt = (int) houseDetailsRentBasePrice;
         int rentUnitPriceInt = (int) houseDetailsRentUnitPrice;
-        String rentPriceUnitText = StringUtil.safeText(houseDetailsRentPriceUnit);
+        String rentPriceUnitText = ViewUtils2.valueOrDash(houseDetailsRentPriceUnit);
         // Concatenation gives "2010" for 2010. A null houseDetails leaves 0, so the view shows
         // "0".
         completeYearText = houseDetailsCompleteYear + "";
-        String sellPriceUnitText = StringUtil.safeText(houseDetailsSellPriceUnit);
+        String sellPriceUnitText = ViewUtils2.valueOrDash(houseDetailsSellPriceUnit);
         // Float concatenation keeps one decimal at least: 12.5f becomes "12.5" and 0 becomes
         // "0.0", followed by the literal unit sign.
         String parkSpaceArea = houseDetailsParkSpace + "\u33a1";

@@ -346,7 +346,7 @@ public class ItemShopHouseDetailsBinding extends ViewDataBinding {
     }
 
     /**
-     * Marks bit 0x4. In executeBindings(), the 0xd mask then re-reads viewModel.title and passes it again to
+     * Marks bit 0x4. In executeBindings(), the 0xd mask then re-reads viewModel.labelTrustNo and passes it again to
      * updateRegistration(0, ...), so replacing the view model also replaces the observed title field.
      */
     public void setViewModel(HouseDetailsViewModel viewModel) {
@@ -597,7 +597,7 @@ public class ItemShopHouseDetailsBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             ObservableField<String> viewModelTitleField;
             if (viewModel != null) {
-                viewModelTitleField = viewModel.title;
+                viewModelTitleField = viewModel.labelTrustNo;
             } else {
                 viewModelTitleField = null;
             }

@@ -18,29 +18,30 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import android.databinding.DataBindingUtil;
+import me.drakeet.multitype.ItemViewBinder;
 import android.databinding.ViewDataBinding;
 
 /**
  * 功能：房源其他信息
  */
-public class OtherDetailsAdapter extends BaseRecyclerAdapter<OtherDetailsItem,
+public class OtherDetailsAdapter extends ItemViewBinder<OtherDetailsItem,
         OtherDetailsAdapter.OtherDetailsViewHolder> {
 
     /**
-     * context and binding are overwritten by each createHolder call, but each holder keeps its own
+     * context and binding are overwritten by each onCreateViewHolder call, but each holder keeps its own
      * binding.
      */
     private Context context;
     /**
      * Must be set before any holder is created, because it picks both the layout inflated and the
-     * binding type cast in bindHolder. A layout outside the three cases binds nothing.
+     * binding type cast in onBindViewHolder. A layout outside the three cases binds nothing.
      */
     private int layoutId;
     private HouseDetailsViewModel presenter;
     private ViewDataBinding binding;
 
     @Override
-    protected OtherDetailsViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
+    protected OtherDetailsViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         context = parent.getContext();
         binding = DataBindingUtil.inflate(LayoutInflater.from
                 (parent.getContext()), getLayoutId(), parent, false);
@@ -48,9 +49,9 @@ public class OtherDetailsAdapter extends BaseRecyclerAdapter<OtherDetailsItem,
     }
 
     @Override
-    protected void bindHolder(final OtherDetailsViewHolder holder, OtherDetailsItem data) {
+    protected void onBindViewHolder(final OtherDetailsViewHolder holder, OtherDetailsItem data) {
         HouseDetailsBean.HouseDetails houseDetails = data.getHouseDetails();
-        // The cast must match the layout inflated in createHolder. Changing layoutId after holders
+        // The cast must match the layout inflated in onCreateViewHolder. Changing layoutId after holders
         // exist makes these casts throw ClassCastException.
         switch (layoutId) {
             case R.layout.item_house_other_details:
@@ -74,8 +75,8 @@ public class OtherDetailsAdapter extends BaseRecyclerAdapter<OtherDetailsItem,
                         (OfficeHouseDetailsBinding) holder.binding;
                 officeBinding.setHouseDetails(houseDetails);
                 officeBinding.setViewModel(presenter);
-                bindBusData(houseDetails, officeBinding.otherThingList,
-                        officeBinding.controlHouseInfoButton, officeBinding.houseOtherThingLayout);
+                bindBusData(houseDetails, officeBinding.lvOtherThing,
+                        officeBinding.btnControlHouseInfoView, officeBinding.ctHouseOtherThing);
                 break;
         }
     }
