@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welvilia.assistant.view.housedetails.ListViewForScrollView;
+import com.meldezo.widget.view.UnscrollListView;
 import com.welvilia.data.bean.HouseDetailsBean;
 import com.meldezo.borker.R;
 
@@ -51,7 +51,7 @@ public class HouseEmployeeItemBinding extends ViewDataBinding  {
 
     public final android.widget.ImageView imgCutLineTwo;
 
-    public final com.welvilia.assistant.view.housedetails.ListViewForScrollView rightInterestList;
+    public final com.meldezo.widget.view.UnscrollListView rightInterestList;
 
     private final android.widget.LinearLayout rootLayout;
 
@@ -104,7 +104,7 @@ public class HouseEmployeeItemBinding extends ViewDataBinding  {
         this.imageView11 = (ImageView)bindings[11];
         this.imageView9 = (ImageView)bindings[14];
         this.imgCutLineTwo = (ImageView)bindings[18];
-        this.rightInterestList = (ListViewForScrollView)bindings[7];
+        this.rightInterestList = (UnscrollListView)bindings[7];
         this.rightInterestList.setTag(null);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
@@ -314,7 +314,7 @@ public class HouseEmployeeItemBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<String> viewModelEmployeeName;
                 if(viewModel != null) {
-                    viewModelEmployeeName = viewModel.employeeName;
+                    viewModelEmployeeName = viewModel.labelEmp0;
                 }
                 else {
                     viewModelEmployeeName = null;
@@ -335,7 +335,7 @@ public class HouseEmployeeItemBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<String> viewModelDeptName;
                 if(viewModel != null) {
-                    viewModelDeptName = viewModel.deptName;
+                    viewModelDeptName = viewModel.labelEmp1;
                 }
                 else {
                     viewModelDeptName = null;
@@ -354,7 +354,7 @@ public class HouseEmployeeItemBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<String> viewModelEmployeeTel;
                 if(viewModel != null) {
-                    viewModelEmployeeTel = viewModel.employeeTel;
+                    viewModelEmployeeTel = viewModel.labelEmp2;
                 }
                 else {
                     viewModelEmployeeTel = null;
