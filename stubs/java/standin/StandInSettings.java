@@ -6,6 +6,7 @@
 //   standin.location.radius     30                         accuracy radius in metres
 //   standin.location.type       161                        BDLocation type (61 GPS, 161 network, 65 cache, 66 offline)
 //   standin.location.address    上海市黄浦区人民大道200号    full address
+//   standin.location.describe   在人民广场附近               description of the place
 //   standin.push.deviceId       standin-push-device-0001   device id the push stand-in registers
 //   standin.scan.result         http://m.meldezo.example/es/1   text the QR-code scanner stand-in reads;
 //                                                          empty: the scan is cancelled
@@ -44,6 +45,10 @@ public final class StandInSettings {
 
     public static String address() {
         return get("standin.location.address", "上海市黄浦区人民大道200号");
+    }
+
+    public static String locationDescribe() {
+        return get("standin.location.describe", "在人民广场附近");
     }
 
 

@@ -10,6 +10,8 @@ import com.welvilia.data.bean.AttendanceRequest
 import com.welvilia.data.bean.CheckBean
 import com.meldezo.borker.R
 import javax.inject.Inject
+import unnamed.AppUtils.showToast
+import unnamed.ViewUtils2.getStringRes
 
 /**
  * **描述:** 拍照打卡内容Module
@@ -51,7 +53,7 @@ class AttendanceCheckModel @Inject constructor() : BaseModelImpl() {
     public override fun doMainBusiness() {
         checkDP.loadCheckData(checkTypeObs.get(),
                 object : LoadingDataProvider<CheckBean>(dialogStatusObs, apiStatusLv), ResponseCallback<CheckBean> {
-            override fun onError(errorMessage: String?) {}
+            override fun onFailure(errorMessage: String?) {}
             override fun onSuccess(result: CheckBean) {
                 checkBean = result
 
@@ -159,7 +161,7 @@ class AttendanceCheckModel @Inject constructor() : BaseModelImpl() {
 
         checkDP.submitAttendance(request, photoObs.get(),
                 object : LoadingDataProvider<Int>(dialogStatusObs), ResponseCallback<Int> {
-            override fun onError(errorMessage: String) {
+            override fun onFailure(errorMessage: String?) {
                 showToast(errorMessage)
             }
 

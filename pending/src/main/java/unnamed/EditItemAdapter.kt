@@ -65,7 +65,7 @@ class EditItemAdapter(val mList: List<HouseDetailsBean.HouseDetails.BusDataBean>
         private val rightIcon: DrawableTextView? = convertView.findViewById(R.id.icon_right) as DrawableTextView?
 
         init {
-            contentEdit?.hint = CommonUtils.sContext.resources.getString(R.string.hint_content)
+            contentEdit?.hint = AppUtils.appContext.resources.getString(R.string.hint_content)
             // INVISIBLE hides the icon but keeps its space, so rows stay aligned.
             rightIcon?.visibility = View.INVISIBLE
         }

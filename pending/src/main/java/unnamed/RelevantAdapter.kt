@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import com.welvilia.assistant.view.widget.DrawableTextView
 import com.welvilia.data.bean.SysField
 import com.meldezo.borker.R
+import unnamed.AppUtils.showHtmlToast
 
 /**
  * The row count comes from setItemCount, not from sysFields. It must not exceed sysFields.size or
@@ -28,12 +29,12 @@ class RelevantAdapter(sysFields: ArrayList<SysField>) : RecyclerView.Adapter<Rec
         }
     private var itemCount: Int = 1
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast relies on createItemHolder having built every holder.
         bindItem(holder as ItemHolder?, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createItemHolder(parent, viewType)
     }
 
@@ -91,7 +92,7 @@ class RelevantAdapter(sysFields: ArrayList<SysField>) : RecyclerView.Adapter<Rec
             // Staff can be picked only after a department name is shown in valueView. Otherwise a
             // toast asks for the department first.
             val departmentName = holder.valueView?.text as String?
-            if (departmentName.isNotNullOrBlank()) {
+            if (!departmentName.isNullOrBlank()) {
                 listener?.onDeptSelected(position, sysFields[position].deptId.toString())
             } else {
                 showHtmlToast("请先选择部门")

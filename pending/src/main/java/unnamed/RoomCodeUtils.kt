@@ -15,7 +15,7 @@ class RoomCodeUtils {
         // All digits: 1–2 digits are kept whole. With 3 digits, one digit is kept, or two when the
         // first is 0 ("012" → "01", "312" → "3"). Longer input keeps the first two ("4567" →
         // "45").
-        if (CommonUtils.matchesPattern(input, "[0-9]*")) { //仅限数字的情况
+        if (AppUtils.matchesPattern(input, "[0-9]*")) { //仅限数字的情况
             if (input.length == 1 || input.length == 2) { //取全部数字
                 temp = input.substring(0, input.length)
             } else if (input.length == 3) {
@@ -33,7 +33,7 @@ class RoomCodeUtils {
             // "12A3" → "12", "A12" → "".
             for (i in input.indices) { //从第一位字符开始,逐一查找数字,更新temp
                 val sub_a = input[i].toString()
-                if (temp.length < 2 && CommonUtils.matchesPattern(sub_a, "[0-9]*")) {
+                if (temp.length < 2 && AppUtils.matchesPattern(sub_a, "[0-9]*")) {
                     temp += sub_a
                 } else {
                     break
@@ -78,19 +78,19 @@ class RoomCodeUtils {
     fun checkRoomCode(codeType: String?, codeValue: String): String {
         // A return of "" means the code passes. Any other value is the rule message to show. With
         // no rule type, no check is made.
-        if (!CommonUtils.isValidString(codeType)) return ""
+        if (!AppUtils.isValidString(codeType)) return ""
 
         // Rule types not listed here accept any value.
         when (codeType) {
             "1" -> // 规则:　必须为字母 或数字
-                return if (CommonUtils.matchesPattern(codeValue, "[0-9a-zA-Z]")) "" else getString(R.string.room_code_rule_case1)
+                return if (AppUtils.matchesPattern(codeValue, "[0-9a-zA-Z]")) "" else getString(R.string.room_code_rule_case1)
             "2" -> // 规则,没有限制
                 return ""
             // 规则,必须为4位数字
             "3" -> return if (codeValue.length != 4)
                 getString(R.string.room_code_rule_case3)
             else {
-                if (CommonUtils.matchesPattern(codeValue, "[0-9]*"))
+                if (AppUtils.matchesPattern(codeValue, "[0-9]*"))
                     ""
                 else
                     getString(R.string.room_code_rule_case3)
@@ -100,9 +100,9 @@ class RoomCodeUtils {
                 if (codeValue.length != 3) return getString(R.string.room_code_rule_case4)
                 // 规则,前2位数字,后1位字母
                 val sub1 = codeValue.substring(0, 2)
-                if (CommonUtils.matchesPattern(sub1, "[0-9]*")) {
+                if (AppUtils.matchesPattern(sub1, "[0-9]*")) {
                     val sub2 = codeValue.substring(2, codeValue.length)
-                    if (CommonUtils.matchesPattern(sub2, "[a-zA-Z]")) return ""
+                    if (AppUtils.matchesPattern(sub2, "[a-zA-Z]")) return ""
                 }
                 return getString(R.string.room_code_rule_case4)
 
@@ -112,14 +112,14 @@ class RoomCodeUtils {
                 if (codeValue.length == 3) {
                     // 规则,前2位数字,后1位字母
                     val sub1 = codeValue.substring(0, 2)
-                    if (CommonUtils.matchesPattern(sub1, "[0-9]*")) {
+                    if (AppUtils.matchesPattern(sub1, "[0-9]*")) {
                         val sub2 = codeValue.substring(2, codeValue.length)
-                        if (CommonUtils.matchesPattern(sub2, "[a-zA-Z]")) return ""
+                        if (AppUtils.matchesPattern(sub2, "[a-zA-Z]")) return ""
                     }
                     return getString(R.string.room_code_rule_case5)
 
                 } else if (codeValue.length == 4) {// 规则,4位数字
-                    if (CommonUtils.matchesPattern(codeValue, "[0-9]*")) return ""
+                    if (AppUtils.matchesPattern(codeValue, "[0-9]*")) return ""
                     else return getString(R.string.room_code_rule_case5)
                 }
                 // For rule 5, lengths other than 3 or 4 are not checked and pass.
@@ -130,8 +130,8 @@ class RoomCodeUtils {
     }
 
     fun getString(res: Int): String {
-        // CommonUtils.sContext must be set before any rule message is read.
-        return CommonUtils.sContext.getString(res)
+        // AppUtils.appContext must be set before any rule message is read.
+        return AppUtils.appContext.getString(res)
     }
 
 }

@@ -57,4 +57,9 @@ public class BDLocation {
     public void setAddrStr(String addrStr) {
         this.addrStr = addrStr;
     }
+
+    /** The description of the place, from the settings. */
+    public String getLocationDescribe() {
+        return standin.StandInSettings.locationDescribe();
+    }
 }
