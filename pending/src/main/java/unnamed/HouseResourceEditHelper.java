@@ -323,7 +323,7 @@ public class HouseResourceEditHelper {
             return false;
         } else
             details.setKeyNo(inputs.inspectContent.getInputContent());
-        details.setBusData(listener.getItems());
+        details.setBusData(listener.getBusItems());
 
         if (activity.mode == 1) {
             // Unchanged fields are sent as null, and a cleared value is sent as -1. Example:

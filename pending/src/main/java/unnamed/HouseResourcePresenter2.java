@@ -34,8 +34,8 @@ public class HouseResourcePresenter2 extends PresenterHolder<HouseResourceContra
             }
 
             @Override
-            public void onError(String msg) {
-                super.onError(msg);
+            public void onFailure(String msg) {
+                super.onFailure(msg);
                 presenter.onSaveSuccess();
             }
         });

@@ -72,11 +72,11 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
 
     public int pageType = 0;
 
-    public boolean flagL = true;
+    public boolean flagL = true;  //第一相关人是否是当前员工（第一步写入，第二步按它判断权限）
 
 
-    public boolean flagM = true;
-    public boolean flagN = false;
+    public boolean flagM = true;  //房源是否在当前员工部门（同上）
+    public boolean flagN = false; //第二步首次填充时是否把委托日期重置为今天
 
     //三步TextView与它们的Fragment
     private TextView firstStepView, nextStepView, lastStepView;
@@ -87,13 +87,13 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_house_resource);
         presenter2 = new HouseResourcePresenter2(this);
-        presenter2.start();
+        presenter2.attach();
         bindStepViews();
         submitState = new PermissionChecker();
         // Must run before the edit-mode block below, which writes the property id, uuid, number
         // and update time into resourceDetails.
         initDetails();
-        // Step 0 must be showing before loading starts, because onPropertyLoaded indexes
+        // Step 0 must be showing before loading starts, because showPropertyAll indexes
         // stepFragments with currentStep, which would fail at -1.
         switchStep(true);
 
@@ -360,7 +360,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
     }
 
     @Override
-    public void onHouseAdded(AddHouse houseDetails) {
+    public void showAddHouse(AddHouse houseDetails) {
         AppUtils.showHtmlToast(getString(R.string.add_house_success));
         Intent intent = new Intent(this, HouseDetailActivity.class);
         intent.putExtra("houseUUID", houseDetails.getPropertyUuid());
@@ -371,14 +371,14 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
     }
 
     @Override
-    public void onEditSuccess() {
+    public void onSaveSuccess() {
         AppUtils.showHtmlToast(getString(R.string.edit_house_success));
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void onPropertyLoaded(GetPropertyAll getPropertyAll) {
+    public void showPropertyAll(GetPropertyAll getPropertyAll) {
         // After loading, contactsBean is never null; an empty ContactsBean stands in when none
         // came back.
         contactsBean = getPropertyAll.getContactsData() == null ? new ContactsBean() : getPropertyAll.getContactsData();
@@ -390,7 +390,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
 
             //新增页面加载系统字段
             if (mode == FLAG_ADD && getPropertyAll.getPropertySysField() != null) {
-                ((FirstStepFragment) stepFragments[currentStep]).setSysField(getPropertyAll.getPropertySysField());
+                ((FirstStepFragment) stepFragments[currentStep]).setRelevantFields(getPropertyAll.getPropertySysField());
             }
         }
 
@@ -413,7 +413,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
         // A single placeholder object with configId -1 and an empty uuid goes to index 0 of every
         // list. All lists share that instance, and real entries move up by one.
         HousePullList.valueBean valueBean = new HousePullList.valueBean();
-        valueBean.setConfigId(-1);
+        valueBean.setConfigId(-1L);
         valueBean.setConfigUuid("");
         valueBean.setConfigValue(SelectConstants.selectLabel);
 
@@ -428,7 +428,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
     }
 
     @Override
-    public void onLoadError(ErrorInfo error) {
+    public void showError(ErrorInfo error) {
         // The dialog has no cancel button and cannot be dismissed, so the only way out is
         // confirming, which finishes the activity.
         CustomDialogFragment dialog = showDialog("无法新增房源", String.format("错误信息：\n\t%s\n请稍后再试！", error.getMessage()), new ConfirmCallback() {

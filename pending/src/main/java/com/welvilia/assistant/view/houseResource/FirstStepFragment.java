@@ -70,7 +70,7 @@ import android.support.v4.content.ContextCompat;
  * First step of the house-resource form: contacts, related staff, address, area, property type,
  * layout, status and attribute. mode 1 edits an existing house and any other value adds one. Call
  * loadOptions after attachment, before the form is used. submit validates the form and writes it
- * into the activity's houseResource.
+ * into the activity's resourceDetails.
  */
 public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter> implements
         ContactsAdapter.ItemListener, HouseInfoContract.View2, RelevantAdapter.RelevantListener,
@@ -261,7 +261,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     private List<String> deletedContactIds;
 
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
+    public void initViews(View view, Bundle savedInstanceState) {
         rootView = view;
         beanData = new FirstStepBeanData();
         presenter = new HouseInfoPresenter(this);
@@ -278,15 +278,15 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     public void loadOptions() {
         // Unchecked cast, so this fragment must be hosted by EditHouseResourceActivity.
         editActivity = (EditHouseResourceActivity) getActivity();
-        permissionChecker = editActivity.permissionChecker;
-        relevantPermission = permissionChecker.canEditRelevant();
+        permissionChecker = editActivity.submitState;
+        relevantPermission = permissionChecker.canAddHousingResources();
         attributeArray = getResources().getStringArray(R.array.attribute_array);
         AppUtils.loadManageOptionWithCallback(new ManageOptionListener() {
             @Override
             public void onManageOptionLoaded(ManageOptionBean option) {
                 manageOption = option;
                 initRequiredTitles();
-                houseResource = editActivity.houseResource;
+                houseResource = editActivity.resourceDetails;
                 // 编辑初始化
                 if (editActivity.mode == 1) {
                     // Permission checks depend on whether the first employee is the user and the
@@ -295,10 +295,10 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                     houseDetails = editActivity.houseDetails;
                     // 相关员工编辑权限过滤
                     isCurrentEmployee = permissionChecker.isCurrentEmployee(String.valueOf(houseDetails.getEmployeeId1()));
-                    editActivity.isCurrentEmployee = isCurrentEmployee;
+                    editActivity.flagL = isCurrentEmployee;
                     // 相关员工部门编辑权限过滤
                     isMyDept = houseDetails.isMyDept();
-                    editActivity.isCurrentDepartment = isMyDept;
+                    editActivity.flagM = isMyDept;
                     initEditPermissions();
                     showEditData();
                 } else {
@@ -483,7 +483,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         tvTransaction.setText(houseDetails.getTradeType());
         //用途
         tvPurpose.setText(houseDetails.getUsageType());
-        editActivity.usageTypeId = houseDetails.getUsageTypeId();
+        editActivity.residenceConfigId = houseDetails.getUsageTypeId();
         //楼盘字典
         tvDistrict.setHint(houseDetails.getDistrictName());
         // In edit mode, address fields are shown as hints and estate holds the ids. estate is
@@ -638,7 +638,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     if (AppUtils.isValidString(etTotalFloor.getText().toString().trim())) {
-                        clearInputFocus();
+                        onAddClick();
                         if ("1".equals(manageOption.getPRP_MustValidityRule()))
                             validatePair(etFloor, etTotalFloor, 0);
                     }
@@ -658,7 +658,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     if (AppUtils.isValidString(etFloor.getText().toString().trim())) {
-                        clearInputFocus();
+                        onAddClick();
                         if ("1".equals(manageOption.getPRP_MustValidityRule()))
                             validatePair(etFloor, etTotalFloor, 0);
                     }
@@ -683,7 +683,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     if (AppUtils.isValidString(etJacketArea.getText().toString().trim())) {
-                        clearInputFocus();
+                        onAddClick();
                         if ("1".equals(manageOption.getPRP_MustValidityRule()))
                             validatePair(etArea, etJacketArea, 1);
                     }
@@ -781,7 +781,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
      * 楼层面积的校验 type 0为楼层 1为面积
      */
     private void validatePair(AppCompatEditText floor, AppCompatEditText totalFloor, int type) {
-        clearInputFocus();
+        onAddClick();
         // Without the validity rule, all four flags are set true for both floor and area, whatever
         // type is passed.
         if (AppUtils.equalsSafe(manageOption.getPRP_MustValidityRule(), "1"))
@@ -910,7 +910,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     @Override
     public void onClick(View v) {
         // Runs pending field checks before any selector opens.
-        clearInputFocus();
+        onAddClick();
         // Cases are the ids set in initListeners, plus the layout id of the load-more button.
         switch (v.getId()) {
             // 用途
@@ -1043,7 +1043,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                             String selectTemp = getResources().getString(R.string.status_hint_content);
                             if (AppUtils.isValidString(tvStatus.getText().toString().trim()) && !tvStatus.getText().toString().trim().equals(selectTemp)) {
                                 if (option.equals(selectTemp)) {
-                                    editActivity.showDialog(getString(R.string.tips_commission_date), getString(R.string.tips_commission_date_content), null, false).setConfirmText("知道了");
+                                    editActivity.showDialog(getString(R.string.tips_commission_date), getString(R.string.tips_commission_date_content), null, false).setPositiveText("知道了");
                                 }
                             }
                         }
@@ -1153,13 +1153,13 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
      * 物业类型
      */
     private void selectPropertyType() {
-        if (editActivity.pullList == null || editActivity.pullList.getPropertyType() == null) {
+        if (editActivity.propertySystemConfig == null || editActivity.propertySystemConfig.getPropertyType() == null) {
             AppUtils.showToast(getResources().getString(R.string.prompt_type));
         } else {
             // Names are built once and cached. propertyTypes keeps the same order so that an index
             // maps to a config id.
             if (propertyTypeNames == null) {
-                propertyTypes = editActivity.pullList.getPropertyType();
+                propertyTypes = editActivity.propertySystemConfig.getPropertyType();
                 propertyTypeNames = new ArrayList<>();
                 for (HousePullList.valueBean valueBean : propertyTypes) {
                     propertyTypeNames.add(valueBean.getConfigValue());
@@ -1189,18 +1189,18 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     }
 
     /**
-     * tradeIndex is the transaction selector index. 0 or 2 with the private-only setting allows
-     * only entry 1. 1 with the public-only setting allows only entry 0.
+     * pageType is the transaction selector index (0 sell, 1 rent, 2 both). 0 or 2 with the
+     * private-only setting allows only entry 1. 1 with the public-only setting allows only entry 0.
      */
     private String getConfiguredAttribute() {
         String privyStr = "";
         // 只有私有
-        if ("1".equals(manageOption.getPRP_MustPrivate()) && (editActivity.tradeIndex == 0 || editActivity.tradeIndex == 2)) {
+        if ("1".equals(manageOption.getPRP_MustPrivate()) && (editActivity.pageType == 0 || editActivity.pageType == 2)) {
             privyStr = attributeArray[1];
             attributeOptions.add(privyStr);
         }
         // 只有公有
-        else if ("1".equals(manageOption.getPRP_MustPublic()) && editActivity.tradeIndex == 1) {
+        else if ("1".equals(manageOption.getPRP_MustPublic()) && editActivity.pageType == 1) {
             privyStr = attributeArray[0];
             attributeOptions.add(privyStr);
         }
@@ -1228,7 +1228,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
      * 选择证件类型
      */
     @Override
-    public void onCertificateClick(final int position, DrawableTextView view) {
+    public void onCertificatesClick(final int position, DrawableTextView view) {
         editActivity.showBottomSheetList(Arrays.asList(getResources().getStringArray(R.array.certificates_array)),
                 getResources().getString(R.string.certificates_hint), new OptionSelectCallback() {
             @Override
@@ -1244,10 +1244,10 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
      * 电话输入后校验
      */
     @Override
-    public void onPhoneInput(int position, AppCompatEditText editText, String phone, int type) {
+    public void onPhoneChanged(int position, AppCompatEditText editText, String phone, int type) {
         // Numbers failing the format check are never sent to the server.
         if (PhoneNumberUtils.isGlobalPhoneNumber(phone)) {
-            presenter.checkPhone(position, phone, type, editText);
+            presenter.queryBlackList(position, phone, type, editText);
         } else {
             editText.setError(getResources().getString(R.string.prompt_phone));
         }
@@ -1257,7 +1257,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
      * 删除业主/联系人
      */
     @Override
-    public void onDeleteContact(final int position) {
+    public void onItemRemoved(final int position) {
         // Deleted ids are recorded only in edit mode.
         if (deletedContactIds == null && editActivity.mode == 1) {
             deletedContactIds = new ArrayList<>();
@@ -1280,7 +1280,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     }
 
     @Override
-    public void clearInputFocus() {
+    public void onAddClick() {
         // Moving focus to this hidden view makes the edit texts lose focus, which fires their
         // checks. It must be focusable in touch mode, or requestFocus does nothing.
         tvRequestFocus.setFocusable(true);
@@ -1307,9 +1307,9 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
             @Override
             public void onSelected(int index, String option) {
                 transactionIndex = index;
-                // tradeIndex drives getConfiguredAttribute, so the attribute is cleared and its
+                // pageType drives getConfiguredAttribute, so the attribute is cleared and its
                 // options rebuilt after each change.
-                editActivity.tradeIndex = index;
+                editActivity.pageType = index;
                 tvTransaction.setText(option);
                 // 切换租售时，属性默认为空，需要重新赋值
                 tvAttribute.setText("");
@@ -1324,12 +1324,12 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     private void selectPurpose() {
         if (usageTypeNames == null) {
             usageTypeNames = new ArrayList<>();
-            if (editActivity.pullList.getUsageTypes() == null) {
+            if (editActivity.propertySystemConfig.getUsageTypes() == null) {
                 AppUtils.showHtmlToast(getString(R.string.tips_usage_types));
                 return;
             }
             for (HousePullList.valueBean valueBean :
-                    editActivity.pullList.getUsageTypes()) {
+                    editActivity.propertySystemConfig.getUsageTypes()) {
                 usageTypeNames.add(valueBean.getConfigValue());
             }
         }
@@ -1339,7 +1339,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                 purposeIndex = index;
                 // The index is applied directly to getUsageTypes, so usageTypeNames must keep the
                 // same order.
-                editActivity.usageTypeId = editActivity.pullList.getUsageTypes().get(index).getConfigId();
+                editActivity.residenceConfigId = editActivity.propertySystemConfig.getUsageTypes().get(index).getConfigId();
                 tvPurpose.setText(option);
             }
         }, purposeIndex, true);
@@ -1375,7 +1375,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
      * 选择相关人
      */
     @Override
-    public void onEmployeeClick(int position, String deptId) {
+    public void onDeptSelected(int position, String deptId) {
         if (checkRelevantPermission(position)) {
             // With no department chosen, the department selector opens first.
             if (!AppUtils.isValidString(deptId) || "0".equals(deptId)) {
@@ -1652,7 +1652,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         Intent intent = new Intent(getActivity(), SearchActivity.class);
         SearchHouseViewModel searchHouseViewModel = new SearchHouseViewModel(query);
         SearchBean searchBean = new SearchBean();
-        intent.putExtra(SearchActivity.EXTRA_VIEW_MODEL, searchHouseViewModel);
+        intent.putExtra(SearchActivity.viewModelKey, searchHouseViewModel);
         intent.putExtra("searchContent", searchBean);
         intent.putExtra("isNeedOthers", false);
         // Request code 550 is handled in onActivityResult.
@@ -1760,7 +1760,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     }
 
     /**
-     * Set from canEditRelevant in loadOptions and applied to rows 1 onward in buildRelevantList.
+     * Set from canAddHousingResources in loadOptions and applied to rows 1 onward in buildRelevantList.
      */
     private boolean relevantPermission;
     /**
@@ -1945,7 +1945,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         startActivityForResult(intent, requestCode);
     }
 
-    private void onDeptSelected(int index, String data) {
+    private void onDeptPicked(int index, String data) {
         if (SelectConstants.selectLabel.equals(data)) {
             data = "";
         }
@@ -1967,7 +1967,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     }
 
     /**
-     * The strs list that onEmployeeClick builds at permission level 3 always starts with the
+     * The strs list that onDeptSelected builds at permission level 3 always starts with the
      * placeholder, so that path is shifted by one even when employeeNames has no placeholder.
      */
     private void onEmployeeSelected(int index, String data) {
@@ -1994,7 +1994,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         // The first row's employee decides whether the user counts as the current employee, so
         // every permission flag is recomputed after each employee change.
         isCurrentEmployee = AppUtils.getPerson().getEmployeeId().equals(relevantAdapter.getSysFields().get(0).getEmpId());
-        editActivity.isCurrentEmployee = isCurrentEmployee;
+        editActivity.flagL = isCurrentEmployee;
         refreshEditPermissions();
     }
 
@@ -2032,7 +2032,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                 // 部门选择
                 case 253:
                     index = data.getIntExtra("KEY_INDEX", 0);
-                    onDeptSelected(index, name);
+                    onDeptPicked(index, name);
                     break;
                 // 职员选择
                 case 621:
@@ -2331,7 +2331,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                 scrollToY(getListsHeight() + rowsHeight(2));
                 return result;
             } else {
-                houseResource.setUsageTypeId(editActivity.usageTypeId);
+                houseResource.setUsageTypeId(editActivity.residenceConfigId);
             }
             // 新增时
             if (editActivity.mode != 1) {
@@ -2499,17 +2499,17 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
             if (editActivity.mode == 1) {
                 // In edit mode an unchanged field is sent as null, so only values that differ from
                 // originalDetails reach modifiedDetails.
-                editActivity.modifiedDetails.setUsageTypeId(AppUtils.equalsSafe(houseResource.getUsageTypeId(), editActivity.originalDetails.getUsageTypeId()) ? null : houseResource.getUsageTypeId());
+                editActivity.editDetails.setUsageTypeId(AppUtils.equalsSafe(houseResource.getUsageTypeId(), editActivity.originalHouseDetails.getUsageTypeId()) ? null : houseResource.getUsageTypeId());
                 // A null square is compared as 0 and sent as -1 when that differs from the
                 // original. For example, original 89.5 and new 90 sends 90, and equal values send
                 // null.
-                editActivity.modifiedDetails.setSquare((null == houseResource.getSquare() ? 0 : houseResource.getSquare()) == editActivity.originalDetails.getSquare() ? null : null == houseResource.getSquare() ? -1 : houseResource.getSquare());
-                editActivity.modifiedDetails.setInternalSquare((null == houseResource.getInternalSquare() ? 0 : houseResource.getInternalSquare()) == editActivity.originalDetails.getInternalSquare() ? null : null == houseResource.getInternalSquare() ? -1 : houseResource.getInternalSquare());
-                editActivity.modifiedDetails.setPropertyTypeId(AppUtils.equalsSafe(houseResource.getPropertyTypeId(), editActivity.originalDetails.getPropertyTypeId()) ? null : houseResource.getPropertyTypeId());
-                editActivity.modifiedDetails.setCountF(AppUtils.equalsSafe(houseResource.getCountF(), editActivity.originalDetails.getCountF()) ? null : houseResource.getCountF());
-                editActivity.modifiedDetails.setCountT(AppUtils.equalsSafe(houseResource.getCountT(), editActivity.originalDetails.getCountT()) ? null : houseResource.getCountT());
-                editActivity.modifiedDetails.setCountW(AppUtils.equalsSafe(houseResource.getCountW(), editActivity.originalDetails.getCountW()) ? null : houseResource.getCountW());
-                editActivity.modifiedDetails.setCountY(AppUtils.equalsSafe(houseResource.getCountY(), editActivity.originalDetails.getCountY()) ? null : houseResource.getCountY());
+                editActivity.editDetails.setSquare((null == houseResource.getSquare() ? 0 : houseResource.getSquare()) == editActivity.originalHouseDetails.getSquare() ? null : null == houseResource.getSquare() ? -1 : houseResource.getSquare());
+                editActivity.editDetails.setInternalSquare((null == houseResource.getInternalSquare() ? 0 : houseResource.getInternalSquare()) == editActivity.originalHouseDetails.getInternalSquare() ? null : null == houseResource.getInternalSquare() ? -1 : houseResource.getInternalSquare());
+                editActivity.editDetails.setPropertyTypeId(AppUtils.equalsSafe(houseResource.getPropertyTypeId(), editActivity.originalHouseDetails.getPropertyTypeId()) ? null : houseResource.getPropertyTypeId());
+                editActivity.editDetails.setCountF(AppUtils.equalsSafe(houseResource.getCountF(), editActivity.originalHouseDetails.getCountF()) ? null : houseResource.getCountF());
+                editActivity.editDetails.setCountT(AppUtils.equalsSafe(houseResource.getCountT(), editActivity.originalHouseDetails.getCountT()) ? null : houseResource.getCountT());
+                editActivity.editDetails.setCountW(AppUtils.equalsSafe(houseResource.getCountW(), editActivity.originalHouseDetails.getCountW()) ? null : houseResource.getCountW());
+                editActivity.editDetails.setCountY(AppUtils.equalsSafe(houseResource.getCountY(), editActivity.originalHouseDetails.getCountY()) ? null : houseResource.getCountY());
             }
             result = true;
         }
@@ -2538,7 +2538,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     public void submit(BooleanCallback submitCallback) {
         // Clearing focus first fires the focus-loss checks of the floor and area fields, so their
         // valid flags are current when checkAll reads them.
-        clearInputFocus();
+        onAddClick();
         // Stored before validation because showLimitReached and handleRepeatCheck report through
         // this field once the server answers.
         this.submitCallback = submitCallback;

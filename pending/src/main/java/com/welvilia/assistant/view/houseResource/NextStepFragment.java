@@ -114,7 +114,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
     }
 
     @Override
-    protected void initViews(View root, Bundle savedInstanceState) {
+    public void initViews(View root, Bundle savedInstanceState) {
         // Up to two decimals, trailing zeros dropped, no grouping: 56.179 gives "56.18" and
         // 13483.10 gives "13483.1".
         priceFormat = new DecimalFormat("0.##");
@@ -136,7 +136,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
     private void bindClickListeners() {
         binding.tvSelectDecoration.setOnClickListener(this);                  //装修
         binding.tvSelectOrientation.setOnClickListener(this);                  //朝向
-        binding.etSellPrice.setOnClickListener(this);                  //售价
+        binding.etInputPrice.setOnClickListener(this);                  //售价
         binding.tvPriceUnit.setOnClickListener(this);
         binding.etLowestPrice.setOnClickListener(this);
 
@@ -144,7 +144,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         binding.tvSelectDelegationWay.setOnClickListener(this);                       //委托方式
         binding.tvSelectSource.setOnClickListener(this);                       //房源来源
 
-        binding.etDelegationNo.setOnClickListener(this);                       //委托编号
+        binding.etInputDelegationCode.setOnClickListener(this);                       //委托编号
         binding.tvSelectBuy.setOnClickListener(this);
         binding.tvSelectBuyTime.setOnClickListener(this);                       //购买时间
         binding.tvSelectHouse.setOnClickListener(this);                       //是否唯一住房
@@ -153,16 +153,16 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
 
         binding.tvSelectLoan.setOnClickListener(this);                       //是否有贷款
 
-        binding.etLoanAmount.setOnClickListener(this);                       //贷款额度
+        binding.etInputLoan.setOnClickListener(this);                       //贷款额度
         binding.tvSelectDeliveryDate.setOnClickListener(this);
-        binding.etRecordNo.setOnClickListener(this);                       //产证编号
+        binding.etInputCaseNumber.setOnClickListener(this);                       //产证编号
 
         binding.tvTagHighQuality.setOnClickListener(this);                       //高品质房源
         binding.tvTagFocusOn.setOnClickListener(this);                       //重点关注
         binding.tvTagQuickSell.setOnClickListener(this);                       //快速成交
 
         //其他内容
-        binding.etRemark.setOnClickListener(this);                       //备注
+        binding.etInputRemark.setOnClickListener(this);                       //备注
         binding.tvLeasePriceUnit.setOnClickListener(this);
         binding.ivSelectDelegation.setOnClickListener(this);                       //委托时间
         binding.ivSelectBuyTime.setOnClickListener(this);                       //购买时间
@@ -195,59 +195,59 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
     private void applyPermissions() {
         boolean priceEnable = hasPermission(PermissionKey.Companion.getPartialModificationPrice());
 
-        binding.etSellPrice.setEnabled(priceEnable);
+        binding.etInputPrice.setEnabled(priceEnable);
         binding.tvPriceUnit.setEnabled(priceEnable);
         binding.etLowestPrice.setEnabled(priceEnable);
-        binding.etRentPrice.setEnabled(priceEnable);
+        binding.etInputLeasePrice.setEnabled(priceEnable);
         binding.tvLeasePriceUnit.setEnabled(priceEnable);
-        binding.etLowestRentPrice.setEnabled(priceEnable);
+        binding.etLeaseLowestPrice.setEnabled(priceEnable);
         // With price editing disabled, leftover range errors are cleared so disabled fields show
         // no error.
         if (!priceEnable) {                        //售价权限
             binding.tvSellUnitPrice.setError(null);
-            binding.etSellPrice.setError(null);
-            binding.etRentPrice.setError(null);
-            binding.tvRentUnitPrice.setError(null);
+            binding.etInputPrice.setError(null);
+            binding.etInputLeasePrice.setError(null);
+            binding.tvLeaseUnitPrice.setError(null);
         }
 
         //备注权限
-        binding.etRemark.setEnabled(hasPermission(PermissionKey.Companion.getPartialModificationRemark()));
-        binding.etRemark.setTextColor(getStateColor(hasPermission(PermissionKey.Companion.getPartialModificationRemark())));
-        binding.tvRemarkTitle.setTextColor(getStateColor(hasPermission(PermissionKey.Companion.getPartialModificationRemark())));
+        binding.etInputRemark.setEnabled(hasPermission(PermissionKey.Companion.getPartialModificationRemark()));
+        binding.etInputRemark.setTextColor(getStateColor(hasPermission(PermissionKey.Companion.getPartialModificationRemark())));
+        binding.etInputRemarkTitle.setTextColor(getStateColor(hasPermission(PermissionKey.Companion.getPartialModificationRemark())));
 
         //委托编码是否可编辑
         boolean delegateCodeEnable = hasPermission(PermissionKey.Companion.getPartialModificationDelegateCode());
-        binding.etDelegationNo.setEnabled(delegateCodeEnable);
-        binding.etDelegationNo.setTextColor(ContextCompat.getColor(getActivity(), delegateCodeEnable ? R.color.alpha_95_black : R.color.dark_grey));
-        binding.tvDelegationNoTitle.setTextColor(ContextCompat.getColor(getActivity(), delegateCodeEnable ? R.color.title : R.color.dark_grey));       //委托编码
+        binding.etInputDelegationCode.setEnabled(delegateCodeEnable);
+        binding.etInputDelegationCode.setTextColor(ContextCompat.getColor(getActivity(), delegateCodeEnable ? R.color.alpha_95_black : R.color.dark_grey));
+        binding.tvCommissionCodeTitle.setTextColor(ContextCompat.getColor(getActivity(), delegateCodeEnable ? R.color.title : R.color.dark_grey));       //委托编码
 
         //委托方式
         boolean delegateTypeEnable = hasPermission(PermissionKey.Companion.getPartialModificationDelegateType());
         binding.tvSelectDelegationWay.setTextColor(ContextCompat.getColor(getActivity(), delegateTypeEnable ? R.color.alpha_95_black : R.color.dark_grey));
         binding.tvSelectDelegationWay.setEnabled(delegateTypeEnable);
         // Red when required and editable, black when only editable, grey otherwise.
-        binding.tvDelegationWayTitle.setTextColor("1".equals(manageOption.getPRP_MustTrust()) && delegateTypeEnable ? ContextCompat.getColor(getActivity(), R.color.wind_red) : delegateTypeEnable ? ContextCompat.getColor(getActivity(), R.color.alpha_95_black) : ContextCompat.getColor(getActivity(), R.color.dark_grey));
-        binding.tvDelegationWayTitle.setText(binding.tvDelegationWayTitle.getText().toString());
+        binding.tvCommissionTypeTitle.setTextColor("1".equals(manageOption.getPRP_MustTrust()) && delegateTypeEnable ? ContextCompat.getColor(getActivity(), R.color.wind_red) : delegateTypeEnable ? ContextCompat.getColor(getActivity(), R.color.alpha_95_black) : ContextCompat.getColor(getActivity(), R.color.dark_grey));
+        binding.tvCommissionTypeTitle.setText(binding.tvCommissionTypeTitle.getText().toString());
 
         //售价
-        binding.tvSellPriceTitle.setTextColor("1".equals(manageOption.getPRP_MustPrice()) && priceEnable ? ContextCompat.getColor(getActivity(), R.color.wind_red) : priceEnable ? ContextCompat.getColor(getActivity(), R.color.title) : ContextCompat.getColor(getActivity(), R.color.dark_grey));
+        binding.tvPrice.setTextColor("1".equals(manageOption.getPRP_MustPrice()) && priceEnable ? ContextCompat.getColor(getActivity(), R.color.wind_red) : priceEnable ? ContextCompat.getColor(getActivity(), R.color.title) : ContextCompat.getColor(getActivity(), R.color.dark_grey));
         binding.tvPriceUnit.setTextColor(getStateColor(priceEnable));
         binding.tvSellUnitPriceTitle.setTextColor(getStateColor(priceEnable));
-        binding.tvSellUnitMeter.setTextColor(getStateColor(priceEnable));
-        binding.tvLowestPriceTitle.setTextColor(getStateColor(priceEnable));
-        binding.etSellPrice.setTextColor(getStateColor(priceEnable));
+        binding.tvSellUnit.setTextColor(getStateColor(priceEnable));
+        binding.etLowestPriceTitle.setTextColor(getStateColor(priceEnable));
+        binding.etInputPrice.setTextColor(getStateColor(priceEnable));
         binding.tvSellUnitPrice.setTextColor(getStateColor(priceEnable));
         binding.etLowestPrice.setTextColor(getStateColor(priceEnable));
 
         //租价
-        binding.tvLeasePriceTitle.setTextColor("1".equals(manageOption.getPRP_MustPrice()) && priceEnable ? ContextCompat.getColor(getActivity(), R.color.wind_red) : priceEnable ? ContextCompat.getColor(getActivity(), R.color.title) : ContextCompat.getColor(getActivity(), R.color.dark_grey));
-        binding.etRentPrice.setTextColor(getStateColor(priceEnable));
+        binding.tvLeasePrice.setTextColor("1".equals(manageOption.getPRP_MustPrice()) && priceEnable ? ContextCompat.getColor(getActivity(), R.color.wind_red) : priceEnable ? ContextCompat.getColor(getActivity(), R.color.title) : ContextCompat.getColor(getActivity(), R.color.dark_grey));
+        binding.etInputLeasePrice.setTextColor(getStateColor(priceEnable));
         binding.tvLeasePriceUnit.setTextColor(getStateColor(priceEnable));
-        binding.tvRentUnitPriceTitle.setTextColor(getStateColor(priceEnable));
-        binding.tvRentUnitPrice.setTextColor(getStateColor(priceEnable));
-        binding.tvRentUnitMeter.setTextColor(getStateColor(priceEnable));
-        binding.tvLowestRentPriceTitle.setTextColor(getStateColor(priceEnable));
-        binding.etLowestRentPrice.setTextColor(getStateColor(priceEnable));
+        binding.tvLeaseUnitPriceTitle.setTextColor(getStateColor(priceEnable));
+        binding.tvLeaseUnitPrice.setTextColor(getStateColor(priceEnable));
+        binding.tvLeaseUnit.setTextColor(getStateColor(priceEnable));
+        binding.etLeaseLowestPriceTitle.setTextColor(getStateColor(priceEnable));
+        binding.etLeaseLowestPrice.setTextColor(getStateColor(priceEnable));
     }
 
     private int getStateColor(boolean enable) {
@@ -291,8 +291,8 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
 
                 if (activity.mode == 1) {
                     houseDetails = activity.houseDetails;
-                    priceCheckFlag = activity.priceCheckFlag;
-                    rentCheckFlag = activity.rentCheckFlag;
+                    priceCheckFlag = activity.flagL;
+                    rentCheckFlag = activity.flagM;
                     recommend = houseDetails.isRecommend();//编辑状态下才初始化
                     fillViews();
                     applyPermissions();
@@ -315,7 +315,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         double sellPrice = houseDetails.getSellPrice();
         // String.valueOf(double) always adds a fraction, e.g. "120.0". From 10^7 upward it uses
         // exponent form such as "1.0E7", which Double.valueOf still parses.
-        binding.etSellPrice.setText(String.valueOf(sellPrice));
+        binding.etInputPrice.setText(String.valueOf(sellPrice));
 
         // 计算平米单价
         updateSellUnitPrice(String.valueOf(sellPrice));
@@ -328,14 +328,14 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         sellUnitIndex = findIndex(sellUnits, binding.tvPriceUnit.getText().toString().trim());
         // The meter list runs parallel to the unit list, so the same index picks the matching
         // per-area label. A blank or unknown unit falls back to index 0.
-        binding.tvSellUnitMeter.setText(sellUnitsSquareMeter.get(findOptionIndex(sellUnits, houseDetails.getSellPriceUnit())));
+        binding.tvSellUnit.setText(sellUnitsSquareMeter.get(findOptionIndex(sellUnits, houseDetails.getSellPriceUnit())));
 
         binding.etLowestPrice.setText(String.valueOf(houseDetails.getSellBasePrice())); //最低售价
 
         if (activity.pageType == 1 || activity.pageType == 2) {
             //租价
             double rentPrice = houseDetails.getRentPrice();
-            binding.etRentPrice.setText(String.valueOf(rentPrice));
+            binding.etInputLeasePrice.setText(String.valueOf(rentPrice));
             if (AppUtils.isValidString(houseDetails.getRentPriceUnit())) {
                 binding.tvLeasePriceUnit.setText(houseDetails.getRentPriceUnit());
             } else {
@@ -345,15 +345,15 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
             }
             updateRentUnitPrice(String.valueOf(rentPrice));
             initRentUnits();
-            binding.tvRentUnitMeter.setText(rentUnitsSquareMeter.get(findOptionIndex(rentUnits, houseDetails.getRentPriceUnit())));
+            binding.tvLeaseUnit.setText(rentUnitsSquareMeter.get(findOptionIndex(rentUnits, houseDetails.getRentPriceUnit())));
 
-            binding.etLowestRentPrice.setText(String.valueOf(houseDetails.getRentBasePrice()));//最低租价
+            binding.etLeaseLowestPrice.setText(String.valueOf(houseDetails.getRentBasePrice()));//最低租价
         }
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
         // A one-shot flag. It is cleared here so the date resets to today only on the first fill.
-        if (activity.resetDelegateTime) {
-            activity.resetDelegateTime = false;
+        if (activity.flagN) {
+            activity.flagN = false;
             binding.tvSelectDelegationDate.setText(DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
         } else {
             // A stored time of 0 means unset and shows as empty.
@@ -363,7 +363,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         // the clear icon is hidden.
         binding.tvSelectDelegationDate.setEnabled(false);
         int greyColor = ContextCompat.getColor(getActivity(), R.color.dark_grey);
-        binding.tvDelegationDateTitle.setTextColor(greyColor);
+        binding.tvCommissionDataTitle.setTextColor(greyColor);
 
         binding.tvSelectDelegationDate.setTextColor(greyColor);
         binding.ivSelectDelegation.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         binding.tvSelectSource.setText(houseDetails.getSourceChannel());
         sourceChannelId = houseDetails.getSourceChannelId();
         //委托编号
-        binding.etDelegationNo.setText(houseDetails.getDelegateNo());
+        binding.etInputDelegationCode.setText(houseDetails.getDelegateNo());
 
         //购买时间
         binding.tvSelectBuyTime.setText(houseDetails.getBuyTime() == 0 ? "" : format.format(houseDetails.getBuyTime()));
@@ -398,14 +398,14 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         binding.tvSelectLoan.setText(getResources().getStringArray(R.array.true_false_array)[houseDetails.isCredit() ? 0 : 1]);
         // The loan rows show only when the house has a loan. The amount is still filled below
         // either way.
-        binding.llDisbursementType.setVisibility(houseDetails.isCredit() ? View.VISIBLE : View.GONE);
-        binding.llLoanAmount.setVisibility(houseDetails.isCredit() ? View.VISIBLE : View.GONE);
+        binding.vInputLoan.setVisibility(houseDetails.isCredit() ? View.VISIBLE : View.GONE);
+        binding.lvInputLoan.setVisibility(houseDetails.isCredit() ? View.VISIBLE : View.GONE);
 
-        binding.etLoanAmount.setText(String.valueOf(houseDetails.getLoanAmount()));//贷款额度
+        binding.etInputLoan.setText(String.valueOf(houseDetails.getLoanAmount()));//贷款额度
         //交房日期
         binding.tvSelectDeliveryDate.setText(houseDetails.getHandOverDate() == 0 ? "" : format.format(houseDetails.getHandOverDate()));
         //产证编号
-        binding.etRecordNo.setText(houseDetails.getRecordNo());
+        binding.etInputCaseNumber.setText(houseDetails.getRecordNo());
 
         notRecommend = !houseDetails.isRecommend();
         notFocusProperty = !houseDetails.isFocusProperty();
@@ -417,12 +417,12 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         binding.tvTagHighQuality.setTextColor(greyColor);
         binding.tvTagFocusOn.setTextColor(greyColor);
         binding.tvTagQuickSell.setTextColor(greyColor);
-        binding.tvTagTitle.setTextColor(greyColor);
+        binding.tvTag.setTextColor(greyColor);
         setCheckIcon(notRecommend, binding.tvTagHighQuality);
         setCheckIcon(notFocusProperty, binding.tvTagFocusOn);
         setCheckIcon(notRapidSales, binding.tvTagQuickSell);
         // The remark is stored as HTML and shown as plain text.
-        binding.etRemark.setText(AppUtils.htmlToText(houseDetails.getRemark()));
+        binding.etInputRemark.setText(AppUtils.htmlToText(houseDetails.getRemark()));
     }
     /** Returns zero-based index of {@code selected} in the list; 0 on miss or blank input. */
     private int findOptionIndex(ArrayList<String> items, String selected) {
@@ -434,14 +434,14 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         return 0;
     }
     private void setupInputFilters() {
-        binding.etSellPrice.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
+        binding.etInputPrice.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
         // The unit price is recomputed when the sell price loses focus, which also rechecks it
         // against the lowest price.
-        binding.etSellPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etInputPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    updateSellUnitPrice(binding.etSellPrice.getText().toString().trim());
+                    updateSellUnitPrice(binding.etInputPrice.getText().toString().trim());
                 }
             }
         });
@@ -451,58 +451,58 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    checkPriceRange(binding.etLowestPrice.getText().toString().trim(), binding.etSellPrice, binding.etLowestPrice, R.string.error_lowest_price);
+                    checkPriceRange(binding.etLowestPrice.getText().toString().trim(), binding.etInputPrice, binding.etLowestPrice, R.string.error_lowest_price);
                 }
             }
         });
-        binding.etRentPrice.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
-        binding.etRentPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etInputLeasePrice.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
+        binding.etInputLeasePrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    updateRentUnitPrice(binding.etRentPrice.getText().toString().trim());
+                    updateRentUnitPrice(binding.etInputLeasePrice.getText().toString().trim());
                 }
             }
         });
-        binding.etLowestRentPrice.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
-        binding.etLowestRentPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etLeaseLowestPrice.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
+        binding.etLeaseLowestPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    checkPriceRange(binding.etLowestRentPrice.getText().toString().trim(), binding.etRentPrice, binding.etLowestRentPrice, R.string.error_lease_lowest_price);
+                    checkPriceRange(binding.etLeaseLowestPrice.getText().toString().trim(), binding.etInputLeasePrice, binding.etLeaseLowestPrice, R.string.error_lease_lowest_price);
                 }
             }
         });
-        binding.etLoanAmount.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
+        binding.etInputLoan.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
 
-        binding.etDelegationNo.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etInputDelegationCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     // The limit is counted on the trimmed text.
-                    if (AppUtils.isValidString(binding.etDelegationNo.getText().toString()) && binding.etDelegationNo.getText().toString().trim().length() > 20) {
-                        binding.etDelegationNo.setError(getString(R.string.input_delegation));
+                    if (AppUtils.isValidString(binding.etInputDelegationCode.getText().toString()) && binding.etInputDelegationCode.getText().toString().trim().length() > 20) {
+                        binding.etInputDelegationCode.setError(getString(R.string.input_delegation));
                     }
                 }
             }
         });
 
-        binding.etRecordNo.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etInputCaseNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    if (AppUtils.isValidString(binding.etRecordNo.getText().toString()) && binding.etRecordNo.getText().toString().trim().length() > 30) {
-                        binding.etRecordNo.setError(getString(R.string.input_text_count));
+                    if (AppUtils.isValidString(binding.etInputCaseNumber.getText().toString()) && binding.etInputCaseNumber.getText().toString().trim().length() > 30) {
+                        binding.etInputCaseNumber.setError(getString(R.string.input_text_count));
                     }
                 }
             }
         });
-        binding.etRemark.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etInputRemark.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    if (AppUtils.isValidString(binding.etRemark.getText().toString()) && binding.etRemark.getText().toString().trim().length() > 100) {
-                        binding.etRemark.setError(getString(R.string.tips_remark));
+                    if (AppUtils.isValidString(binding.etInputRemark.getText().toString()) && binding.etInputRemark.getText().toString().trim().length() > 100) {
+                        binding.etInputRemark.setError(getString(R.string.tips_remark));
                     }
                 }
             }
@@ -510,10 +510,10 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
     }
 
     private void updateSellUnitPrice(String priceText) {
-        updateUnitPrice(priceText,binding.etSellPrice,binding.tvSellUnitPrice,0);
+        updateUnitPrice(priceText,binding.etInputPrice,binding.tvSellUnitPrice,0);
     }
     private void updateRentUnitPrice(String priceText) {
-        updateUnitPrice(priceText,binding.etRentPrice,binding.tvRentUnitPrice,1);
+        updateUnitPrice(priceText,binding.etInputLeasePrice,binding.tvLeaseUnitPrice,1);
     }
     /**
      *
@@ -552,8 +552,8 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         }else{
             // Rent is divided without scaling. Example: 5000 over area 89 gives 56.179…, shown as
             // "56.18".
-            binding.tvRentUnitPrice.setText(priceFormat.format(Double.valueOf(priceText) / activity.resourceDetails.getSquare()));
-            checkPriceRange(binding.etLowestRentPrice.getText().toString().trim(), price, binding.etLowestRentPrice, R.string.error_lease_lowest_price);
+            binding.tvLeaseUnitPrice.setText(priceFormat.format(Double.valueOf(priceText) / activity.resourceDetails.getSquare()));
+            checkPriceRange(binding.etLeaseLowestPrice.getText().toString().trim(), price, binding.etLeaseLowestPrice, R.string.error_lease_lowest_price);
         }
     }
 
@@ -615,7 +615,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
     @Override
     public void onClick(View v) {
 
-        // Moving focus to focusHolder first makes the focused EditText lose focus, so its
+        // Moving focus to viewRequestFocus first makes the focused EditText lose focus, so its
         // focus-loss validation and unit-price update run before the click is handled.
         clearFocus();
         switch (v.getId()) {
@@ -697,8 +697,8 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
                     public void onSelected(int selectedIndex, String selectedText) {
                         creditIndex = selectedIndex;
                         binding.tvSelectLoan.setText(selectedText);
-                        binding.llDisbursementType.setVisibility(selectedIndex == 0 || 1 == selectedIndex ? View.VISIBLE : View.GONE);
-                        binding.llLoanAmount.setVisibility(selectedIndex == 0 || 1 == selectedIndex ? View.VISIBLE : View.GONE);
+                        binding.vInputLoan.setVisibility(selectedIndex == 0 || 1 == selectedIndex ? View.VISIBLE : View.GONE);
+                        binding.lvInputLoan.setVisibility(selectedIndex == 0 || 1 == selectedIndex ? View.VISIBLE : View.GONE);
                     }
                 }, creditIndex, true);
                 break;
@@ -867,8 +867,8 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
     }
     private void updateVisibility() {
         // Rent shows for pageType 1 or 2, and sell shows for everything except 1.
-        binding.llRent.setVisibility(activity.pageType == 1 || activity.pageType == 2 ? View.VISIBLE : View.GONE);
-        binding.llSell.setVisibility(activity.pageType == 1 ? View.GONE : View.VISIBLE);
+        binding.lvLease.setVisibility(activity.pageType == 1 || activity.pageType == 2 ? View.VISIBLE : View.GONE);
+        binding.lvSellingPrice.setVisibility(activity.pageType == 1 ? View.GONE : View.VISIBLE);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -904,13 +904,13 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
                 sellUnitIndex = typeIndex;
                 binding.tvPriceUnit.setText(typeName);
                 // sellUnitsSquareMeter was filled by showSellUnitDialog before the picker opened.
-                binding.tvSellUnitMeter.setText(sellUnitsSquareMeter.get(typeIndex));
+                binding.tvSellUnit.setText(sellUnitsSquareMeter.get(typeIndex));
                 break;
             case 514://租价单位
                 rentUnitIndex = typeIndex;
                 binding.tvLeasePriceUnit.setText(typeName);
                 // rentUnitsSquareMeter was filled by initRentUnits before the picker opened.
-                binding.tvRentUnitMeter.setText(rentUnitsSquareMeter.get(typeIndex));
+                binding.tvLeaseUnit.setText(rentUnitsSquareMeter.get(typeIndex));
                 break;
             case 483:
                 purposeIndex = typeIndex;
@@ -945,21 +945,21 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
 
         // The sell section is saved unless the page is rent only.
         if (activity.pageType != 1) {
-            if (!AppUtils.isValidString(binding.etSellPrice.getText().toString().trim())) {
+            if (!AppUtils.isValidString(binding.etInputPrice.getText().toString().trim())) {
                 if ("1".equals(manageOption.getPRP_MustPrice())) {
                     AppUtils.showHtmlToast(getString(R.string.error_sell));
                     scrollToField(2);
                     return false;
                 }
             } else {
-                if (!checkPriceRange(binding.etLowestPrice.getText().toString().trim(), binding.etSellPrice, binding.etLowestPrice, R.string.error_lowest_price)) {
+                if (!checkPriceRange(binding.etLowestPrice.getText().toString().trim(), binding.etInputPrice, binding.etLowestPrice, R.string.error_lowest_price)) {
                     AppUtils.showHtmlToast(getString(R.string.error_lowest_price));
                     scrollToField(2);
                     return false;
                 }
             }
             // A blank field is stored as null, not 0.
-            resourceDetails.setSellPrice(AppUtils.isValidString(binding.etSellPrice.getText().toString().trim()) ? Double.valueOf(binding.etSellPrice.getText().toString().trim()) : null);
+            resourceDetails.setSellPrice(AppUtils.isValidString(binding.etInputPrice.getText().toString().trim()) ? Double.valueOf(binding.etInputPrice.getText().toString().trim()) : null);
             resourceDetails.setSellPriceUnit(AppUtils.isValidString(binding.tvPriceUnit.getText().toString().trim()) ? binding.tvPriceUnit.getText().toString().trim() : null);
             // Reads back the text produced by priceFormat, so the unit price saved is the rounded
             // value that is shown.
@@ -970,23 +970,23 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         // The rent section is saved only on rent-only or sell-and-rent pages, matching
         // updateVisibility.
         if (activity.pageType == 1 || activity.pageType == 2) {
-            if (!AppUtils.isValidString(binding.etRentPrice.getText().toString().trim())) {
+            if (!AppUtils.isValidString(binding.etInputLeasePrice.getText().toString().trim())) {
                 if ("1".equals(manageOption.getPRP_MustPrice())) {
                     AppUtils.showHtmlToast(getString(R.string.error_lease_price));
                     scrollToField(5);
                     return false;
                 }
             } else {
-                if (!checkPriceRange(binding.etLowestRentPrice.getText().toString().trim(), binding.etRentPrice, binding.etLowestRentPrice, R.string.error_lease_lowest_price)) {
+                if (!checkPriceRange(binding.etLeaseLowestPrice.getText().toString().trim(), binding.etInputLeasePrice, binding.etLeaseLowestPrice, R.string.error_lease_lowest_price)) {
                     AppUtils.showHtmlToast(getString(R.string.error_lease_lowest_price));
                     scrollToField(5);
                     return false;
                 }
             }
-            resourceDetails.setRentPrice(AppUtils.isValidString(binding.etRentPrice.getText().toString().trim()) ? Double.valueOf(binding.etRentPrice.getText().toString().trim()) : null);
+            resourceDetails.setRentPrice(AppUtils.isValidString(binding.etInputLeasePrice.getText().toString().trim()) ? Double.valueOf(binding.etInputLeasePrice.getText().toString().trim()) : null);
             resourceDetails.setRentPriceUnit(AppUtils.isValidString(binding.tvLeasePriceUnit.getText().toString().trim()) ? binding.tvLeasePriceUnit.getText().toString().trim() : null);
-            resourceDetails.setRentUnitPrice(AppUtils.isValidString(binding.tvRentUnitPrice.getText().toString().trim()) ? Double.valueOf(binding.tvRentUnitPrice.getText().toString().trim()) : null);
-            resourceDetails.setRentBasePrice(AppUtils.isValidString(binding.etLowestRentPrice.getText().toString().trim()) ? Double.valueOf(binding.etLowestRentPrice.getText().toString().trim()) : null);
+            resourceDetails.setRentUnitPrice(AppUtils.isValidString(binding.tvLeaseUnitPrice.getText().toString().trim()) ? Double.valueOf(binding.tvLeaseUnitPrice.getText().toString().trim()) : null);
+            resourceDetails.setRentBasePrice(AppUtils.isValidString(binding.etLeaseLowestPrice.getText().toString().trim()) ? Double.valueOf(binding.etLeaseLowestPrice.getText().toString().trim()) : null);
         }
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -1022,12 +1022,12 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         resourceDetails.setSourceChannelId(sourceChannelId);
         // The 20-character limit matches the focus-loss check in setupInputFilters. Change both
         // together.
-        if (AppUtils.isValidString(binding.etDelegationNo.getText().toString().trim()) && binding.etDelegationNo.getText().toString().trim().length() > 20) {
+        if (AppUtils.isValidString(binding.etInputDelegationCode.getText().toString().trim()) && binding.etInputDelegationCode.getText().toString().trim().length() > 20) {
             AppUtils.showHtmlToast(getString(R.string.input_delegation));
             scrollToErrorField(8);
             return false;
         }
-        resourceDetails.setDelegateNo(binding.etDelegationNo.getText().toString().trim());
+        resourceDetails.setDelegateNo(binding.etInputDelegationCode.getText().toString().trim());
         // yearIndex 0 means no purchase-years option was chosen.
         if ("1".equals(manageOption.getPRP_MustPurchaseDate()) && yearIndex == 0) {
             AppUtils.showHtmlToast(getString(R.string.tips_buy_time));
@@ -1057,12 +1057,12 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         resourceDetails.setCredit(AppUtils.isValidString(binding.tvSelectLoan.getText().toString().trim()) ? getResources().getStringArray(R.array.true_false_array)[0].equals(binding.tvSelectLoan.getText().toString().trim()) : null);//0是是否处于贷款期，0是 1 否
         // A loan amount is required only when credit is true. It is parsed as a float.
         if (resourceDetails.getCredit() != null && resourceDetails.getCredit()) {
-            if (!AppUtils.isValidString(binding.etLoanAmount.getText().toString().trim())) {
+            if (!AppUtils.isValidString(binding.etInputLoan.getText().toString().trim())) {
                 AppUtils.showHtmlToast(getString(R.string.error_loan));
                 scrollToErrorField(15);
                 return false;
             }
-            resourceDetails.setLoanAmount(AppUtils.isValidString(binding.etLoanAmount.getText().toString().trim()) ? Float.valueOf(binding.etLoanAmount.getText().toString().trim()) : null);
+            resourceDetails.setLoanAmount(AppUtils.isValidString(binding.etInputLoan.getText().toString().trim()) ? Float.valueOf(binding.etInputLoan.getText().toString().trim()) : null);
         }
 
         if ("1".equals(manageOption.getPRP_JiaoFDue()) && !AppUtils.isValidString(binding.tvSelectDeliveryDate.getText().toString().trim())) {
@@ -1077,26 +1077,26 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
             e.printStackTrace();
         }
 
-        // The 30-character limit matches the focus-loss check on etRecordNo.
-        if (AppUtils.isValidString(binding.etRecordNo.getText().toString()) && binding.etRecordNo.getText().toString().trim().length() > 30) {
+        // The 30-character limit matches the focus-loss check on etInputCaseNumber.
+        if (AppUtils.isValidString(binding.etInputCaseNumber.getText().toString()) && binding.etInputCaseNumber.getText().toString().trim().length() > 30) {
             AppUtils.showHtmlToast(getString(R.string.tips_case_number));
             scrollToErrorField(18);
             return false;
         }
-        resourceDetails.setRecordNo(binding.etRecordNo.getText().toString().trim());
+        resourceDetails.setRecordNo(binding.etInputCaseNumber.getText().toString().trim());
         // Tags are written only when creating. In edit mode they are locked in fillViews.
         if (activity.mode != 1) {
             resourceDetails.setRecommend(!notRecommend);
             resourceDetails.setFocusProperty(!notFocusProperty);
             resourceDetails.setRapidSales(!notRapidSales);
         }
-        // The 100-character limit matches the focus-loss check on etRemark.
-        if (AppUtils.isValidString(binding.etRemark.getText().toString().trim()) && binding.etRemark.getText().toString().trim().length() > 100) {
+        // The 100-character limit matches the focus-loss check on etInputRemark.
+        if (AppUtils.isValidString(binding.etInputRemark.getText().toString().trim()) && binding.etInputRemark.getText().toString().trim().length() > 100) {
             AppUtils.showHtmlToast(getString(R.string.tips_error_remark));
             scrollToErrorField(19);
             return false;
         }
-        resourceDetails.setRemark(binding.etRemark.getText().toString().trim());
+        resourceDetails.setRemark(binding.etInputRemark.getText().toString().trim());
 
         //检测是否有修改
         //更新的时候，提交修改的内容
@@ -1188,18 +1188,18 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
     }
 
     private void bindPermissionLabels() {
-        setRequiredLabel(binding.tvDecorationTitle, R.string.decoration, manageOption.getPRP_MustDecoration());
+        setRequiredLabel(binding.tvDoorWidthTitle, R.string.decoration, manageOption.getPRP_MustDecoration());
         setRequiredLabel(binding.tvOrientationTitle, R.string.orientation, manageOption.getPRP_MustDirect());
-        setRequiredLabel(binding.tvSellPriceTitle, R.string.selling_price, manageOption.getPRP_MustPrice());
-        setRequiredLabel(binding.tvLeasePriceTitle, R.string.lease_price_title, manageOption.getPRP_MustPrice());
+        setRequiredLabel(binding.tvPrice, R.string.selling_price, manageOption.getPRP_MustPrice());
+        setRequiredLabel(binding.tvLeasePrice, R.string.lease_price_title, manageOption.getPRP_MustPrice());
         // The delegation date is always marked required, whatever the options say.
-        setRequiredLabel(binding.tvDelegationDateTitle, R.string.commission_date, "1");
-        setRequiredLabel(binding.tvDelegationWayTitle, R.string.commission_mode, manageOption.getPRP_MustTrust());
+        setRequiredLabel(binding.tvCommissionDataTitle, R.string.commission_date, "1");
+        setRequiredLabel(binding.tvCommissionTypeTitle, R.string.commission_mode, manageOption.getPRP_MustTrust());
         setRequiredLabel(binding.tvSourceTitle, R.string.source, manageOption.getPRP_MustSource());
-        setRequiredLabel(binding.tvBuyTimeTitle, R.string.buying_time, manageOption.getPRP_MustPurchaseDate());
-        setRequiredLabel(binding.tvOnlyHouseTitle, R.string.only_housing, manageOption.getPRP_MustOnlyResources());
-        setRequiredLabel(binding.tvDeliveryDateTitle, R.string.handover_date, manageOption.getPRP_JiaoFDue());
-        binding.tvDelegationNoTitle.setText(manageOption.getLabelTrustNo());
+        setRequiredLabel(binding.tvBuyingTimeTitle, R.string.buying_time, manageOption.getPRP_MustPurchaseDate());
+        setRequiredLabel(binding.tvOnlyHousingTitle, R.string.only_housing, manageOption.getPRP_MustOnlyResources());
+        setRequiredLabel(binding.tvHandoverDateTitle, R.string.handover_date, manageOption.getPRP_JiaoFDue());
+        binding.tvCommissionCodeTitle.setText(manageOption.getLabelTrustNo());
         binding.tvTagQuickSell.setText(manageOption.getFapidSales());
     }
 
@@ -1220,7 +1220,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
     private void scrollToField(int index) {
         int base = 8;
         int offset = ScreenUtils2.INSTANCE.dpToPx(51) * index + ScreenUtils2.INSTANCE.dpToPx(base);
-        binding.scrollView.scrollTo(0, offset);
+        binding.scrollRootView.scrollTo(0, offset);
     }
 
     private void scrollToErrorField(int index) {
@@ -1234,9 +1234,9 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
      * setupInputFilters.
      */
     private void clearFocus() {
-        binding.focusHolder.setFocusable(true);
-        binding.focusHolder.setFocusableInTouchMode(true);
-        binding.focusHolder.requestFocus();
+        binding.viewRequestFocus.setFocusable(true);
+        binding.viewRequestFocus.setFocusableInTouchMode(true);
+        binding.viewRequestFocus.requestFocus();
     }
 
     @Override
