@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldezo.borker.R;
 
 /**
- * Binds the view model's title to tvCommonLanguage and forwards each binding pass to the included
+ * Binds the view model's category filter to tvCommonLanguage and forwards each binding pass to the included
  * toolbar binding.
  */
 public class ActivityCommonLanguageBinding extends android.databinding.ViewDataBinding  {
@@ -34,7 +34,7 @@ public class ActivityCommonLanguageBinding extends android.databinding.ViewDataB
     private CommonLanguageViewModel mVm;
 
     public ActivityCommonLanguageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // There are two observed slots: 0 is the toolbar binding and 1 is vm.title, matching the
+        // There are two observed slots: 0 is the toolbar binding and 1 is vm.categoryFilter, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -86,7 +86,7 @@ public class ActivityCommonLanguageBinding extends android.databinding.ViewDataB
     }
 
     /**
-     * The view model itself is not observed. Only its title field is, and that is registered
+     * The view model itself is not observed. Only its categoryFilter field is, and that is registered
      * during the next pass.
      */
     public void setVm(CommonLanguageViewModel Vm) {
@@ -140,14 +140,14 @@ public class ActivityCommonLanguageBinding extends android.databinding.ViewDataB
         CommonLanguageViewModel vm = mVm;
         android.databinding.ObservableField<java.lang.String> vmTitle = null;
 
-        // 0xe covers vm.title, vm and all bindings. A toolbar-only change (0x1) skips the text and
+        // 0xe covers vm.categoryFilter, vm and all bindings. A toolbar-only change (0x1) skips the text and
         // only reaches executeBindingsOn.
         if ((dirtyFlags & 0xeL) != 0) {
 
 
                 if (vm != null) {
-                    // read vm.title
-                    vmTitle = vm.title;
+                    // read vm.categoryFilter
+                    vmTitle = vm.categoryFilter;
                 }
                 // This is called even with null, so a replaced or cleared view model drops the
                 // listener on the old title. A null vm leaves the text null.
@@ -155,7 +155,7 @@ public class ActivityCommonLanguageBinding extends android.databinding.ViewDataB
 
 
                 if (vmTitle != null) {
-                    // read vm.title.get()
+                    // read vm.categoryFilter.get()
                     vmTitleGet = vmTitle.get();
                 }
         }
@@ -179,7 +179,7 @@ public class ActivityCommonLanguageBinding extends android.databinding.ViewDataB
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): assistantToolbar
-        flag 1 (0x2L): vm.title
+        flag 1 (0x2L): vm.categoryFilter
         flag 2 (0x4L): vm
         flag 3 (0x8L): all bindings
       flag mapping end*/

@@ -314,7 +314,7 @@ public class ActivityPushSettingBinding extends ViewDataBinding implements ItemC
         executeBindingsOn(assistantToolbar);
     }
     // Listener Stub Implementations
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         switch(sourceId) {
             // Each case reads mViewModel when the click happens. With no presenter set, the click

@@ -54,7 +54,7 @@ public class ActivitySignCheckBinding extends ViewDataBinding {
             String textString = TextViewBindings.getTextString(etLocation);
             AttendanceCheckModel model = viewModel;
             if (model != null) {
-                ObservableField<String> remarkField = model.getRemark();
+                ObservableField<String> remarkField = model.getRemarkObs();
                 if (remarkField != null) {
                     remarkField.set(textString);
                 }
@@ -321,7 +321,7 @@ public class ActivitySignCheckBinding extends ViewDataBinding {
             // 0x200 is set. For example, 0x301 is the check type hint's 0x1 plus those two.
             if ((0x301L & dirtyFlags) != 0L) {
                 if (model != null) {
-                    checkTypeHintField = model.getCheckTypeHint();
+                    checkTypeHintField = model.getCheckTypeHintObs();
                 }
                 updateRegistration(0, checkTypeHintField);
                 if (checkTypeHintField != null) {
@@ -331,7 +331,7 @@ public class ActivitySignCheckBinding extends ViewDataBinding {
             if ((0x302L & dirtyFlags) != 0L) {
                 ObservableField<String> locDescField;
                 if (model != null) {
-                    locDescField = model.getLocDesc();
+                    locDescField = model.getLocDescObs();
                 } else {
                     locDescField = null;
                 }
@@ -347,7 +347,7 @@ public class ActivitySignCheckBinding extends ViewDataBinding {
             if ((0x304L & dirtyFlags) != 0L) {
                 ObservableField<String> rangeHintField;
                 if (model != null) {
-                    rangeHintField = model.getRangeHint();
+                    rangeHintField = model.getRangeHintObs();
                 } else {
                     rangeHintField = null;
                 }
@@ -363,7 +363,7 @@ public class ActivitySignCheckBinding extends ViewDataBinding {
             if ((0x308L & dirtyFlags) != 0L) {
                 ObservableField<String> remarkField;
                 if (model != null) {
-                    remarkField = model.getRemark();
+                    remarkField = model.getRemarkObs();
                 } else {
                     remarkField = null;
                 }
@@ -379,7 +379,7 @@ public class ActivitySignCheckBinding extends ViewDataBinding {
             if ((0x310L & dirtyFlags) != 0L) {
                 ObservableField<Integer> checkTypeField;
                 if (model != null) {
-                    checkTypeField = model.getCheckType();
+                    checkTypeField = model.getCheckTypeObs();
                 } else {
                     checkTypeField = null;
                 }
@@ -436,7 +436,7 @@ public class ActivitySignCheckBinding extends ViewDataBinding {
             if ((0x320L & dirtyFlags) != 0L) {
                 ObservableField<String> photoPathField;
                 if (model != null) {
-                    photoPathField = model.getPhotoPath();
+                    photoPathField = model.getPhotoPathObs();
                 } else {
                     photoPathField = null;
                 }
@@ -464,7 +464,7 @@ public class ActivitySignCheckBinding extends ViewDataBinding {
             if ((0x340L & dirtyFlags) != 0L) {
                 ObservableField<Boolean> photoRequiredField;
                 if (model != null) {
-                    photoRequiredField = model.getPhotoRequired();
+                    photoRequiredField = model.getPhotoObs();
                 } else {
                     photoRequiredField = null;
                 }
@@ -486,7 +486,7 @@ public class ActivitySignCheckBinding extends ViewDataBinding {
             if ((0x380L & dirtyFlags) != 0L) {
                 ObservableField<String> locAddressField;
                 if (model != null) {
-                    locAddressField = model.getLocAddress();
+                    locAddressField = model.getLocAddressObs();
                 } else {
                     locAddressField = null;
                 }
@@ -534,16 +534,16 @@ public class ActivitySignCheckBinding extends ViewDataBinding {
             ivClearLocation.setVisibility(photoPathVisibility);
             // ivClearLocation shows the image at photoPath, and its visibility follows the null
             // check above.
-            ImageViewBindings.loadImage(ivClearLocation, photoPath);
+            ImageBindingAdapter.loadImage(ivClearLocation, photoPath);
         }
         if ((0x340L & dirtyFlags) != 0L) {
             llBanner.setVisibility(bannerVisibility);
             bannerDivider.setVisibility(bannerVisibility);
         }
         if ((0x310L & dirtyFlags) != 0L) {
-            // The check mode row goes through setShown while its divider uses the computed
+            // The check mode row goes through setVisible while its divider uses the computed
             // visibility. Both follow type != 101.
-            LinearLayoutBindings.setShown(llCheckMode, showCheckMode);
+            LinearLayoutBindingAdapter.setVisible(llCheckMode, showCheckMode);
             checkModeDivider.setVisibility(checkModeDividerVisibility);
             llPhoto.setVisibility(photoVisibility);
             photoDivider.setVisibility(photoVisibility);

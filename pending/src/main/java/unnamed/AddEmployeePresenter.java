@@ -62,7 +62,7 @@ public class AddEmployeePresenter extends PresenterHolder<AddEmployeeContract.Ad
     }
 
     private void sendAddRequest(AddSubmitBean bean) {
-        subscription = submitModel.addEmployee(bean, new BindCallback<Presenter, String>(presenter) {
+        subscription = submitModel.addInspection(bean, new BindCallback<Presenter, String>(presenter) {
             @Override
             public void onSuccess(String data) {
                 presenter.showAddSuccess(data);
@@ -71,7 +71,7 @@ public class AddEmployeePresenter extends PresenterHolder<AddEmployeeContract.Ad
     }
 
     private void sendDeleteRequest(String id) {
-        subscription = submitModel.deleteEmployee(id, new StatusDataProvider<String>() {
+        subscription = submitModel.getManagementOptionText(id, new StatusDataProvider<String>() {
             @Override
             public void onSuccess(String data) {
                 presenter.showDeleteSuccess(data);

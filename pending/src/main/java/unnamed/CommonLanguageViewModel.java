@@ -33,24 +33,24 @@ public class CommonLanguageViewModel extends BaseModelImpl {
     public void doMainBusiness() {
         repository.loadPublicContent(customerId,new LoadingDataProvider<PublicContentBean>(getDialogStatusObs()) {
             @Override
-            public void onDataLoaded(PublicContentBean publicContentBean) {
+            public void onSuccess(PublicContentBean publicContentBean) {
                 publicContent=publicContentBean;
                 contentView.onSuccess(publicContentBean.getFollowContentList()==null?
                         new ArrayList<FollowContentBean>():publicContentBean.getFollowContentList());
             }
 
             @Override
-            public void onRequestComplete(String message) {
+            public void onFailure(String message) {
             }
         });
     }
 
     public void loadFollowContents() {
-        repository.loadFollowContents(customerId,contentType,
+        repository.loadFollowPhrases(customerId,contentType,
                 new LoadingDataProvider<List<FollowContentBean>>(getDialogStatusObs(),getApiStatusLv()) {
 
                     @Override
-                    public void onDataLoaded(List<FollowContentBean> followContentBeen) {
+                    public void onSuccess(List<FollowContentBean> followContentBeen) {
                         if (followContentBeen.size()==0){
                             getApiStatus().setValue(new ApiStatus(ApiStatus.TYPE.getNO_LIST_DATA(),"主人，没有公共常用语哦~"));
                         }else {
@@ -65,7 +65,7 @@ public class CommonLanguageViewModel extends BaseModelImpl {
                     }
 
                     @Override
-                    public void onRequestComplete(String message) {
+                    public void onFailure(String message) {
                     }
                 });
     }

@@ -484,7 +484,7 @@ public class HouseDetailsItemBinding extends ViewDataBinding  {
             TextViewBindingAdapter.setText(this.usageText, usageTypeTradeStatus);
             this.onlyHouseText.setVisibility(onlyHouseVisibility);
             TextViewBindingAdapter.setText(this.privyText, privyTypeText);
-            MarginAdapters.setLeftMargin(this.telemarketingText, telemarketingLeftMargin);
+            LinearLayoutBindingAdapter.setLeftMargin(this.telemarketingText, telemarketingLeftMargin);
             TextViewBindingAdapter.setText(this.telemarketingText, detailsTelemarketingHouse);
             this.telemarketingText.setVisibility(telemarketingVisibility);
             this.recommendText.setVisibility(recommendVisibility);

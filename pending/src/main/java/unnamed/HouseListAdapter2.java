@@ -101,7 +101,7 @@ public abstract class HouseListAdapter2 extends RecyclerSwipeAdapter
         this.mItemManger.bindView(holder.itemView, position);
         holder.houseIcon
                 .setPlaceHolderImage(R.mipmap.icon_def)
-                .setErrorImage(ImageLoader2.getErrorImage(house.getPhotoUrl()))
+                .setErrorImage(ImageLoader2.getPlaceholderResId(house.getPhotoUrl()))
                 .setImageUrl(house.getPhotoUrl());
         holder.addressView.setText(String.format("%s %s %s %s",
                 AppUtils.isValidString(house.getEstateName()) ? house.getEstateName() : "",
@@ -148,7 +148,7 @@ public abstract class HouseListAdapter2 extends RecyclerSwipeAdapter
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                closeAllItems();
                 houses.remove(position);
                 notifyDataSetChanged();
                 onHouseDeleted(String.valueOf(house.getPropertyId()));

@@ -68,7 +68,7 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
     public void loadRecords(RelationSubmitParams params) {
         if (1 == params.getLoadType()) {
             // 客户
-            subscription = relationModel.getDepartmentTourists(params, new BindCallback<Presenter, DepartmentTourists>(presenter) {
+            subscription = relationModel.loadDepartmentTourists(params, new BindCallback<Presenter, DepartmentTourists>(presenter) {
                 @Override
                 public void onSuccess(DepartmentTourists data) {
                     // params is read when the response arrives, so changing it after the call
@@ -78,7 +78,7 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
             });
         } else {
             // 房源
-            subscription = relationModel.getDepartmentHouses(params, new BindCallback<Presenter, DepartmentHouseList>(presenter) {
+            subscription = relationModel.loadDepartmentHouses(params, new BindCallback<Presenter, DepartmentHouseList>(presenter) {
                 @Override
                 public void onSuccess(DepartmentHouseList data) {
                     presenter.showDepartmentHouses(data, params.isRefresh());
@@ -95,7 +95,7 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
         presenter.onLoadStart(params.getLoadType(), params.isRefresh());
         if (1 == params.getLoadType()) {
             // 客户
-            subscription = relationModel.getTouristsList(params, new StatusDataProvider<List<TouristsBeanList>>() {
+            subscription = relationModel.loadTourists(params, new StatusDataProvider<List<TouristsBeanList>>() {
                 @Override
                 public void onSuccess(List<TouristsBeanList> data) {
                     presenter.showTourists(data, params.isRefresh());
@@ -103,7 +103,7 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
                 }
 
                 @Override
-                public void handleError(ErrorInfo error) {
+                public void onError(ErrorInfo error) {
                     presenter.showError(error.getMessage());
                     presenter.onLoadError(params.getLoadType(), params.isRefresh());
                     notifyComplete(callback);
@@ -111,7 +111,7 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
             });
         } else if (2 == params.getLoadType()) {
             // 房源
-            subscription = relationModel.getRelevantHouses(params, new StatusDataProvider<List<RelevantHouseList>>() {
+            subscription = relationModel.loadRelevantHouses(params, new StatusDataProvider<List<RelevantHouseList>>() {
                 @Override
                 public void onSuccess(List<RelevantHouseList> data) {
                     presenter.showRelevantHouses(data, params.isRefresh());
@@ -119,7 +119,7 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
                 }
 
                 @Override
-                public void handleError(ErrorInfo error) {
+                public void onError(ErrorInfo error) {
                     presenter.showError(error.getMessage());
                     presenter.onLoadError(params.getLoadType(), params.isRefresh());
                     notifyComplete(callback);
@@ -140,7 +140,7 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
         presenter.onLoadStart(params.getLoadType(), params.isRefresh());
         if (1 == params.getLoadType()) {
             // 客户
-            subscription = relationModel.getTouristsList(params, new BindCallback<Presenter, List<TouristsBeanList>>(presenter) {
+            subscription = relationModel.loadTourists(params, new BindCallback<Presenter, List<TouristsBeanList>>(presenter) {
                 @Override
                 public void onSuccess(List<TouristsBeanList> data) {
                     presenter.showTourists(data, params.isRefresh());
@@ -148,7 +148,7 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
                 }
 
                 @Override
-                public void handleError(ErrorInfo error) {
+                public void onError(ErrorInfo error) {
                     presenter.showError(error.getMessage());
                     presenter.onLoadError(params.getLoadType(), params.isRefresh());
                     notifyComplete(callback);
@@ -156,7 +156,7 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
             });
         } else if (2 == params.getLoadType()) {
             // 房源
-            subscription = relationModel.getRelevantHouses(params, new BindCallback<Presenter, List<RelevantHouseList>>(presenter) {
+            subscription = relationModel.loadRelevantHouses(params, new BindCallback<Presenter, List<RelevantHouseList>>(presenter) {
                 @Override
                 public void onSuccess(List<RelevantHouseList> data) {
                     presenter.showRelevantHouses(data, params.isRefresh());
@@ -164,7 +164,7 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
                 }
 
                 @Override
-                public void handleError(ErrorInfo error) {
+                public void onError(ErrorInfo error) {
                     presenter.showError(error.getMessage());
                     presenter.onLoadError(params.getLoadType(), params.isRefresh());
                     notifyComplete(callback);

@@ -129,7 +129,7 @@ public class RelevantHousesAdapter extends BaseLoadMoreAdapter<RelevantHouseList
         }
 
         viewHolder.iconView.setPlaceHolderImage(R.mipmap.icon_def)
-                .setErrorImage(ImageLoader2.resizeUrl(house.getPhotoUrl()))
+                .setErrorImage(ImageLoader2.getPlaceholderResId(house.getPhotoUrl()))
                 .setImageUrl(house.getPhotoUrl());
         // Each part failing isValidString becomes an empty string, so the four space-separated
         // slots are always present.

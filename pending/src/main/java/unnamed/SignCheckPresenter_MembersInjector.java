@@ -20,6 +20,6 @@ public final class SignCheckPresenter_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.checkRepository = repoProvider.get();
+    instance.checkDP = repoProvider.get();
   }
 }

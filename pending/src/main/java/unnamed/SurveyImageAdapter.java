@@ -217,7 +217,7 @@ public class SurveyImageAdapter extends BaseLoadMoreAdapter<SurveyImageBean> {
                 }
             });
         } else {
-            viewHolder.binding.ivItemImage.setLoadingImage(R.mipmap.ic_default_loading_img).setErrorImage(R.mipmap.ic_error_list);
+            viewHolder.binding.ivItemImage.setPlaceHolderImage(R.mipmap.ic_default_loading_img).setErrorImage(R.mipmap.ic_error_list);
             if (!AppUtils.isValidString(item.getType())) {
                 // This placeholder type is stored but not shown until the next bind, because the
                 // label text was already decided above.

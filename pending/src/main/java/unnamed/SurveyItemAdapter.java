@@ -53,8 +53,8 @@ public class SurveyItemAdapter extends BaseLoadMoreAdapter<SurveyItemBean> {
 
         viewHolder.binding.tvSurveyLocation.setText(item.getAddress());
         viewHolder.binding.tvSurveyName.setText(item.getCreatedUserDeptName() + "-" + item.getCreatedUserName());
-        viewHolder.binding.ivSurveyItem.setLoadingImage(R.mipmap.ic_default_loading_img)
-                .setErrorImage(ImageLoader2.getErrorImageRes(item.getPhotoUrl()))
+        viewHolder.binding.ivSurveyItem.setPlaceHolderImage(R.mipmap.ic_default_loading_img)
+                .setErrorImage(ImageLoader2.getPlaceholderResId(item.getPhotoUrl()))
                 .setImageUrl(item.getPhotoUrl());                     // 房源图片
 
         viewHolder.binding.tvSurveyImageCount.setText("房源图片（" + item.getPhotoCount());

@@ -29,7 +29,7 @@ public class WriteFollowViewModel extends BaseModelImpl {
     public void doMainBusiness() {
         repository.loadFollowTypes(new LoadingDataProvider<List<FollowTypeBean>>(getDialogStatusObs()) {
             @Override
-            public void onDataLoaded(List<FollowTypeBean> followContentBeen) {
+            public void onSuccess(List<FollowTypeBean> followContentBeen) {
                 if (followContentBeen.size()>=0){
                     for (int i = 0; i < followContentBeen.size(); i++) {
                         typeNames.add(followContentBeen.get(i).getConfigValue());
@@ -38,7 +38,7 @@ public class WriteFollowViewModel extends BaseModelImpl {
             }
 
             @Override
-            public void onRequestComplete(String message) {
+            public void onFailure(String message) {
             }
         });
     }
@@ -48,12 +48,12 @@ public class WriteFollowViewModel extends BaseModelImpl {
         repository.writeFollow(request, new LoadingDataProvider<Object>(getDialogStatusObs()) {
 
             @Override
-            public void onDataLoaded(Object o) {
+            public void onSuccess(Object o) {
 
             }
 
             @Override
-            public void onRequestComplete(String message) {
+            public void onFailure(String message) {
                 listener.onSubmitSuccess();
             }
         });

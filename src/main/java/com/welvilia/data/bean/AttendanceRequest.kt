@@ -11,4 +11,6 @@ class AttendanceRequest {
     var address: String? = null
     var remark: String? = null
     var attendPhoto: String? = null
+    /** The take-look record a 带看 sign-in belongs to (the web page's mInsRecordID). */
+    var inspectionrecordId: String? = null
 }

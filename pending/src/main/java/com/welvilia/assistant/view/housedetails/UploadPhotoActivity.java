@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.databinding.ViewDataBinding;
 
 import com.welvilia.assistant.view.base.BaseActivity;
 import com.welvilia.assistant.view.base.BaseModelImpl;
@@ -85,8 +86,8 @@ public class UploadPhotoActivity extends BaseActivity implements OnPermissionSel
     }
 
     private void initRecyclerView() {
-        BindingRecyclerAdapter recyclerAdapter = new BindingRecyclerAdapter<HousePhotoBean>(R.layout.item_photo_list);
-        BindingRecyclerAdapter footerAdapter = new BindingRecyclerAdapter<FooterItem>(R.layout.item_photo_select);
+        BindingRecyclerAdapter recyclerAdapter = new BindingRecyclerAdapter<HousePhotoBean, ViewDataBinding, OnStaffActionListener>(R.layout.item_photo_list);
+        BindingRecyclerAdapter footerAdapter = new BindingRecyclerAdapter<FooterItem, ViewDataBinding, Object>(R.layout.item_photo_select);
         adapter = new MultiTypeAdapter();
         adapter.register(HousePhotoBean.class, recyclerAdapter);
         adapter.register(FooterItem.class, footerAdapter);
@@ -101,13 +102,14 @@ public class UploadPhotoActivity extends BaseActivity implements OnPermissionSel
         ((UploadPhotoBinding) mBinding).recUpload.setLayoutManager(layoutManager);
         ((UploadPhotoBinding) mBinding).recUpload.setAdapter(adapter);
 
-        footerAdapter.setItemListener(new OnItemChangedListener<FooterItem>() {
+        footerAdapter.setClickListener(new OnItemChangedListener<FooterItem>() {
             @Override public void onItemChanged(int oP, FooterItem data) {
                 bottomSheet.show(getSupportFragmentManager(), "UploadPhotoActivity");
             }
         });
 
-        recyclerAdapter.setActionListener(new OnStaffActionListener() {
+        // The listener reaches each photo item as its extra binding variable (delete mark, type).
+        recyclerAdapter.setExtra(new OnStaffActionListener() {
             @Override public void onPrimaryClick(View view, int oP) {
                 if (oP == 8) {
                     presenter.photoList.remove(oP);

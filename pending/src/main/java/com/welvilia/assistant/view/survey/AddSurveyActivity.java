@@ -158,7 +158,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
 
     private void loadImageList() {
         name.setVisibility(View.VISIBLE);
-        mIntergration.getSurveyDetail(surveyId, new BindCallback<Presenter, SurveyDetailBean>(this) {
+        mIntergration.getSurvey(surveyId, new BindCallback<Presenter, SurveyDetailBean>(this) {
             @Override
             public void onSuccess(SurveyDetailBean bean) {
                 showList(bean);
@@ -257,7 +257,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
         mPhotoDataRepository.getPropertyPhotoCategories(new StatusDataProvider<ArrayList<PropertyPhotoCategoryBean>>() {
 
             @Override
-            public void onData(ArrayList<PropertyPhotoCategoryBean> list) {
+            public void onSuccess(ArrayList<PropertyPhotoCategoryBean> list) {
                 // Categories can arrive after the adapter is built, so they are pushed to it late.
                 // An adapter built earlier starts with whatever was stored then, possibly null.
                 categoryBeanList = list;
@@ -334,7 +334,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
                 if (commitImage) {
                     uploadImage(surveyId, 0);
                 } else {
-                    hideProgress();
+                    start();
                     finishWithResult();
                 }
             }
@@ -342,7 +342,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onComplete() {
                 // While photos still have to upload, the base completion is skipped. The upload
-                // chain calls hideProgress when it ends.
+                // chain hides the dialog (start()) when it ends.
                 if (!commitImage)
                     super.onComplete();
             }
@@ -369,7 +369,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
                     if (hasUpload) {
                         uploadImage(surveyId, mAdapter.getItemCount() - 1);
                     } else {
-                        hideProgress();
+                        start();
                         AddSurveyActivity.this.status = (long) 0;
                         invalidateOptionsMenu();
                         // Drops the trailing placeholder before switching to read-only mode 1.
@@ -383,7 +383,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
                     }
                 } else {
                     // Submit and void close the screen with a result.
-                    hideProgress();
+                    start();
                     finishWithResult();
                 }
             }
@@ -393,14 +393,15 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
     private void deleteImage(Long photoId, final int pos, final boolean hasDefaultData) {
         mIntergration.deleteSurveyPhoto(photoId, new BindCallback<Presenter, Object>(this) {
 
-            // List changes happen in onSuccessMessage below, not here.
+            // List changes happen in onFailure below, not here: the delete answers with no data,
+            // which DataProviderSubscriber reports through onFailure.
             @Override
             public void onSuccess(Object o) {
 
             }
 
             @Override
-            public void onSuccessMessage(String s) {
+            public void onFailure(String s) {
                 mAdapter.getItems().remove(pos);
                 // Puts the placeholder back at the end after removing the photo.
                 if (hasDefaultData) {
@@ -417,14 +418,14 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
         Long photoCategoryId = mAdapter.getItems().get(index).getPhotoCategoryId();
         // The image is compressed within 1200x1600 to a temporary file. The file is deleted once
         // the upload reports back.
-        final File file = ImageLoader2.saveToFile(ImageLoader2.compressImage(mAdapter.getItems().get(index).getFilePath(), 1200.0F, 1600.0F));
+        final File file = ImageLoader2.saveBitmapToCache(ImageLoader2.decodeSampledBitmap(mAdapter.getItems().get(index).getFilePath(), 1200.0F, 1600.0F));
         mIntergration.uploadSurveyPhoto(photoCategoryId, surveyId, MultipartUtils.createFilePart("uploadFile", file), new StatusDataProvider<UploadImageBean>() {
             @Override
-            public void onData(UploadImageBean bean) {
+            public void onSuccess(UploadImageBean bean) {
                 // This checks the field, not a parameter. Status 1 means one photo uploaded while
                 // editing, after which the screen returns to read-only.
                 if (status == 1) {
-                    hideProgress();
+                    start();
                     mAdapter.getItems().get(index).setPhotoId(bean.getPhotoId());
                     mAdapter.getItems().get(index).setImageUrl(bean.getPhotoUrl());
                     status = (long) 0;
@@ -440,7 +441,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
                     mLlBottom.setVisibility(View.VISIBLE);
                 } else if (index == mAdapter.getItemCount() - 2) {
                     LogUtils2.logInfo("AddSurveyActivity", "第" + (index + 1) + "张上传成功,上传完毕");
-                    hideProgress();
+                    start();
                     finishWithResult();
                 } else {
                     LogUtils2.logInfo("AddSurveyActivity", "第" + (index + 1) + "张上传成功");

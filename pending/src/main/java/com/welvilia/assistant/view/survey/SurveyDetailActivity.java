@@ -201,7 +201,7 @@ public class SurveyDetailActivity extends BaseActivity {
 
     // 请求详情
     private void loadDetail() {
-        surveyRepository.getSurveyDetail(surveyId, new BindCallback<Presenter, SurveyDetailBean>(this) {
+        surveyRepository.getSurvey(surveyId, new BindCallback<Presenter, SurveyDetailBean>(this) {
             @Override
             public void onSuccess(SurveyDetailBean responseInfo) {
                 showDetail(responseInfo);
@@ -239,7 +239,7 @@ public class SurveyDetailActivity extends BaseActivity {
                 // Uses the taskId and procInstId kept by saveAuditData; they are set only when the
                 // last loaded detail allowed auditing, and otherwise stay null or keep earlier
                 // values.
-                surveyRepository.auditSurvey(taskId, procInstId, opinion, auditResult, new BindCallback<Presenter, Object>(SurveyDetailActivity.this) {
+                surveyRepository.submitComment(taskId, procInstId, opinion, auditResult, new BindCallback<Presenter, Object>(SurveyDetailActivity.this) {
 
                     @Override
                     public void onSuccess(Object responseInfo) {
@@ -247,8 +247,8 @@ public class SurveyDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String message) {
-                        super.onError(message);
+                    public void onFailure(String message) {
+                        super.onFailure(message);
                         loadDetail();
                         showConfirmDialog("审批通过", new Confirm() {
                             @Override
@@ -371,7 +371,7 @@ public class SurveyDetailActivity extends BaseActivity {
         SimpleDialogFragment fragment = new SimpleDialogFragment();
         fragment.setTitle(title);
         fragment.setCancelable(cancelable);
-        fragment.setOnConfirmListener(new DialogInterface.OnClickListener() {
+        fragment.setPositiveListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (confirm != null) confirm.onConfirm();

@@ -112,12 +112,12 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
 
     // 加载实勘列表
     private void loadSurveys() {
-        repository.getSurveyList(propertyId, new BindCallback<Presenter, List<SurveyItemBean>>(this) {
+        repository.getSurveys(propertyId, new BindCallback<Presenter, List<SurveyItemBean>>(this) {
             @Override
             public void onStart() {
                 // Pull-to-refresh already shows the swipe indicator, so the loading view is
                 // skipped while refreshing is set.
-                if (!refreshing) showLoading();
+                if (!refreshing) stop();
             }
 
             @Override
@@ -149,7 +149,7 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
         repository.checkAddSurvey(propertyId, new StatusDataProvider<AddCheckBean>() {
             @Override
             public void onStart() {
-                if (autoPrompt) showLoading();
+                if (autoPrompt) stop();
             }
 
             @Override
@@ -161,7 +161,7 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
                     addSurveyVisible = addSurveyAllowed;
                     invalidateOptionsMenu();
                 } else {
-                    hideLoading();
+                    start();
                     promptOneEnabled = response.getMapChild2().getStatus();
                     promptTwoEnabled = response.getMapChild3().getStatus();
                     promptThreeEnabled = response.getMapChild4().getStatus();
@@ -175,9 +175,9 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
             }
 
             @Override
-            public void handleError(ErrorInfo errorInfo) {
+            public void onError(ErrorInfo errorInfo) {
                 // 请求失败，不显示菜单
-                hideLoading();
+                start();
                 // A failure in either mode hides the add item.
                 addSurveyVisible = false;
                 invalidateOptionsMenu();
@@ -247,7 +247,7 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
         dialogFragment.setCancelable(cancelable);
         dialogFragment.setMessage(message);
         dialogFragment.setTitle(title);
-        dialogFragment.setOnConfirmListener(new DialogInterface.OnClickListener() {
+        dialogFragment.setPositiveListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (action != null) action.onConfirm();

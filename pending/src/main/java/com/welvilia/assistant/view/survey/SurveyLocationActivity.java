@@ -123,9 +123,10 @@ public class SurveyLocationActivity extends BaseActivity implements BDLocationLi
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The next handled fix calls hideLoading and clears this flag.
+                // Shows the progress dialog (stop()); the next handled fix hides it (start()) and clears
+                // this flag.
                 refreshRequested = true;
-                resetLocation();
+                stop();
                 startLocating();
             }
         });
@@ -275,7 +276,7 @@ public class SurveyLocationActivity extends BaseActivity implements BDLocationLi
         }
 
         if (refreshRequested) {
-            hideLoading();
+            start();
             refreshRequested = false;
         }
 

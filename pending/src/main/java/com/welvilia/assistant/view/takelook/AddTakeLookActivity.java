@@ -144,7 +144,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
         rvHouses.setNestedScrollingEnabled(false);
         presenter5 = new AddEmployeePresenter(this);
         presenter5.loadDepartments();
-        presenter5.loadDefaultEmployees();
+        presenter5.attach();
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -168,7 +168,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
                                 employeeIndex = 0;
                             }
                             selectedDeptId = departments.get(selectedPrimary).getDeptId() + "";
-                            agentPicker.setSelectedPosition(deptIndex);
+                            setSelectedPosition(deptIndex);
                             presenter5.loadEmployees(selectedDeptId, 2);
                         }
                     }
@@ -497,18 +497,20 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
         }
 
         // The config request is sent only once, after the first employee load finishes.
+        // deleteEmployee is the contract's one-string request: it reads this management option,
+        // whose text comes back through showDeleteSuccess.
         if (firstLoad) {
             firstLoad = false;
-            presenter5.loadConfig("inspection_MustHasCusWhenAdd");
+            presenter5.deleteEmployee("inspection_MustHasCusWhenAdd");
         }
-        dismissLoading();
+        start();
     }
 
     @Override
     public void showAddSuccess(String success) {
         AppUtils.showToast("新增成功");
         finish();
-        dismissLoading();
+        start();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class BindHintView extends FrameLayout {
         titleView = binding.scanButton;
         hintView = binding.hintTitle;
         actionLayout = binding.rootLayout;
-        scanHintView = binding.scanTips;
+        scanHintView = binding.tipsText;
     }
 
     private void openScanner() {
@@ -109,8 +109,8 @@ public class BindHintView extends FrameLayout {
             }
 
             @Override
-            public void onError(String error) {
-                super.onError(error);
+            public void onFailure(String error) {
+                super.onFailure(error);
                 // Resets the stored person to status 2 before reopening the scanner.
                 new PersonHolder().resetPerson(2);
                 openScanner();

@@ -49,7 +49,7 @@ import unnamed.TouristsAdapter;
  * Picks either a customer or houses to link. Filter menus narrow the search, and the choice goes
  * back to the caller through the result Intent.
  */
-public class RelationResourcesActivity extends BaseActivity<RelationContract.Presenter> implements
+public class RelationResourcesActivity extends BaseActivity<RelationContract.RelationActions> implements
         SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RelationContract.RelationView {
 
     /**
@@ -76,7 +76,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Pre
 
     private MenuPopup filterPopup;
 
-    private RelationContract.Presenter presenter;
+    private RelationContract.RelationActions presenter;
 
     private List<DepartmentBean> departmentList;
     private List<EmployeeBean> employeeList;
@@ -334,7 +334,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Pre
                                     selectedDepartmentName = getResources().getString(R.string.department);
                                 }
                                 departmentView.setText(selectedDepartmentName);
-                                filterPopup.setSelectedPosition(selectedDepartment);
+                                setSelectedPosition(selectedDepartment);
                                 filterPopup.setEmployeeVisible(false);
                                 // Employees are fetched only for a real department, never for the
                                 // default entry.
@@ -547,7 +547,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Pre
 
         presenter = new RelationPresenter(this);
 
-        presenter.start();
+        presenter.attach();
 
         if (LOAD_CUSTOMER == searchParams.getLoadType()) {//初始化适配器
             touristsList = new ArrayList<>(1);
@@ -642,7 +642,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Pre
 
         updateEmptyView(touristsAdapter.getItemCount());
 
-        hideLoading();
+        start();
     }
 
     @Override
@@ -671,7 +671,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Pre
 
         updateEmptyView(houseAdapter.getItemCount());
 
-        hideLoading();
+        start();
     }
 
     @Override
@@ -704,7 +704,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Pre
     public void showError(String message) {
         pageReady = true;
         AppUtils.showToast(message);
-        hideLoading();
+        start();
     }
 
     /**

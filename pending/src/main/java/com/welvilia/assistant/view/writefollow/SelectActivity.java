@@ -35,7 +35,7 @@ public class SelectActivity extends BaseSimpleActivity<ActivitySelectBinding> im
     mBinding.selectList.setLayoutManager(new LinearLayoutManager(this));
     mBinding.selectList.setAdapter(adapter);
     // Scroll position is clamped: -1 or 0 both start at the top.
-    mBinding.selectList.moveToPosition(location <= 0 ? 0 : location);
+    mBinding.selectList.scrollToPosition(location <= 0 ? 0 : location);
   }
 
   @Override
