@@ -51,7 +51,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" \
-  -I /usr/share/android-framework-res/framework-res.apk \
+  -I /usr/share/android-framework-res/framework-res.apk -A "$base/src/main/assets" \
   "${res_args[@]}" --extra-packages "$extra" \
   -J "$gen" -F "$target/resources.ap_"
 

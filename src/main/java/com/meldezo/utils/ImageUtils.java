@@ -25,7 +25,7 @@ public class ImageUtils {
         if (scaleType != null) {
             imageView.setScaleType(scaleType);
         }
-        DrawableRequestBuilder<String> request = Glide.with(context).load(url);
+        DrawableRequestBuilder<String> request = Glide.with(context).load(glideUrl(url));
         if (placeholder != 0) {
             request = request.placeholder(placeholder);
         }
@@ -41,7 +41,7 @@ public class ImageUtils {
         if (scaleType != null) {
             imageView.setScaleType(scaleType);
         }
-        DrawableRequestBuilder<String> request = Glide.with(context).load(url);
+        DrawableRequestBuilder<String> request = Glide.with(context).load(glideUrl(url));
         Drawable fallback = assetDrawable(context, defaultImage);
         if (fallback != null) {
             request = request.placeholder(fallback).error(fallback);
@@ -57,6 +57,11 @@ public class ImageUtils {
             resize(maskView, width, height);
         }
         showImg(url, imageView, context, placeholder, error, scaleType);
+    }
+
+    /** Glide reads the assets under file:///android_asset/, the callers name them assets://name. */
+    private static String glideUrl(String url) {
+        return url != null && url.startsWith(ASSETS) ? "file:///android_asset/" + url.substring(ASSETS.length()) : url;
     }
 
     private static void resize(View view, int width, int height) {
