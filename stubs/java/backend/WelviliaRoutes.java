@@ -57,7 +57,7 @@ class WelviliaRoutes {
     }
 
     /** The error envelope for a device that is not bound, or null for a bound one. */
-    private static JSONObject bindingRefusal(BackendServer backend, BackendServer.Call call) {
+    static JSONObject bindingRefusal(BackendServer backend, BackendServer.Call call) {
         JSONObject device = findDevice(backend, call.headers.get("x-auth-openid"));
         if (device == null) {
             return Envelopes.welviliaError("qfassistantbff022", "设备未申请绑定");
@@ -68,7 +68,7 @@ class WelviliaRoutes {
     }
 
     /** The device of assistantDevices with this openId, or null. */
-    private static JSONObject findDevice(BackendServer backend, String openId) {
+    static JSONObject findDevice(BackendServer backend, String openId) {
         JSONArray devices = backend.table("assistantDevices");
         for (int i = 0; i < devices.size(); i++) {
             JSONObject device = devices.getJSONObject(i);

@@ -3,7 +3,8 @@ package unnamed;
 import com.welvilia.data.params.ErrorInfo;
 
 /**
- * onStart, onError and onFailure all call view.start(), and only onComplete calls view.stop().
+ * The view's stop() shows the progress dialog and start() hides it (assistant BaseActivity and
+ * BaseFragment): onStart shows it, onComplete, onError and onFailure hide it.
  * view must not be null, or every callback throws.
  */
 public abstract class BindCallback<E extends Presenter, T> implements ResponseCallback<T> {
@@ -17,7 +18,7 @@ public abstract class BindCallback<E extends Presenter, T> implements ResponseCa
     @Override
     public void onComplete() {
         //onFinish
-        view.stop();
+        view.start();
     }
 
     @Override
@@ -29,7 +30,7 @@ public abstract class BindCallback<E extends Presenter, T> implements ResponseCa
     @Override
     public void onStart() {
         //onStart
-        view.start();
+        view.stop();
     }
 
     @Override

@@ -690,6 +690,9 @@ public class HomeFragment extends BaseFragment {
         this.buttonInfos.add(new HomeButtonInfoSelectorBean(m2));
         this.buttonInfos.add(new HomeButtonInfoSelectorBean(m3));
         this.buttonInfos.add(new HomeButtonInfoSelectorBean(m4));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m7));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m8));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m9));
         // On the first call from setupAdapter the adapter does not exist yet. The new adapter is
         // built from the filled list afterwards.
         if (this.adapter != null) {
