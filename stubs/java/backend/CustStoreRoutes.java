@@ -262,6 +262,32 @@ class CustStoreRoutes {
             }
             return page(call, rows, "Brokers");
         });
+        // A broker's counts for the leader: the broker's own houses listed online (ListTypes 0) and
+        // followed (4), resale and lease together, and the broker's customers
+        backend.route("api/broker/brokersummary", call -> {
+            String brokerId = call.str("Id");
+            int online = 0;
+            int followed = 0;
+            for (String table : new String[]{"tradeHouses", "leaseHouses"}) {
+                for (JSONObject house : rows(backend, table)) {
+                    JSONArray listTypes = house.getJSONArray("ListTypes");
+                    if (brokerId == null || !brokerId.equals(house.getString("CustId"))) {
+                        continue;
+                    }
+                    online += listTypes == null || listTypes.contains(0) ? 1 : 0;
+                    followed += listTypes == null || listTypes.contains(4) ? 1 : 0;
+                }
+            }
+            int customers = 0;
+            for (JSONObject c : rows(backend, "customers")) {
+                customers += c.getString("BrokerId").equals(brokerId) ? 1 : 0;
+            }
+            JSONObject reply = new JSONObject(true);
+            reply.put("TotalHouseCount", online);
+            reply.put("HouseFollowCount", followed);
+            reply.put("TotalCustomerCount", customers);
+            return Envelopes.net(reply);
+        });
         backend.route("api/broker/brokerquerytips", call -> {
             String keyword = call.str("Keyword");
             List<JSONObject> rows = new ArrayList<>();
