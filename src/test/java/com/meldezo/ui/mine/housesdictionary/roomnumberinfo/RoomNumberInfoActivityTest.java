@@ -1,0 +1,86 @@
+package com.meldezo.ui.mine.housesdictionary.roomnumberinfo;
+
+import static com.meldezo.leader.LeaderTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.meldezo.MeldezoApplication;
+import com.meldezo.borker.R;
+import com.meldezo.leader.LeaderTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** The room-number editor: the saved floors come back, a save is confirmed and stored, duplicates are refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MeldezoApplication.class)
+public class RoomNumberInfoActivityTest {
+
+    private BackendServer backend;
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    private RoomNumberInfoActivity open(String rooms) throws Exception {
+        backend = BackendServer.start(0).useAsProxy();
+        backend.table("subTasks").getJSONObject(0).put("rooms", JSON.parseArray(rooms));
+        LeaderTestSupport.logIn("broker01", "123456");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomNumberInfoActivity.start(caller, 201, 1, 6, 2);
+        RoomNumberInfoActivity screen = Robolectric.buildActivity(RoomNumberInfoActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView floors = (RecyclerView) screen.findViewById(R.id.recyclerview);
+        waitFor(() -> floors.getAdapter().getItemCount() == 2);
+        return screen;
+    }
+
+    private static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theSavedFloorsAreConfirmedAndStored() throws Exception {
+        RoomNumberInfoActivity screen = open("[{floorNumber:1,roomList:[{roomNo:'101'},{roomNo:'102'}]},"
+                + "{floorNumber:2,roomList:[{roomNo:'201'}]}]");
+
+        click(screen.findViewById(R.id.tv_save));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(screen::isFinishing);
+
+        JSONArray stored = backend.table("subTasks").getJSONObject(0).getJSONArray("rooms");
+        assertEquals(2, stored.size());
+        assertEquals(3, stored.getJSONObject(0).getJSONArray("roomList").size()
+                + stored.getJSONObject(1).getJSONArray("roomList").size());
+    }
+
+    @Test
+    public void aDuplicateRoomIsRefused() throws Exception {
+        RoomNumberInfoActivity screen = open("[{floorNumber:1,roomList:[{roomNo:'101'},{roomNo:'101'}]},"
+                + "{floorNumber:2,roomList:[{roomNo:'201'}]}]");
+
+        click(screen.findViewById(R.id.tv_save));
+        assertEquals("有重复室号，请先删除重复室号，再做保存", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+}
