@@ -1,0 +1,73 @@
+package com.meldezo.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.meldezo.MeldezoApplication;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import unnamed.ChatPrefs;
+import unnamed.GuidePrefs;
+import unnamed.LoginPrefs;
+
+/**
+ * The start-up and account tests' shared steps: the stand-in back end, waiting for its replies,
+ * and building the screen another one started.
+ */
+public final class StartSteps {
+
+    private StartSteps() {
+    }
+
+    /**
+     * Starts the stand-in. LoginPrefs, GuidePrefs and ChatPrefs keep the preferences of the
+     * Application they first met; tests share one JVM, so they are pointed at this test's.
+     */
+    public static BackendServer backend() throws Exception {
+        Context app = MeldezoApplication.getInstance();
+        for (Object[] holder : new Object[][]{{LoginPrefs.class, "login"}, {GuidePrefs.class, "my_pref"},
+                {ChatPrefs.class, "chat_message"}}) {
+            Field prefs = ((Class<?>) holder[0]).getDeclaredField("prefs");
+            prefs.setAccessible(true);
+            prefs.set(null, app.getSharedPreferences((String) holder[1], Context.MODE_PRIVATE));
+        }
+        return BackendServer.start(0).useAsProxy();
+    }
+
+    public static void stop(BackendServer backend) {
+        if (backend != null) {
+            backend.stop();
+        }
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on it), 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen to start another, and builds that one. */
+    public static Activity next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), started[0]);
+        Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+}
