@@ -41,7 +41,11 @@ public final class StartSteps {
             prefs.setAccessible(true);
             prefs.set(null, app.getSharedPreferences((String) holder[1], Context.MODE_PRIVATE));
         }
-        return BackendServer.start(0).useAsProxy();
+        BackendServer backend = BackendServer.start(0).useAsProxy();
+        // The home banner's SimpleDraweeView needs Fresco, which nothing starts and which cannot
+        // start under Robolectric at API 35: the home shows no activities.
+        backend.table("activities").clear();
+        return backend;
     }
 
     public static void stop(BackendServer backend) {
