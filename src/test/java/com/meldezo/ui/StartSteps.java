@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.meldezo.MeldezoApplication;
+import com.meldezo.utils.UpdateUtils;
 
 import org.robolectric.Robolectric;
 
@@ -30,7 +31,7 @@ public final class StartSteps {
     }
 
     /**
-     * Starts the stand-in. LoginPrefs, GuidePrefs and ChatPrefs keep the preferences of the
+     * Starts the stand-in, which offers the installed version (no update). LoginPrefs, GuidePrefs and ChatPrefs keep the preferences of the
      * Application they first met; tests share one JVM, so they are pointed at this test's.
      */
     public static BackendServer backend() throws Exception {
@@ -41,10 +42,15 @@ public final class StartSteps {
             prefs.setAccessible(true);
             prefs.set(null, app.getSharedPreferences((String) holder[1], Context.MODE_PRIVATE));
         }
+        // So is the update check's last answer.
+        Field update = UpdateUtils.class.getDeclaredField("instance");
+        update.setAccessible(true);
+        update.set(null, null);
         BackendServer backend = BackendServer.start(0).useAsProxy();
         // The home banner's SimpleDraweeView needs Fresco, which nothing starts and which cannot
         // start under Robolectric at API 35: the home shows no activities.
         backend.table("activities").clear();
+        backend.store.getJSONObject("appVersion").put("Version", "1.0");
         return backend;
     }
 
