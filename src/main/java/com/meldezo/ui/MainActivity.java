@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.IntPair;
+import unnamed.LeaderUnreadEvent;
 import unnamed.LoginPrefs;
 
 /**
@@ -45,6 +46,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private int[] tabs;
     private int currentTab;
     private TextView mineBadge;
+    private int leaderHouseTasks;
+    private int leaderDealTasks;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,6 +141,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             mineBadge.setText(String.valueOf(count.second));
             mineBadge.setVisibility(count.second > 0 ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * The leader's open tasks, posted by LeaderMineFragment one kind at a time: the Mine tab's
+     * badge shows the house-survey and lost-deal tasks together.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLeaderCount(LeaderUnreadEvent count) {
+        if (count.getHouseTaskCount() != null) {
+            leaderHouseTasks = count.getHouseTaskCount();
+        }
+        if (count.getDealTaskCount() != null) {
+            leaderDealTasks = count.getDealTaskCount();
+        }
+        int total = leaderHouseTasks + leaderDealTasks;
+        mineBadge.setText(String.valueOf(total));
+        mineBadge.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

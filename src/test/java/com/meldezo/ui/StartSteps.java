@@ -7,8 +7,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.meldezo.MeldezoApplication;
+import com.meldezo.newapi.action.ApiCache;
+import com.meldezo.newapi.request.common.LoginRequest;
+import com.meldezo.newapi.response.common.LoginResponse;
+import com.meldezo.newapi.retrofit.BaseCallBack;
 import com.meldezo.utils.UpdateUtils;
 
 import org.robolectric.Robolectric;
@@ -79,5 +86,56 @@ public final class StartSteps {
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), started[0]);
         Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Logs the account in as the login screen does (the call, then what it saves), for the screens behind it. */
+    public static void logIn(String account, String pwd) throws Exception {
+        LoginRequest request = new LoginRequest();
+        request.setName(account);
+        request.setPwd(pwd);
+        LoginResponse[] reply = new LoginResponse[1];
+        ApiCache.getCommonAction().login(request).enqueue(new BaseCallBack<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse data) {
+                reply[0] = data;
+            }
+
+            @Override
+            public void onFail(int code, String msg, LoginResponse data) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitFor(() -> reply[0] != null);
+        LoginResponse data = reply[0];
+        LoginPrefs.saveLogin(account, pwd, String.valueOf(data.getCustId()), data.getCustName(), data.getPhoto(),
+                data.getTel(), data.getStoreId(), data.getStoreName(), data.getShopGroupId(), data.getIsLeader());
+        ChatPrefs.setAvatar(data.getPhoto());
+    }
+
+    /** Taps the shown text as a user would: the nearest view around it that answers clicks. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown text view with this text, or null. */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -101,8 +101,8 @@ public class HomeFragment extends BaseFragment {
     TextView mScan;
     Unbinder unbinder;
     /**
-     * Number of grid columns. The six buttons added in buildHomeButtons fill one row of 4 and a
-     * second row of 2.
+     * Number of grid columns. The nine buttons added in buildHomeButtons fill two rows of 4 and a
+     * third row of 1.
      */
     private final int spanCount = 4;
     private List<HomeButtonInfoSelectorBean> buttonInfos;
@@ -567,7 +567,8 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Clears and refills buttonInfos in display order: grab customer, grab house, loan tool, call
-     * history, find agent, find store. Only these six are added to the list.
+     * history, find agent, find store, and the assistant's entries (its houses, its customers,
+     * viewings).
      */
     void buildHomeButtons() {
         this.buttonInfos.clear();
@@ -690,6 +691,9 @@ public class HomeFragment extends BaseFragment {
         this.buttonInfos.add(new HomeButtonInfoSelectorBean(m2));
         this.buttonInfos.add(new HomeButtonInfoSelectorBean(m3));
         this.buttonInfos.add(new HomeButtonInfoSelectorBean(m4));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m7));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m8));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m9));
         // On the first call from setupAdapter the adapter does not exist yet. The new adapter is
         // built from the filled list afterwards.
         if (this.adapter != null) {

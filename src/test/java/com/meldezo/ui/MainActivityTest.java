@@ -1,0 +1,79 @@
+package com.meldezo.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.meldezo.MeldezoApplication;
+import com.meldezo.borker.R;
+import com.meldezo.leader.ui.mine.LeaderMineFragment;
+import com.meldezo.ui.home.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+/** The tab host: a broker's tabs open on home, a leader's on the store's houses; the Mine tab's badge counts open tasks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MeldezoApplication.class)
+public class MainActivityTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StartSteps.backend();
+    }
+
+    @After
+    public void tearDown() {
+        StartSteps.stop(backend);
+    }
+
+    @Test
+    public void brokerOpensOnHomeAndMineShowsTheOpenBuildingTasks() throws Exception {
+        StartSteps.logIn("broker01", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof HomeFragment);
+        assertEquals(View.GONE, main.findViewById(R.id.tab_team).getVisibility());
+
+        main.findViewById(R.id.tab_mine).performClick();
+        TextView badge = (TextView) main.findViewById(R.id.tv_mine_badge);
+        StartSteps.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+
+        assertEquals("1", badge.getText().toString());
+        StartSteps.waitFor(() -> StartSteps.find(main.getWindow().getDecorView(), "王建国") != null);
+        assertNotNull(StartSteps.find(main.getWindow().getDecorView(), "王建国"));
+    }
+
+    @Test
+    public void leaderHasTheTeamTabsAndTheLeadersMine() throws Exception {
+        StartSteps.logIn("leader01", "654321");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, main.findViewById(R.id.tab_home).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tab_team).getVisibility());
+
+        main.findViewById(R.id.tab_mine).performClick();
+        TextView badge = (TextView) main.findViewById(R.id.tv_mine_badge);
+        StartSteps.waitFor(() -> false);
+
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_mine) instanceof LeaderMineFragment);
+        // Two house-survey tasks handed out (seed tasks 101, 102) and the store's unfinished lost deals.
+        int openDeals = 0;
+        for (Object row : backend.table("contracts")) {
+            JSONObject contract = (JSONObject) row;
+            openDeals += "S01".equals(contract.getString("storeId")) && contract.getIntValue("storeFinishStatus") != 1 ? 1 : 0;
+        }
+        assertEquals(String.valueOf(2 + openDeals), badge.getText().toString());
+    }
+}
