@@ -1,0 +1,87 @@
+package com.meldezo.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.meldezo.MeldezoApplication;
+import com.meldezo.borker.R;
+import com.meldezo.ui.MainActivity;
+import com.meldezo.ui.StartSteps;
+import com.meldezo.ui.store.store.SearchStoreActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/** J13: the home tab shows the broker and the counts, opens its shortcuts, and lets into the assistant only past the ERP gate. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MeldezoApplication.class)
+public class HomeFragmentTest {
+
+    private BackendServer backend;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StartSteps.backend();
+        StartSteps.logIn("broker01", "123456");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        StartSteps.stop(backend);
+    }
+
+    private View screen() {
+        return main.getWindow().getDecorView();
+    }
+
+    @Test
+    public void homeShowsTheBrokerAndTheCountsAndOpensAShortcut() throws Exception {
+        StartSteps.waitFor(() -> StartSteps.find(screen(), "当前发布二手房 2 租房 1套") != null);
+        assertNotNull(StartSteps.find(screen(), "当前发布二手房 2 租房 1套"));
+        assertNotNull(StartSteps.find(screen(), "王建国"));
+
+        StartSteps.tap(screen(), "找门店");
+        assertEquals(SearchStoreActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void authorisedBrokerEntersTheAssistant() throws Exception {
+        StartSteps.tap(screen(), "巧房客源");
+        Intent[] started = new Intent[1];
+        StartSteps.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+
+        assertEquals(com.welvilia.assistant.view.main.MainActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(1, started[0].getIntExtra("tabIndex", -1));
+    }
+
+    @Test
+    public void brokerWithoutErpRightsGetsTheRulesInstead() throws Exception {
+        for (Object row : backend.table("brokerProfiles")) {
+            if (((JSONObject) row).getIntValue("CustId") == 1001) {
+                ((JSONObject) row).put("ErpAuthorized", false);
+            }
+        }
+        StartSteps.tap(screen(), "巧房房源");
+        StartSteps.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals("您不满足以下条件", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
