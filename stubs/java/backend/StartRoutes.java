@@ -8,6 +8,8 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -120,6 +122,31 @@ class StartRoutes {
             account.put("Tel", mobile);
             return Envelopes.net(null);
         });
+        // The home's grab counts: the customer requests the broker has not grabbed yet, and the
+        // listings he has not grabbed that still have a place left.
+        backend.route("api/broker/getreqpublishcount", call -> {
+            JSONObject account = caller(backend, call);
+            if (account == null) {
+                return Envelopes.netError(401, "未登录");
+            }
+            String custId = account.getString("CustId");
+            int reqs = 0;
+            for (Object row : backend.table("houseReqs")) {
+                String reqId = ((JSONObject) row).getString("Id");
+                reqs += count(backend, "grabbedReqs", "ReqId", reqId, "BrokerId", custId) == 0 ? 1 : 0;
+            }
+            int publishes = 0;
+            for (Object row : backend.table("publishes")) {
+                JSONObject publish = (JSONObject) row;
+                String id = publish.getString("Id");
+                publishes += count(backend, "publishGrabs", "PublishId", id, "CustId", custId) == 0
+                        && count(backend, "publishGrabs", "PublishId", id, null, null) < publish.getIntValue("MaxGrab") ? 1 : 0;
+            }
+            JSONObject reply = new JSONObject(true);
+            reply.put("ReqCount", reqs);
+            reply.put("PublishCount", publishes);
+            return Envelopes.net(reply);
+        });
         // Code 2: not (yet) allowed into the assistant.
         backend.route("api/broker/iserploginauthorization", call -> {
             JSONObject account = CommonRoutes.findAccount(backend, "CustId", call.str("BrokerId"));
@@ -148,6 +175,10 @@ class StartRoutes {
             reply.put("total", shown.size());
             return Envelopes.java(reply);
         });
+        // The installer that the version reply names: the stand-in has no build of the app, so the
+        // file is a few bytes naming the version.
+        backend.route(URI.create(backend.store.getJSONObject("appVersion").getString("Url")).getPath().substring(1), call ->
+                ("apk " + backend.store.getJSONObject("appVersion").getString("Version")).getBytes(StandardCharsets.UTF_8));
         // The building-dictionary sub-tasks handed to the broker and not yet submitted.
         backend.route("broker/querysubtasklistcount", call -> {
             int count = 0;
@@ -175,6 +206,16 @@ class StartRoutes {
             }
         }
         return false;
+    }
+
+    /** The rows of the table whose key holds the id (and, where a broker key is named, whose broker it is). */
+    private static int count(BackendServer backend, String table, String key, String id, String brokerKey, String broker) {
+        int count = 0;
+        for (Object row : backend.table(table)) {
+            JSONObject grab = (JSONObject) row;
+            count += grab.getString(key).equals(id) && (brokerKey == null || grab.getString(brokerKey).equals(broker)) ? 1 : 0;
+        }
+        return count;
     }
 
     /** The account of the broker who sends the call (U-Id header), or the last to log in. */

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
@@ -55,6 +57,12 @@ public class HomeFragmentTest {
         StartSteps.waitFor(() -> StartSteps.find(screen(), "当前发布二手房 2 租房 1套") != null);
         assertNotNull(StartSteps.find(screen(), "当前发布二手房 2 租房 1套"));
         assertNotNull(StartSteps.find(screen(), "王建国"));
+        // Requests 2, 3, 4 are not grabbed by this broker yet (1 is).
+        View grab = StartSteps.find(screen(), "抢客户");
+        while (!(grab.getParent() instanceof RecyclerView)) {
+            grab = (View) grab.getParent();
+        }
+        assertEquals("3", ((TextView) grab.findViewById(R.id.tv_unread_count)).getText().toString());
 
         StartSteps.tap(screen(), "找门店");
         assertEquals(SearchStoreActivity.class.getName(),
@@ -79,9 +87,9 @@ public class HomeFragmentTest {
             }
         }
         StartSteps.tap(screen(), "巧房房源");
-        StartSteps.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StartSteps.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
 
-        assertEquals("您不满足以下条件", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("您不满足以下条件", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
