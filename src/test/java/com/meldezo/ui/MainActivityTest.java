@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -42,8 +41,7 @@ public class MainActivityTest {
 
     @Test
     public void brokerOpensOnHomeAndMineShowsTheOpenBuildingTasks() throws Exception {
-        StartSteps.logIn("broker01", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = StartSteps.logIn(backend, "broker01", "123456");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof HomeFragment);
         assertEquals(View.GONE, main.findViewById(R.id.tab_team).getVisibility());
 
@@ -58,8 +56,7 @@ public class MainActivityTest {
 
     @Test
     public void leaderHasTheTeamTabsAndTheLeadersMine() throws Exception {
-        StartSteps.logIn("leader01", "654321");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = StartSteps.logIn(backend, "leader01", "654321");
         assertEquals(View.GONE, main.findViewById(R.id.tab_home).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tab_team).getVisibility());
 

@@ -9,13 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meldezo.MeldezoApplication;
-import com.meldezo.newapi.action.ApiCache;
-import com.meldezo.newapi.request.common.LoginRequest;
-import com.meldezo.newapi.response.common.LoginResponse;
-import com.meldezo.newapi.retrofit.BaseCallBack;
+import com.alibaba.fastjson.JSONObject;
+import com.meldezo.borker.R;
 import com.meldezo.utils.UpdateUtils;
 
 import org.robolectric.Robolectric;
@@ -88,28 +87,24 @@ public final class StartSteps {
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
-    /** Logs the account in as the login screen does (the call, then what it saves), for the screens behind it. */
-    public static void logIn(String account, String pwd) throws Exception {
-        LoginRequest request = new LoginRequest();
-        request.setName(account);
-        request.setPwd(pwd);
-        LoginResponse[] reply = new LoginResponse[1];
-        ApiCache.getCommonAction().login(request).enqueue(new BaseCallBack<LoginResponse>() {
-            @Override
-            public void onSuccess(LoginResponse data) {
-                reply[0] = data;
+    /**
+     * Logs the account in on the login screen, from a device that passed its SMS check before
+     * (the account's phone and name noted as verified), and builds the main screen it opens.
+     */
+    public static MainActivity logIn(BackendServer backend, String account, String pwd) throws Exception {
+        String tel = null;
+        for (Object row : backend.table("accounts")) {
+            if (account.equals(((JSONObject) row).getString("Name"))) {
+                tel = ((JSONObject) row).getString("Tel");
             }
-
-            @Override
-            public void onFail(int code, String msg, LoginResponse data) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> reply[0] != null);
-        LoginResponse data = reply[0];
-        LoginPrefs.saveLogin(account, pwd, String.valueOf(data.getCustId()), data.getCustName(), data.getPhoto(),
-                data.getTel(), data.getStoreId(), data.getStoreName(), data.getShopGroupId(), data.getIsLeader());
-        ChatPrefs.setAvatar(data.getPhoto());
+        }
+        MeldezoApplication.getInstance().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
+                .putString("KEY_VERIFY", tel + account).commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_uname)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(pwd);
+        login.findViewById(R.id.btn_login).performClick();
+        return (MainActivity) next(login);
     }
 
     /** Taps the shown text as a user would: the nearest view around it that answers clicks. */

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,8 +38,7 @@ public class HomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = StartSteps.backend();
-        StartSteps.logIn("broker01", "123456");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = StartSteps.logIn(backend, "broker01", "123456");
     }
 
     @After

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
@@ -17,13 +16,11 @@ import com.meldezo.ui.AboutActivity;
 import com.meldezo.ui.LoginActivity;
 import com.meldezo.ui.MainActivity;
 import com.meldezo.ui.StartSteps;
-import com.meldezo.ui.UpdateActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -31,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J51, J9, J10, J12: the Mine tab's card and items, its avatar gate, about, the update check and logout. */
+/** J51, J9, J10, J12: the Mine tab's card and items, its avatar gate, about, the update check (none newer) and logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class MineFragmentTest {
@@ -54,8 +51,7 @@ public class MineFragmentTest {
         JSONObject account = (JSONObject) backend.table("accounts").get(0);
         account.put("Photo", photo);
         ((JSONObject) backend.table("brokerProfiles").get(0)).put("AvatarStatus", avatarStatus);
-        StartSteps.logIn("broker01", "123456");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = StartSteps.logIn(backend, "broker01", "123456");
         main.findViewById(R.id.tab_mine).performClick();
         StartSteps.waitFor(() -> StartSteps.find(screen(), "示例地产") != null);
         shadowOf(main).clearNextStartedActivities();
@@ -87,23 +83,6 @@ public class MineFragmentTest {
 
         assertEquals(main.getString(R.string.text_update_none), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
-    @Test
-    public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
-        backend.store.getJSONObject("appVersion").put("Version", "2.5");
-        openMine("http://imgserver.example/head/1001.jpg", 1);
-        StartSteps.tap(screen(), "软件更新");
-        UpdateActivity update = (UpdateActivity) StartSteps.next(main);
-        assertEquals("V2.5", ((TextView) update.findViewById(R.id.tv_version_number)).getText().toString());
-
-        update.findViewById(R.id.umeng_update_id_ok).performClick();
-        Intent[] install = new Intent[1];
-        StartSteps.waitFor(() -> (install[0] = shadowOf(update).getNextStartedActivity()) != null);
-
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertTrue(install[0].getData().getPath().endsWith("/update/2.5.apk"));
     }
 
     @Test

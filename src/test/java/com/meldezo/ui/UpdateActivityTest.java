@@ -1,0 +1,55 @@
+package com.meldezo.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.meldezo.MeldezoApplication;
+import com.meldezo.borker.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+/** J10: a newer version on the server is offered when the login screen shows, downloaded and handed to the installer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MeldezoApplication.class)
+public class UpdateActivityTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StartSteps.backend();
+    }
+
+    @After
+    public void tearDown() {
+        StartSteps.stop(backend);
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        backend.store.getJSONObject("appVersion").put("Version", "2.5");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        UpdateActivity update = (UpdateActivity) StartSteps.next(login);
+        assertEquals("V2.5", ((TextView) update.findViewById(R.id.tv_version_number)).getText().toString());
+
+        update.findViewById(R.id.umeng_update_id_ok).performClick();
+        Intent[] install = new Intent[1];
+        StartSteps.waitFor(() -> (install[0] = shadowOf(update).getNextStartedActivity()) != null);
+
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(install[0].getData().getPath().endsWith("/update/2.5.apk"));
+    }
+}
