@@ -1,0 +1,136 @@
+package com.meldezo.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.meldezo.MeldezoApplication;
+import com.alibaba.fastjson.JSONObject;
+import com.meldezo.borker.R;
+import com.meldezo.utils.UpdateUtils;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import unnamed.ChatPrefs;
+import unnamed.GuidePrefs;
+import unnamed.LoginPrefs;
+
+/**
+ * The start-up and account tests' shared steps: the stand-in back end, waiting for its replies,
+ * and building the screen another one started.
+ */
+public final class StartSteps {
+
+    private StartSteps() {
+    }
+
+    /**
+     * Starts the stand-in, which offers the installed version (no update). LoginPrefs, GuidePrefs and ChatPrefs keep the preferences of the
+     * Application they first met; tests share one JVM, so they are pointed at this test's.
+     */
+    public static BackendServer backend() throws Exception {
+        Context app = MeldezoApplication.getInstance();
+        for (Object[] holder : new Object[][]{{LoginPrefs.class, "login"}, {GuidePrefs.class, "my_pref"},
+                {ChatPrefs.class, "chat_message"}}) {
+            Field prefs = ((Class<?>) holder[0]).getDeclaredField("prefs");
+            prefs.setAccessible(true);
+            prefs.set(null, app.getSharedPreferences((String) holder[1], Context.MODE_PRIVATE));
+        }
+        // So is the update check's last answer.
+        Field update = UpdateUtils.class.getDeclaredField("instance");
+        update.setAccessible(true);
+        update.set(null, null);
+        BackendServer backend = BackendServer.start(0).useAsProxy();
+        // The home banner's SimpleDraweeView needs Fresco, which nothing starts and which cannot
+        // start under Robolectric at API 35: the home shows no activities.
+        backend.table("activities").clear();
+        backend.store.getJSONObject("appVersion").put("Version", "1.0");
+        return backend;
+    }
+
+    public static void stop(BackendServer backend) {
+        if (backend != null) {
+            backend.stop();
+        }
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on it), 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen to start another, and builds that one. */
+    public static Activity next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), started[0]);
+        Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /**
+     * Logs the account in on the login screen, from a device that passed its SMS check before
+     * (the account's phone and name noted as verified), and builds the main screen it opens.
+     */
+    public static MainActivity logIn(BackendServer backend, String account, String pwd) throws Exception {
+        String tel = null;
+        for (Object row : backend.table("accounts")) {
+            if (account.equals(((JSONObject) row).getString("Name"))) {
+                tel = ((JSONObject) row).getString("Tel");
+            }
+        }
+        MeldezoApplication.getInstance().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
+                .putString("KEY_VERIFY", tel + account).commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_uname)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(pwd);
+        login.findViewById(R.id.btn_login).performClick();
+        return (MainActivity) next(login);
+    }
+
+    /** Taps the shown text as a user would: the nearest view around it that answers clicks. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown text view with this text, or null. */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
