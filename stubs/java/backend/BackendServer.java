@@ -59,6 +59,7 @@ public class BackendServer {
         BrokerRoutes.register(this);
         DictionaryRoutes.register(this);
         WelviliaRoutes.register(this);
+        AssistantFieldRoutes.register(this);
         CustStoreRoutes.register(this);
         LeaderRoutes.register(this);
         HousesRoutes.register(this);

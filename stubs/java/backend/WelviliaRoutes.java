@@ -57,7 +57,7 @@ class WelviliaRoutes {
     }
 
     /** The error envelope for a device that is not bound, or null for a bound one. */
-    private static JSONObject bindingRefusal(BackendServer backend, BackendServer.Call call) {
+    static JSONObject bindingRefusal(BackendServer backend, BackendServer.Call call) {
         JSONObject device = findDevice(backend, call.headers.get("x-auth-openid"));
         if (device == null) {
             return Envelopes.welviliaError("qfassistantbff022", "设备未申请绑定");

@@ -1,0 +1,63 @@
+package com.welvilia.assistant.view;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import unnamed.AppUtils;
+
+/** The assistant field-work tests' shared steps: the stand-in back end for a bound device, waiting, dialogs. */
+public final class FieldWork {
+
+    /** A bound device of the seed (employee 李明, 静安一店) and his bound leader's (周店长). */
+    public static final String CLERK = "864000000000001";
+    public static final String LEADER = "864000000000003";
+
+    private FieldWork() {
+    }
+
+    public static BackendServer startBackend(String device) throws Exception {
+        AppUtils.appTitle = device;
+        return BackendServer.start(0).useAsProxy();
+    }
+
+    public static void stopBackend(BackendServer backend) {
+        // ButterKnife lets a click through again only once a posted reset has run
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Runs the main looper until the condition holds (the replies come on other threads), 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("not within 10 s", condition.getAsBoolean());
+    }
+
+    /** Taps the positive button of the dialog fragment shown under the tag. */
+    public static void confirm(FragmentActivity activity, String tag) {
+        dialog(activity, tag).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The alert of the dialog fragment shown under the tag, or null. */
+    public static AlertDialog dialog(FragmentActivity activity, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment == null || fragment.getDialog() == null || !fragment.getDialog().isShowing()
+                ? null : (AlertDialog) fragment.getDialog();
+    }
+}

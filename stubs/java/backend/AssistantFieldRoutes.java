@@ -1,0 +1,312 @@
+/*
+ * Part of the back-end stand-in (see BackendServer): the assistant's field work under
+ * assistant/v1/wxauth: property surveys and their approval, photo categories. Each call answers
+ * only a bound device (WelviliaRoutes.bindingRefusal); the caller is the employee of
+ * "assistantEmployees" with the device's openId, whose "permissions" hold what they may do and
+ * "leaderId" who approves their surveys.
+ * Surveys ("surveys"): status 0 to be submitted, 1 in approval (task assigned to the creator's
+ * leader), 2 approved, 3 voided; their photos in "surveyPhotos".
+ */
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+class AssistantFieldRoutes {
+
+    static void register(BackendServer backend) {
+        guarded(backend, "survey/getList", (call, me) -> surveyList(backend, call, me));
+        guarded(backend, "survey/addCheck", (call, me) -> addCheck(backend, call, me));
+        guarded(backend, "survey/get", (call, me) -> {
+            JSONObject survey = find(backend.table("surveys"), "surveyId", call.str("surveyId"));
+            if (survey == null || !maySee(survey, me)) {
+                return Envelopes.welviliaError("-1", "无该实勘查看权限");
+            }
+            return Envelopes.welvilia(surveyDetail(backend, survey, me));
+        });
+        guarded(backend, "survey/add", (call, me) -> {
+            if (!can(me, "实勘新增")) {
+                return Envelopes.welviliaError("-1", "无新增实勘权限");
+            }
+            JSONArray surveys = backend.table("surveys");
+            JSONObject survey = new JSONObject(true);
+            survey.put("surveyId", nextId(surveys, "surveyId", 9001));
+            survey.put("propertyId", Long.valueOf(call.str("propertyId")));
+            JSONObject property = find(backend.table("assistantProperties"), "propertyId", call.str("propertyId"));
+            survey.put("propertyNo", property == null ? null : property.get("propertyNo"));
+            survey.put("status", 0);
+            for (String key : new String[]{"lat", "lng", "address", "remark"}) {
+                survey.put(key, call.str(key));
+            }
+            survey.put("createdUserId", me.get("employeeId"));
+            survey.put("createdUserName", me.get("name"));
+            survey.put("createdUserDeptName", me.get("deptName"));
+            survey.put("creatorLeaderId", me.get("leaderId"));
+            survey.put("createdTime", System.currentTimeMillis());
+            survey.put("updatedTime", System.currentTimeMillis());
+            survey.put("workFlowList", new JSONArray());
+            surveys.add(survey);
+            JSONObject reply = new JSONObject();
+            reply.put("surveyId", survey.get("surveyId"));
+            return Envelopes.welvilia(reply);
+        });
+        guarded(backend, "survey/update", (call, me) -> updateSurvey(backend, call, me));
+        guarded(backend, "surveyPhoto/upload", (call, me) -> {
+            JSONObject survey = find(backend.table("surveys"), "surveyId", call.str("businessId"));
+            byte[] image = call.files.get("uploadfile");
+            if (survey == null || !isCreator(survey, me)) {
+                return Envelopes.welviliaError("-1", "实勘不存在");
+            }
+            if (image == null || image.length == 0) {
+                return Envelopes.welviliaError("-1", "请选择图片");
+            }
+            JSONObject category = find(backend.table("photoCategories"), "categoryId", call.str("photoCategoryId"));
+            JSONArray photos = backend.table("surveyPhotos");
+            JSONObject photo = new JSONObject(true);
+            photo.put("photoId", nextId(photos, "photoId", 1));
+            photo.put("surveyId", survey.get("surveyId"));
+            photo.put("photoCategoryId", category == null ? null : category.get("categoryId"));
+            photo.put("photoCategoryName", category == null ? null : category.get("cnName"));
+            photo.put("photoURL", "http://imgserver.example/survey/" + photo.get("photoId") + ".jpg");
+            photo.put("size", image.length);
+            photos.add(photo);
+            JSONObject reply = new JSONObject();
+            reply.put("photoId", photo.get("photoId"));
+            reply.put("photoUrl", photo.get("photoURL"));
+            return Envelopes.welvilia(reply);
+        });
+        guarded(backend, "surveyPhoto/delete", (call, me) -> {
+            JSONArray photos = backend.table("surveyPhotos");
+            JSONObject photo = find(photos, "photoId", call.str("photoId"));
+            JSONObject survey = photo == null ? null : find(backend.table("surveys"), "surveyId", photo.getString("surveyId"));
+            if (survey == null || !isCreator(survey, me)) {
+                return Envelopes.welviliaError("-1", "图片不存在");
+            }
+            photos.remove(photo);
+            return Envelopes.welvilia(null);
+        });
+        guarded(backend, "common/getPropertyPhotoCategoryList",
+                (call, me) -> Envelopes.welvilia(backend.table("photoCategories")));
+        guarded(backend, "workFlow/ajaxCommentEntity", (call, me) -> audit(backend, call, me));
+    }
+
+    /** Answers a call of a bound device, with the device's employee. */
+    interface FieldHandler {
+        Object handle(BackendServer.Call call, JSONObject me) throws Exception;
+    }
+
+    static void guarded(BackendServer backend, String path, FieldHandler handler) {
+        backend.route("assistant/v1/wxauth/" + path, call -> {
+            JSONObject refusal = WelviliaRoutes.bindingRefusal(backend, call);
+            if (refusal != null) {
+                return refusal;
+            }
+            JSONObject me = find(backend.table("assistantEmployees"), "openId", call.headers.get("x-auth-openid"));
+            return handler.handle(call, me == null ? new JSONObject() : me);
+        });
+    }
+
+    // ---- surveys
+
+    private static JSONObject surveyList(BackendServer backend, BackendServer.Call call, JSONObject me) {
+        JSONArray list = new JSONArray();
+        for (Object row : backend.table("surveys")) {
+            JSONObject survey = (JSONObject) row;
+            if (!survey.getString("propertyId").equals(call.str("propertyId"))) {
+                continue;
+            }
+            JSONObject item = new JSONObject(true);
+            for (String key : new String[]{"surveyId", "propertyId", "status", "remark", "lat", "lng", "address",
+                    "createdUserName", "createdUserDeptName", "createdTime", "updatedTime", "audiRemark", "rejectRemark"}) {
+                item.put(key, survey.get(key));
+            }
+            JSONArray photos = photosOf(backend, survey);
+            item.put("photoCount", photos.size());
+            item.put("photoUrl", photos.isEmpty() ? null : photos.getJSONObject(0).get("photoURL"));
+            item.put("viewPermission", maySee(survey, me));
+            item.put("forMe", isCreator(survey, me));
+            list.add(item);
+        }
+        return Envelopes.welvilia(list);
+    }
+
+    /** May the caller add a survey (1), and the first hindrance: an own draft (2), one in approval (3), an approved one (4, asks). */
+    private static JSONObject addCheck(BackendServer backend, BackendServer.Call call, JSONObject me) {
+        boolean draft = false, approving = false, approved = false;
+        for (Object row : backend.table("surveys")) {
+            JSONObject survey = (JSONObject) row;
+            if (survey.getString("propertyId").equals(call.str("propertyId"))) {
+                int status = survey.getIntValue("status");
+                draft |= status == 0 && isCreator(survey, me);
+                approving |= status == 1;
+                approved |= status == 2;
+            }
+        }
+        JSONObject reply = new JSONObject(true);
+        reply.put("mapChild1", check(can(me, "实勘新增"), 1, "无新增实勘权限"));
+        reply.put("mapChild2", check(draft, 2, "您在该房源有待提交的实勘，请先提交或作废"));
+        reply.put("mapChild3", check(approving, 3, "该房源有实勘正在审批中，暂不能新增"));
+        reply.put("mapChild4", check(approved, 4, "该房源已有审核通过的实勘，是否继续新增？"));
+        return Envelopes.welvilia(reply);
+    }
+
+    private static JSONObject check(boolean status, int code, String message) {
+        JSONObject child = new JSONObject(true);
+        child.put("status", status);
+        child.put("statusCode", code);
+        child.put("message", message);
+        return child;
+    }
+
+    private static JSONObject surveyDetail(BackendServer backend, JSONObject survey, JSONObject me) {
+        JSONObject detail = new JSONObject(true);
+        JSONObject bean = new JSONObject(true);
+        for (String key : new String[]{"surveyId", "propertyId", "propertyNo", "status", "remark", "lat", "lng",
+                "address", "createdUserName", "createdUserDeptName", "audiRemark", "rejectRemark"}) {
+            bean.put(key, survey.get(key));
+        }
+        detail.put("survey", bean);
+        detail.put("photoList", photosOf(backend, survey));
+        detail.put("workFlowList", survey.getJSONArray("workFlowList"));
+        boolean mayAudit = survey.getIntValue("status") == 1 && me.getString("employeeId") != null
+                && me.getString("employeeId").equals(survey.getString("assigneeId"));
+        detail.put("auditAbility", mayAudit);
+        JSONObject audit = new JSONObject(true);
+        audit.put("taskId", mayAudit ? survey.get("taskId") : null);
+        audit.put("procInstId", mayAudit ? survey.get("procInstId") : null);
+        detail.put("auditData", audit);
+        return detail;
+    }
+
+    /** Save (0, a draft or a rejected one), submit (1: the creator's leader gets the task) or void (3); only the creator's. */
+    private static JSONObject updateSurvey(BackendServer backend, BackendServer.Call call, JSONObject me) {
+        JSONObject survey = find(backend.table("surveys"), "surveyId", call.str("surveyId"));
+        if (survey == null || !isCreator(survey, me)) {
+            return Envelopes.welviliaError("-1", "实勘不存在");
+        }
+        int to = Integer.parseInt(call.str("status"));
+        if (survey.getIntValue("status") != 0 || (to != 0 && to != 1 && to != 3)) {
+            return Envelopes.welviliaError("-1", "实勘当前状态不能修改");
+        }
+        if (to == 1 && !hasHouseTypePhoto(backend, survey)) {
+            return Envelopes.welviliaError("-1", "无房型图，无法提交审核");
+        }
+        if (to == 0 || call.str("remark") != null && !call.str("remark").isEmpty()) {
+            survey.put("remark", call.str("remark"));
+        }
+        survey.put("status", to);
+        survey.put("updatedTime", System.currentTimeMillis());
+        if (to == 1) {
+            JSONObject leader = find(backend.table("assistantEmployees"), "employeeId", me.getString("leaderId"));
+            JSONArray flow = survey.getJSONArray("workFlowList");
+            flow.add(step("提交实勘", me.getString("name"), "1", survey.getString("remark")));
+            flow.add(step("实勘审批", leader == null ? null : leader.getString("name"), "3", null));
+            survey.put("assigneeId", me.get("leaderId"));
+            survey.put("procInstId", "P" + survey.get("surveyId"));
+            survey.put("taskId", "T" + survey.get("surveyId") + "-" + flow.size());
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("surveyId", survey.get("surveyId"));
+        return Envelopes.welvilia(reply);
+    }
+
+    /** The assignee's verdict on the survey's open task: consent approves (2), reject returns it to its creator (0). */
+    private static JSONObject audit(BackendServer backend, BackendServer.Call call, JSONObject me) {
+        JSONObject survey = null;
+        for (Object row : backend.table("surveys")) {
+            JSONObject candidate = (JSONObject) row;
+            if (candidate.getIntValue("status") == 1 && String.valueOf(call.str("taskId")).equals(candidate.getString("taskId"))
+                    && String.valueOf(call.str("procInstId")).equals(candidate.getString("procInstId"))) {
+                survey = candidate;
+            }
+        }
+        if (!"PROPERTY_SURVERY".equals(call.str("module")) || survey == null) {
+            return Envelopes.welviliaError("-1", "审批任务不存在");
+        }
+        if (!String.valueOf(me.getString("employeeId")).equals(survey.getString("assigneeId"))) {
+            return Envelopes.welviliaError("-1", "无审批权限");
+        }
+        String message = call.str("message");
+        if (message == null || message.trim().isEmpty()) {
+            return Envelopes.welviliaError("-1", "请输入审批意见");
+        }
+        boolean consent = "consent".equals(call.str("type"));
+        if (!consent && !"reject".equals(call.str("type"))) {
+            return Envelopes.welviliaError("-1", "审批结果无效");
+        }
+        JSONArray flow = survey.getJSONArray("workFlowList");
+        JSONObject task = flow.getJSONObject(flow.size() - 1);
+        task.put("runningState", consent ? "1" : "2");
+        task.put("message", message);
+        task.put("time", System.currentTimeMillis());
+        survey.put(consent ? "audiRemark" : "rejectRemark", message);
+        survey.put("status", consent ? 2 : 0);
+        survey.put("assigneeId", null);
+        survey.put("taskId", null);
+        return Envelopes.welvilia(null);
+    }
+
+    private static JSONObject step(String name, String assignee, String state, String message) {
+        JSONObject step = new JSONObject(true);
+        step.put("name", name);
+        step.put("assigneeStr", assignee);
+        step.put("runningState", state);
+        step.put("message", message);
+        step.put("time", "1".equals(state) ? System.currentTimeMillis() : null);
+        return step;
+    }
+
+    private static boolean hasHouseTypePhoto(BackendServer backend, JSONObject survey) {
+        for (Object photo : photosOf(backend, survey)) {
+            if ("房型图".equals(((JSONObject) photo).getString("photoCategoryName"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JSONArray photosOf(BackendServer backend, JSONObject survey) {
+        JSONArray photos = new JSONArray();
+        for (Object row : backend.table("surveyPhotos")) {
+            if (((JSONObject) row).getString("surveyId").equals(survey.getString("surveyId"))) {
+                photos.add(row);
+            }
+        }
+        return photos;
+    }
+
+    /** The creator, and the leader who approves their surveys, see a survey. */
+    private static boolean maySee(JSONObject survey, JSONObject me) {
+        return isCreator(survey, me) || me.getString("employeeId") != null
+                && me.getString("employeeId").equals(survey.getString("creatorLeaderId"))
+                || can(me, "实勘查看");
+    }
+
+    private static boolean isCreator(JSONObject survey, JSONObject me) {
+        return me.getString("employeeId") != null && me.getString("employeeId").equals(survey.getString("createdUserId"));
+    }
+
+    // ---- helpers
+
+    static boolean can(JSONObject me, String permission) {
+        JSONArray permissions = me.getJSONArray("permissions");
+        return permissions != null && permissions.contains(permission);
+    }
+
+    static JSONObject find(JSONArray rows, String key, String value) {
+        for (Object row : rows) {
+            if (value != null && value.equals(((JSONObject) row).getString(key))) {
+                return (JSONObject) row;
+            }
+        }
+        return null;
+    }
+
+    static long nextId(JSONArray rows, String key, long first) {
+        long next = first;
+        for (Object row : rows) {
+            next = Math.max(next, ((JSONObject) row).getLongValue(key) + 1);
+        }
+        return next;
+    }
+}
