@@ -53,6 +53,28 @@ public final class FieldWork {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the options menu's item as it is shown (its title too). */
+    public static void tapMenu(android.app.Activity activity, int id) {
+        activity.onOptionsItemSelected(shadowOf(activity).getOptionsMenu().findItem(id));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row with the text in the bottom sheet that is shown. */
+    public static void pickOption(FragmentActivity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("BottomSheetFragment");
+        android.support.v7.widget.RecyclerView rows = sheet.getView().findViewById(com.meldezo.borker.R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.widget.TextView row = rows.getChildAt(i).findViewById(com.meldezo.borker.R.id.tv_content);
+            if (row != null && text.contentEquals(row.getText())) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + text);
+    }
+
     /** The alert of the dialog fragment shown under the tag, or null. */
     public static AlertDialog dialog(FragmentActivity activity, String tag) {
         shadowOf(Looper.getMainLooper()).idle();
