@@ -88,6 +88,15 @@ class AssistantFieldRoutes {
         guarded(backend, "common/getPropertyPhotoCategoryList",
                 (call, me) -> Envelopes.welvilia(backend.table("photoCategories")));
         guarded(backend, "workFlow/ajaxCommentEntity", (call, me) -> audit(backend, call, me));
+        // The web tabs' status check: the bound device's employee
+        guarded(backend, "index/personData", (call, me) -> {
+            JSONObject person = new JSONObject(true);
+            for (String key : new String[]{"employeeId", "name", "deptId", "deptName"}) {
+                person.put(key, me.get(key));
+            }
+            person.put("status", 1);
+            return Envelopes.welvilia(person);
+        });
     }
 
     /** Answers a call of a bound device, with the device's employee. */

@@ -12,6 +12,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import unnamed.AppUtils;
+import unnamed.PersonHolder;
 
 /** The assistant field-work tests' shared steps: the stand-in back end for a bound device, waiting, dialogs. */
 public final class FieldWork {
@@ -25,6 +26,8 @@ public final class FieldWork {
 
     public static BackendServer startBackend(String device) throws Exception {
         AppUtils.appTitle = device;
+        // AppUtils keeps the first person it saw in this JVM; each test has an application of its own
+        AppUtils.person = new PersonHolder().getPerson();
         return BackendServer.start(0).useAsProxy();
     }
 

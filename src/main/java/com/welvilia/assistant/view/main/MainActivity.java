@@ -145,7 +145,8 @@ public class MainActivity extends BaseActivity implements HouseListSortProvider 
             if (!tabFragments[idx].isAdded()) {
                 transitionFragment.add(R.id.fra_empty_content, tabFragments[idx]);
             }
-            transitionFragment.show(tabFragments[idx]).commit();
+            // Now, so that the tab selected right after a fresh start finds it added.
+            transitionFragment.show(tabFragments[idx]).commitNow();
         } else {
             ((ImageView) tabLayout.getTabAt(idx).getCustomView()
                     .findViewById(R.id.bottom_tab_item_img))
