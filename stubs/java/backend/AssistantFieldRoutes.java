@@ -5,16 +5,29 @@
  * "assistantEmployees" with the device's openId, whose "permissions" hold what they may do and
  * "leaderId" who approves their surveys.
  * Surveys ("surveys"): status 0 to be submitted, 1 in approval (task assigned to the creator's
- * leader), 2 approved, 3 voided; their photos in "surveyPhotos".
+ * leader), 2 approved, 3 voided; their photos in "surveyPhotos", whose files the image server's
+ * path of each photoURL serves.
  */
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.URI;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
+
 class AssistantFieldRoutes {
 
     static void register(BackendServer backend) {
+        for (Object photo : backend.table("surveyPhotos")) {
+            servePhoto(backend, (JSONObject) photo);
+        }
         guarded(backend, "survey/getList", (call, me) -> surveyList(backend, call, me));
         guarded(backend, "survey/addCheck", (call, me) -> addCheck(backend, call, me));
         guarded(backend, "survey/get", (call, me) -> {
@@ -68,8 +81,9 @@ class AssistantFieldRoutes {
             photo.put("photoCategoryId", category == null ? null : category.get("categoryId"));
             photo.put("photoCategoryName", category == null ? null : category.get("cnName"));
             photo.put("photoURL", "http://imgserver.example/survey/" + photo.get("photoId") + ".jpg");
-            photo.put("size", image.length);
+            photo.put("data", Base64.getEncoder().encodeToString(image));
             photos.add(photo);
+            servePhoto(backend, photo);
             JSONObject reply = new JSONObject();
             reply.put("photoId", photo.get("photoId"));
             reply.put("photoUrl", photo.get("photoURL"));
@@ -278,7 +292,10 @@ class AssistantFieldRoutes {
         JSONArray photos = new JSONArray();
         for (Object row : backend.table("surveyPhotos")) {
             if (((JSONObject) row).getString("surveyId").equals(survey.getString("surveyId"))) {
-                photos.add(row);
+                JSONObject photo = new JSONObject(true);
+                photo.putAll((JSONObject) row);
+                photo.remove("data");
+                photos.add(photo);
             }
         }
         return photos;
@@ -293,6 +310,26 @@ class AssistantFieldRoutes {
 
     private static boolean isCreator(JSONObject survey, JSONObject me) {
         return me.getString("employeeId") != null && me.getString("employeeId").equals(survey.getString("createdUserId"));
+    }
+
+    /** The image server's file of a survey photo: what was uploaded, a plain grey picture for a seeded one. */
+    private static void servePhoto(BackendServer backend, JSONObject photo) {
+        backend.route(URI.create(photo.getString("photoURL")).getPath().substring(1), call -> {
+            if (!backend.table("surveyPhotos").contains(photo)) {
+                return Envelopes.netError(404, "图片不存在");
+            }
+            if (photo.getString("data") != null) {
+                return Base64.getDecoder().decode(photo.getString("data"));
+            }
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            Graphics2D paint = image.createGraphics();
+            paint.setColor(Color.LIGHT_GRAY);
+            paint.fillRect(0, 0, 64, 48);
+            paint.dispose();
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            ImageIO.write(image, "jpg", jpeg);
+            return jpeg.toByteArray();
+        });
     }
 
     // ---- helpers
