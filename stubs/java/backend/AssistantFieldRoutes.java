@@ -6,7 +6,7 @@
  * "leaderId" who approves their surveys.
  * Surveys ("surveys"): status 0 to be submitted, 1 in approval (task assigned to the creator's
  * leader), 2 approved, 3 voided; their photos in "surveyPhotos", whose files the image server's
- * path of each photoURL serves.
+ * path of each photoURL serves. Follow-ups ("assistantFollows") in the types of "followTypes".
  */
 package backend;
 
@@ -102,6 +102,8 @@ class AssistantFieldRoutes {
         guarded(backend, "common/getPropertyPhotoCategoryList",
                 (call, me) -> Envelopes.welvilia(backend.table("photoCategories")));
         guarded(backend, "workFlow/ajaxCommentEntity", (call, me) -> audit(backend, call, me));
+        guarded(backend, "follow/getFollowType", (call, me) -> Envelopes.welvilia(backend.table("followTypes")));
+        guarded(backend, "follow/writeFollow", (call, me) -> writeFollow(backend, call, me));
         // The web tabs' status check: the bound device's employee
         guarded(backend, "index/personData", (call, me) -> {
             JSONObject person = new JSONObject(true);
@@ -266,6 +268,38 @@ class AssistantFieldRoutes {
         survey.put("status", consent ? 2 : 0);
         survey.put("assigneeId", null);
         survey.put("taskId", null);
+        return Envelopes.welvilia(null);
+    }
+
+    // ---- follow-ups
+
+    /** A follow-up of a property or a customer (one of the two uuids), in one of the follow types, with its text. */
+    private static JSONObject writeFollow(BackendServer backend, BackendServer.Call call, JSONObject me) {
+        String property = call.str("propertyUuid");
+        String customer = call.str("customerUuid");
+        boolean ofProperty = property != null && !property.isEmpty();
+        boolean ofCustomer = customer != null && !customer.isEmpty();
+        if (ofProperty == ofCustomer) {
+            return Envelopes.welviliaError("-1", "请指定跟进的房源或客源");
+        }
+        if (find(backend.table("followTypes"), "configValue", call.str("followType")) == null) {
+            return Envelopes.welviliaError("-1", "请选择跟进方式！");
+        }
+        String contents = call.str("contents");
+        if (contents == null || contents.trim().isEmpty()) {
+            return Envelopes.welviliaError("-1", "请填写/选择跟进内容");
+        }
+        JSONArray follows = backend.table("assistantFollows");
+        JSONObject follow = new JSONObject(true);
+        follow.put("followId", nextId(follows, "followId", 1));
+        follow.put("propertyUuid", ofProperty ? property : null);
+        follow.put("customerUuid", ofCustomer ? customer : null);
+        follow.put("followType", call.str("followType"));
+        follow.put("contents", contents);
+        follow.put("employeeId", me.get("employeeId"));
+        follow.put("employeeName", me.get("name"));
+        follow.put("followTime", System.currentTimeMillis());
+        follows.add(follow);
         return Envelopes.welvilia(null);
     }
 
