@@ -67,19 +67,20 @@ public class AddSurveyActivityTest {
         waitFor(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        JSONObject survey = backend.table("surveys").getJSONObject(2);
+        JSONObject survey = last(backend.table("surveys"));
         assertEquals("精装修，满五唯一", survey.getString("remark"));
         assertEquals("上海市黄浦区人民大道200号", survey.getString("address"));
         assertEquals("31.230416", survey.getString("lat"));
         assertEquals(0, survey.getIntValue("status"));
         assertEquals("李明", survey.getString("createdUserName"));
-        JSONObject photo = backend.table("surveyPhotos").getJSONObject(2);
+        JSONObject photo = last(backend.table("surveyPhotos"));
         assertEquals(survey.get("surveyId"), photo.get("surveyId"));
         assertEquals("房型图", photo.getString("photoCategoryName"));
     }
 
     @Test
     public void savingNeedsADescriptionAndATypeForEachPhoto() throws Exception {
+        int surveys = backend.table("surveys").size();
         AddSurveyActivity activity = openNew();
 
         FieldWork.tapMenu(activity, R.id.action_add_survey);
@@ -93,7 +94,7 @@ public class AddSurveyActivityTest {
         addPhoto(activity);
         FieldWork.tapMenu(activity, R.id.action_add_survey);
         assertEquals("请选择图片类型", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, backend.table("surveys").size());
+        assertEquals(surveys, backend.table("surveys").size());
     }
 
     @Test
@@ -118,6 +119,10 @@ public class AddSurveyActivityTest {
         assertEquals(1, draft.getIntValue("status"));
         assertEquals("7002", draft.getString("assigneeId"));
         assertEquals("周店长", draft.getJSONArray("workFlowList").getJSONObject(1).getString("assigneeStr"));
+    }
+
+    private static JSONObject last(com.alibaba.fastjson.JSONArray rows) {
+        return rows.getJSONObject(rows.size() - 1);
     }
 
     private static AddSurveyActivity openNew() throws Exception {
