@@ -60,6 +60,7 @@ public class BackendServer {
         DictionaryRoutes.register(this);
         WelviliaRoutes.register(this);
         WelviliaHouseRoutes.register(this);
+        AssistantFieldRoutes.register(this);
         CustStoreRoutes.register(this);
         LeaderRoutes.register(this);
         HousesRoutes.register(this);

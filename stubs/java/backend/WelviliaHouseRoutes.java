@@ -18,13 +18,6 @@ class WelviliaHouseRoutes {
     private static final String W = "assistant/v1/wxauth/";
 
     static void register(BackendServer backend) {
-        // The bound device's person (employee and department)
-        bound(backend, W + "index/personData", call -> {
-            JSONObject person = (JSONObject) WelviliaRoutes.findDevice(backend, call.headers.get("x-auth-openid")).clone();
-            person.remove("openId");
-            person.put("status", 1);
-            return Envelopes.welvilia(person);
-        });
         bound(backend, W + "common/getMgtOption", call ->
                 Envelopes.welvilia(backend.store.getJSONObject("managementOption").getString(call.str("managementOption"))));
         bound(backend, W + "common/getAllPermission", call ->
@@ -61,12 +54,13 @@ class WelviliaHouseRoutes {
         });
         // Today's new properties of this employee against the limit of management option CheckCount
         bound(backend, W + "property/checkNewAddedPropertyPerDay", call -> {
-            JSONObject device = WelviliaRoutes.findDevice(backend, call.headers.get("x-auth-openid"));
+            JSONObject me = AssistantFieldRoutes.find(backend.table("assistantEmployees"), "openId",
+                    call.headers.get("x-auth-openid"));
             String today = java.time.LocalDate.now().toString();
             int added = 0;
             for (Object row : backend.table("assistantProperties")) {
                 JSONObject property = (JSONObject) row;
-                added += device.getString("employeeId").equals(property.getString("employeeId1"))
+                added += me != null && me.getString("employeeId").equals(property.getString("employeeId1"))
                         && String.valueOf(property.getString("delegateTimeString")).startsWith(today) ? 1 : 0;
             }
             int limit = backend.store.getJSONObject("managementOption").getIntValue("CheckCount");

@@ -1,6 +1,7 @@
 package com.welvilia.assistant.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +93,8 @@ public class HouseListTabTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(CaptureActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, backend.table("assistantDevices").size());
+        assertNull(backend.table("assistantDevices").stream()
+                .filter(d -> "864000000000002".equals(((com.alibaba.fastjson.JSONObject) d).getString("openId"))).findFirst().orElse(null));
     }
 
     @Test
