@@ -205,7 +205,7 @@ class HousesRoutes {
                     || !keywordMatches(call.str("Keyword"), house)) {
                 continue;
             }
-            rows.add(listItem(house, trade));
+            rows.add(house);
         }
         Comparator<JSONObject> order = sortOrder(call, "PriceSort", "RefPrice");
         if (order == null) {
@@ -217,7 +217,9 @@ class HousesRoutes {
         if (order == null) {
             order = Comparator.comparing((JSONObject h) -> h.getString("CreateTime")).reversed();
         }
+        // Sorted on the stored houses: the list rows carry no CreateTime.
         rows.sort(order);
+        rows.replaceAll(house -> listItem(house, trade));
         return page(call, rows, "List");
     }
 
@@ -230,6 +232,9 @@ class HousesRoutes {
                 "HasSubway", "SeeCount", "PriceUnit"}) {
             item.put(key, house.get(key));
         }
+        // 跟盘: the brokers who follow the house
+        JSONObject brokers = house.getJSONObject("houseBrokers");
+        item.put("HouseFollowCount", brokers == null || brokers.getJSONArray("HouseBrokers") == null ? 0 : brokers.getJSONArray("HouseBrokers").size());
         JSONArray imgs = house.getJSONArray("Imgs");
         item.put("Pic", imgs == null || imgs.isEmpty() ? null : imgs.getJSONObject(0).getString("Path"));
         JSONObject des = house.getJSONObject("HouseDes");

@@ -2,8 +2,11 @@ package com.meldezo;
 
 import android.app.Activity;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.meldezo.utils.LocalImageHelper;
 import com.welvilia.assistant.view.AssistantApplication;
+
+import org.xutils.x;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -49,6 +52,10 @@ public class MeldezoApplication extends AssistantApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The SimpleDraweeViews (home banner, avatars) need Fresco started first.
+        Fresco.initialize(this);
+        // xUtils' image and file loaders (ViewFactory's pager images, chat voice downloads)
+        x.Ext.init(this);
     }
 
     public void addActivity(Activity activity) {

@@ -565,6 +565,9 @@ public class LeaseHouseDetailInfoActivity extends BaseActivity implements ViewPa
         feeDescView = (TextView) findViewById(R.id.tv_feel_description);
 
         leaseDetailLayout = findViewById(R.id.leasehouse_detail);
+        buildTypeView = (TextView) findViewById(R.id.tv_build_type_lease);
+        payInfoView = (TextView) findViewById(R.id.tv_pay_way_lease);
+        specialDescView = (TextView) findViewById(R.id.tv_special_description_Lease);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         commendView = (TextView) findViewById(R.id.tv_house_adinfo);
         adImgNumView = (TextView) findViewById(R.id.tv_adImg_num);//图片的数量
