@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -52,22 +50,8 @@ public class HouseDetailInfoActivityTest {
         return HouseSession.follow(caller, HouseDetailInfoActivity.class);
     }
 
-    /** Taps the title's share icon and then the menu entry with this title. */
     private static void shareMenu(Activity screen, String entry) {
-        screen.findViewById(R.id.iv_sub_view).performClick();
-        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = (ListView) popup.getContentView().findViewById(android.R.id.list);
-        if (items == null) {
-            items = (ListView) popup.getContentView();
-        }
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (entry.equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                items.performItemClick(null, i, i);
-                HouseSession.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + entry);
+        HouseSession.popupEntry(screen.findViewById(R.id.iv_sub_view), entry);
     }
 
     @Test

@@ -76,6 +76,21 @@ public final class HouseSession {
         return screen;
     }
 
+    /** Taps the view and then the entry with this title in the popup menu it opens. */
+    public static void popupEntry(View anchor, String entry) {
+        anchor.performClick();
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView items = (android.widget.ListView) popup.getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (entry.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                items.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + entry);
+    }
+
     /** Runs the main looper until the condition holds (replies come from OkHttp's threads). */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
