@@ -6,6 +6,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.meldezo.utils.LocalImageHelper;
 import com.welvilia.assistant.view.AssistantApplication;
 
+import org.xutils.x;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -52,6 +54,8 @@ public class MeldezoApplication extends AssistantApplication {
         instance = this;
         // The SimpleDraweeViews (home banner, avatars) need Fresco started first.
         Fresco.initialize(this);
+        // xUtils' image and file loaders (ViewFactory's pager images, chat voice downloads)
+        x.Ext.init(this);
     }
 
     public void addActivity(Activity activity) {
