@@ -91,9 +91,9 @@ class CustStoreRoutes {
             c.put("Id", nextId(customers, "Id"));
             c.put("CustomerId", customerId);
             c.put("BrokerId", call.str("BrokerId"));
-            copyCustomer(call.json, c);
+            copyCustomer(netBody(call), c);
             JSONArray requirements = new JSONArray();
-            JSONArray sent = call.json.getJSONArray("CustomerRequirementList");
+            JSONArray sent = netBody(call).getJSONArray("CustomerRequirementList");
             for (int i = 0; sent != null && i < sent.size(); i++) {
                 JSONObject r = (JSONObject) sent.getJSONObject(i).clone();
                 r.put("CustomerRequirementId", customerId * 10 + i + 1);
@@ -114,10 +114,10 @@ class CustStoreRoutes {
             if (error != null) {
                 return Envelopes.netError(2, error);
             }
-            copyCustomer(call.json, c);
+            copyCustomer(netBody(call), c);
             // A requirement row with CustomerRequirementId -1 is new; the others replace the row of that id.
             JSONArray requirements = c.getJSONArray("CustomerRequirementList");
-            JSONArray sent = call.json.getJSONArray("CustomerRequirementList");
+            JSONArray sent = netBody(call).getJSONArray("CustomerRequirementList");
             for (int i = 0; sent != null && i < sent.size(); i++) {
                 JSONObject r = sent.getJSONObject(i);
                 int id = r.getIntValue("CustomerRequirementId");
@@ -144,7 +144,7 @@ class CustStoreRoutes {
             JSONArray follows = backend.table("customerFollows");
             JSONObject follow = new JSONObject(true);
             follow.put("Id", nextId(follows, "Id"));
-            follow.put("CustomerId", call.json.getIntValue("CustomerId"));
+            follow.put("CustomerId", netBody(call).getIntValue("CustomerId"));
             follow.put("BrokerId", call.str("BrokerId"));
             follow.put("Description", text);
             follow.put("CreateTime", now());
@@ -204,7 +204,7 @@ class CustStoreRoutes {
             JSONArray grabs = backend.table("grabbedReqs");
             JSONObject grab = new JSONObject(true);
             grab.put("ReqCustId", nextId(grabs, "ReqCustId"));
-            grab.put("ReqId", call.json.getIntValue("ReqId"));
+            grab.put("ReqId", netBody(call).getIntValue("ReqId"));
             grab.put("BrokerId", broker);
             grab.put("Hidden", false);
             grabs.add(grab);
@@ -226,7 +226,7 @@ class CustStoreRoutes {
             return page(call, rows, "List");
         });
         backend.route("api/housereq/brokerhiddenreq", call -> {
-            JSONArray ids = call.json.getJSONArray("HouseReqCustIds");
+            JSONArray ids = netBody(call).getJSONArray("HouseReqCustIds");
             for (int i = 0; ids != null && i < ids.size(); i++) {
                 JSONObject grab = findById(backend, "grabbedReqs", "ReqCustId", ids.getString(i));
                 if (grab != null) {
@@ -246,7 +246,7 @@ class CustStoreRoutes {
                         || !matches(call.str("BrokerId"), account.getString("CustId"))
                         || !matches(call.str("RegionCode"), store == null ? null : store.getString("RegionCode"))
                         || !matches(call.str("BoardId"), store == null ? null : store.getString("BoardId"))
-                        || (call.str("BuildingId") != null && (store == null || !store.getJSONArray("BuildingIds").contains(call.json.getInteger("BuildingId"))))
+                        || (call.str("BuildingId") != null && (store == null || !store.getJSONArray("BuildingIds").contains(netBody(call).getInteger("BuildingId"))))
                         || (call.str("Keyword") != null && !account.getString("CustName").contains(call.str("Keyword")))) {
                     continue;
                 }
@@ -291,14 +291,14 @@ class CustStoreRoutes {
         });
         backend.route("api/org/getstorelist", call -> {
             String keyword = call.str("Keyword");
-            Double lat = call.json.getDouble("Lat");
-            Double lng = call.json.getDouble("Lng");
+            Double lat = netBody(call).getDouble("Lat");
+            Double lng = netBody(call).getDouble("Lng");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject store : rows(backend, "orgStores")) {
                 if (!matches(call.str("StoreId"), store.getString("StoreId"))
                         || !matches(call.str("RegionCode"), store.getString("RegionCode"))
                         || !matches(call.str("BoardId"), store.getString("BoardId"))
-                        || (call.str("BuildingId") != null && !store.getJSONArray("BuildingIds").contains(call.json.getInteger("BuildingId")))
+                        || (call.str("BuildingId") != null && !store.getJSONArray("BuildingIds").contains(netBody(call).getInteger("BuildingId")))
                         || (keyword != null && !store.getString("StoreName").contains(keyword) && !store.getString("Address").contains(keyword))) {
                     continue;
                 }
@@ -315,7 +315,7 @@ class CustStoreRoutes {
         });
         // The stores inside the box of two corners (S and E, in either order).
         backend.route("api/org/getstorelistmap", call -> {
-            JSONObject q = call.json;
+            JSONObject q = netBody(call);
             double latLow = Math.min(q.getDoubleValue("SLat"), q.getDoubleValue("ELat"));
             double latHigh = Math.max(q.getDoubleValue("SLat"), q.getDoubleValue("ELat"));
             double lngLow = Math.min(q.getDoubleValue("SLng"), q.getDoubleValue("ELng"));
@@ -341,8 +341,9 @@ class CustStoreRoutes {
 
     /** One page (Pi from 1, Ps rows) of the rows under key, with TotalCount and TotalPage. */
     static JSONObject page(BackendServer.Call call, List<JSONObject> rows, String key) {
-        int ps = call.json.getInteger("Ps") != null && call.json.getIntValue("Ps") > 0 ? call.json.getIntValue("Ps") : 20;
-        int pi = call.json.getInteger("Pi") != null && call.json.getIntValue("Pi") > 0 ? call.json.getIntValue("Pi") : 1;
+        JSONObject q = netBody(call);
+        int ps = q.getInteger("Ps") != null && q.getIntValue("Ps") > 0 ? q.getIntValue("Ps") : 20;
+        int pi = q.getInteger("Pi") != null && q.getIntValue("Pi") > 0 ? q.getIntValue("Pi") : 1;
         JSONArray list = new JSONArray();
         for (int i = (pi - 1) * ps; i < rows.size() && i < pi * ps; i++) {
             list.add(rows.get(i));
@@ -352,6 +353,34 @@ class CustStoreRoutes {
         reply.put("TotalCount", rows.size());
         reply.put("TotalPage", (rows.size() + ps - 1) / ps);
         return Envelopes.net(reply);
+    }
+
+    /**
+     * The body with its keys as the .NET back end names them, nested rows too: the app's JSON
+     * bodies start each key in lower case ("pi", "reqId"), and ASP.NET binds them without regard
+     * to case.
+     */
+    static JSONObject netBody(BackendServer.Call call) {
+        return (JSONObject) netKeys(call.json);
+    }
+
+    private static Object netKeys(Object value) {
+        if (value instanceof JSONObject) {
+            JSONObject out = new JSONObject(true);
+            for (java.util.Map.Entry<String, Object> e : ((JSONObject) value).entrySet()) {
+                String key = e.getKey().isEmpty() ? "" : Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1);
+                out.put(key, netKeys(e.getValue()));
+            }
+            return out;
+        }
+        if (value instanceof JSONArray) {
+            JSONArray out = new JSONArray();
+            for (Object item : (JSONArray) value) {
+                out.add(netKeys(item));
+            }
+            return out;
+        }
+        return value;
     }
 
     private static List<JSONObject> rows(BackendServer backend, String table) {
