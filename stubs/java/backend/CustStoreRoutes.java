@@ -70,7 +70,18 @@ class CustStoreRoutes {
                 }
             }
             detail.put("HouseReqList", reqs);
-            detail.put("PublishList", new JSONArray());
+            // The customer's own listings that this broker grabbed (the grab-house calls' "publishGrabs").
+            JSONArray publishes = new JSONArray();
+            for (JSONObject grab : rows(backend, "publishGrabs")) {
+                JSONObject publish = findById(backend, "publishes", "Id", grab.getString("PublishId"));
+                if (!grab.getBooleanValue("Hidden") && grab.getString("CustId").equals(call.str("BrokerId"))
+                        && publish != null && publish.getIntValue("UserId") == customerId) {
+                    JSONObject row = (JSONObject) publish.clone();
+                    row.put("PublishCustId", grab.get("PublishCustId"));
+                    publishes.add(row);
+                }
+            }
+            detail.put("PublishList", publishes);
             JSONArray calls = new JSONArray();
             for (JSONObject log : rows(backend, "callLogs")) {
                 if (log.getIntValue("CustomerId") == customerId) {

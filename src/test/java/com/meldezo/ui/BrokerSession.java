@@ -105,11 +105,22 @@ public final class BrokerSession {
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         idle();
+    }
+
+    public static void dump(View root) {
+        if (root instanceof TextView && root.isShown()) {
+            System.out.println("TEXT[" + ((TextView) root).getText() + "] " + root.getClass().getSimpleName());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                dump(((ViewGroup) root).getChildAt(i));
+            }
+        }
     }
 
     /** The shown view whose text is the given one, or null. */
