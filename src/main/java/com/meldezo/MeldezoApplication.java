@@ -2,6 +2,7 @@ package com.meldezo;
 
 import android.app.Activity;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.meldezo.utils.LocalImageHelper;
 import com.welvilia.assistant.view.AssistantApplication;
 
@@ -49,6 +50,8 @@ public class MeldezoApplication extends AssistantApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The SimpleDraweeViews (broker avatars, the home banner) need Fresco started first.
+        Fresco.initialize(this);
     }
 
     public void addActivity(Activity activity) {

@@ -69,12 +69,8 @@ public final class BrokerSession {
         return controller.get();
     }
 
-    /**
-     * The broker's main screen on its home tab, with no banner: the banner's SimpleDraweeView
-     * needs Fresco started, which nothing does (and Fresco 1.9 cannot on API 28 and later).
-     */
+    /** The broker's main screen, on its home tab. */
     public MainActivity openHome() {
-        backend.table("activities").clear();
         MainActivity main = open(MainActivity.class, new Intent());
         idle();
         return main;
