@@ -108,17 +108,6 @@ public final class BrokerSession {
         idle();
     }
 
-    public static void dump(View root) {
-        if (root instanceof TextView && root.isShown()) {
-            System.out.println("TEXT[" + ((TextView) root).getText() + "] " + root.getClass().getSimpleName());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                dump(((ViewGroup) root).getChildAt(i));
-            }
-        }
-    }
-
     /** The shown view whose text is the given one, or null. */
     public static TextView find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
