@@ -7,10 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.meldezo.ui.BrokerSession;
@@ -44,7 +46,9 @@ public class SearchStoreTest {
         tap(main.getWindow().getDecorView(), "找门店");
         Activity stores = session.openStarted(main);
         View list = stores.getWindow().getDecorView();
-        waitFor(() -> find(list, "浦东陆家嘴店") != null && find(list, "徐汇一店") != null);
+        // All three stores (nearest first once a location is known)
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) stores.findViewById(R.id.recyclerview)).getAdapter();
+        waitFor(() -> adapter.getData().size() == 3);
 
         stores.findViewById(R.id.et_title_middle).performClick();
         Activity search = session.openStarted(stores);
@@ -52,7 +56,7 @@ public class SearchStoreTest {
         waitFor(() -> find(search.getWindow().getDecorView(), "浦东陆家嘴店") != null);
         tap(search.getWindow().getDecorView(), "浦东陆家嘴店");
 
-        waitFor(() -> find(list, "徐汇一店") == null);
+        waitFor(() -> adapter.getData().size() == 1 && find(list, "上海市浦东新区世纪大道 100 号") != null);
         View row = (View) find(list, "上海市浦东新区世纪大道 100 号").getParent();
         while (row.findViewById(R.id.tf_agent_list) == null) {
             row = (View) row.getParent();
