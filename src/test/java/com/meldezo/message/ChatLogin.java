@@ -1,0 +1,75 @@
+package com.meldezo.message;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Looper;
+
+import com.meldezo.newapi.action.ApiCache;
+import com.meldezo.newapi.request.common.LoginRequest;
+import com.meldezo.newapi.response.common.LoginResponse;
+import com.meldezo.newapi.retrofit.BaseCallBack;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ChatPrefs;
+import unnamed.LoginPrefs;
+
+/**
+ * The chat tests' start: the broker logs in against the stand-in, and the app keeps the login and
+ * starts the chat as LoginActivity does on success (the device's client id is the one
+ * LoginPresenter writes at start-up).
+ */
+public final class ChatLogin {
+
+    private ChatLogin() {
+    }
+
+    public static LoginResponse broker(String account, String pwd) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        app.getSharedPreferences("chat_message", Context.MODE_PRIVATE).edit().putString("client_id", "imei-test").commit();
+        LoginRequest request = new LoginRequest();
+        request.setName(account);
+        request.setPwd(pwd);
+        LoginResponse[] reply = new LoginResponse[1];
+        ApiCache.getCommonAction().login(request).enqueue(new BaseCallBack<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse data) {
+                reply[0] = data;
+            }
+
+            @Override
+            public void onFail(int code, String msg, LoginResponse data) {
+                throw new AssertionError("login failed: " + msg);
+            }
+        });
+        waitFor(() -> reply[0] != null);
+        LoginResponse data = reply[0];
+        LoginPrefs.saveLogin(account, pwd, data.getCustId() + "", data.getCustName(), data.getPhoto(), data.getTel(),
+                data.getStoreId(), data.getStoreName(), data.getShopGroupId(), data.getIsLeader());
+        ChatPrefs.setAvatar(data.getPhoto());
+        // LoginActivity.saveChatInfo
+        app.getSharedPreferences("chat_message", Context.MODE_PRIVATE).edit().putString("user_name", data.getCustName())
+                .putString("city_domain", "shanghai").putLong("user_id", data.getCustId()).putInt("user_type", data.getCustType()).commit();
+        MessageDispatcher.init(app, "shanghai", "imei-test", "15", data.getCustName(), data.getCustId(), data.getCustType(), "", false);
+        return data;
+    }
+
+    /** Runs the main looper until the condition holds (replies come on it), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            // Screens post their list updates with a delay: let the main looper's clock run too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not within 10 s", condition.getAsBoolean());
+    }
+}
