@@ -154,9 +154,9 @@ public class MessageFragment extends BaseFragment {
         View v = null;
         switch (type) {
             case 0:
-                // The RecyclerView's parent supplies layout params, but the hint is not attached
-                // to it.
+                // Laid over the top of the list, in the RecyclerView's parent.
                 v = inflater.inflate(R.layout.view_connect_hint, (ViewGroup) mRecyclerView.getParent(), false);
+                ((ViewGroup) mRecyclerView.getParent()).addView(v);
                 v.setOnClickListener(onClickListener);
                 break;
         }
