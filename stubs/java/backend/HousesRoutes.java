@@ -205,7 +205,7 @@ class HousesRoutes {
                     || !keywordMatches(call.str("Keyword"), house)) {
                 continue;
             }
-            rows.add(listItem(house, trade));
+            rows.add(house);
         }
         Comparator<JSONObject> order = sortOrder(call, "PriceSort", "RefPrice");
         if (order == null) {
@@ -217,7 +217,9 @@ class HousesRoutes {
         if (order == null) {
             order = Comparator.comparing((JSONObject h) -> h.getString("CreateTime")).reversed();
         }
+        // Sorted on the stored houses: the list rows carry no CreateTime.
         rows.sort(order);
+        rows.replaceAll(house -> listItem(house, trade));
         return page(call, rows, "List");
     }
 
