@@ -4,70 +4,104 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.meldezo.MeldezoApplication;
-import com.meldezo.borker.R;
-import com.meldezo.ui.LoginActivity;
+import com.meldezo.message.model.SignalrMessage;
+import com.meldezo.message.signalr.SendResult;
+import com.meldezo.message.signalr.SignarlManager;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
+import microsoft.aspnet.signalr.client.hubs.HubConnection;
+import microsoft.aspnet.signalr.client.hubs.HubProxy;
+import microsoft.aspnet.signalr.client.transport.AutomaticTransport;
 
-/** J32: the login starts the chat connection for the device's client id. */
+/** J32: the chat connection that the login starts, and the hub it talks to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class ChatConnectionTest {
 
+    private static final String RECEIVED = "Invoking event: onrecived with arguments";
+
     private BackendServer backend;
+    private final List<HubConnection> hubs = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() {
-        MessageDispatcher.disconnect();
-        if (backend != null) {
-            backend.stop();
+        for (HubConnection hub : hubs) {
+            hub.stop();
         }
+        MessageDispatcher.disconnect();
+        backend.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
     }
 
     @Test
-    public void loginStartsTheConnectionForTheBroker() throws Exception {
+    public void theLoginKeepsTheChatSessionAndReportsTheConnection() throws Exception {
         backend = BackendServer.start(0).useAsProxy();
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        app.getSharedPreferences("chat_message", Context.MODE_PRIVATE).edit().putString("client_id", "imei-test").commit();
 
-        // As LoginActivity.saveChatInfo calls it after the broker's login.
-        MessageDispatcher.init(app, "shanghai", "imei-test", "15", "王建国", 1001L, 1, "", false);
+        ChatLogin.broker("broker01", "123456");
 
-        SharedPreferences chat = app.getSharedPreferences("chat_message", Context.MODE_PRIVATE);
-        waitFor(() -> chat.getLong("user_id", 0) == 1001L);
-        waitFor(() -> MessageDispatcher.getConnectionState() != MessageDispatcher.ConnectionState.Connecting);
-        System.out.println("STATE " + MessageDispatcher.getConnectionState());
+        SharedPreferences chat = RuntimeEnvironment.getApplication().getSharedPreferences("chat_message", Context.MODE_PRIVATE);
+        assertEquals(1001L, chat.getLong("user_id", 0));
+        assertEquals("imei-test", chat.getString("client_id", ""));
+        assertEquals("shanghai", chat.getString("city_domain", ""));
+        // The connection's identity is sealed with the 3DES key of the first commit, which is a
+        // placeholder ("YOUR_3DES_KEY_BASE64"): no connection is made, and the app is told so.
+        assertEquals(MessageDispatcher.ConnectionState.Disconnected, MessageDispatcher.getConnectionState());
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        for (Intent i : sent) System.out.println("BC " + i.getAction() + " " + i.getStringExtra("event"));
+        Intent last = sent.get(sent.size() - 1);
+        assertEquals(MessageDispatcher.MESSAGE_EVENT, last.getAction());
+        assertEquals(MessageDispatcher.MESSAGE_DISCONNECT, last.getStringExtra(MessageDispatcher.MESSAGE_EVENTTYPE));
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("not within 10 s", condition.getAsBoolean());
+    @Test
+    public void aTextThroughTheHubReachesThePeersConnection() throws Exception {
+        backend = BackendServer.start(0).useAsProxy();
+        // The hub as SignarlManager opens it (its url and hub name), with the heartbeat naming the user.
+        List<String> customerLog = new CopyOnWriteArrayList<>();
+        HubProxy broker = connect("1001", new CopyOnWriteArrayList<>());
+        connect("2001", customerLog);
+
+        String reply = broker.invoke(String.class, "SendText", 2001L, "明天下午有空吗").get(10, TimeUnit.SECONDS);
+
+        SendResult result = new Gson().fromJson(reply, SendResult.class);
+        assertTrue(result.isSuccess());
+        assertTrue(result.isOnline());
+        assertEquals(5, result.getMsgId());
+        ChatLogin.waitFor(() -> customerLog.stream().anyMatch(line -> line.contains(RECEIVED)));
+        String line = customerLog.stream().filter(l -> l.contains(RECEIVED)).findFirst().get();
+        // As SignarlManager's logger takes the push out of the log line.
+        String json = (String) new JSONArray(line.substring(line.indexOf(RECEIVED) + RECEIVED.length())).get(0);
+        SignalrMessage message = new Gson().fromJson(json, SignalrMessage.class);
+        assertEquals("明天下午有空吗", message.getMsg());
+        assertEquals("王建国", message.getFromName());
+        assertEquals(5, message.getMsgId());
+        assertEquals(3, message.getPreviousId());
+    }
+
+    private HubProxy connect(String user, List<String> log) throws Exception {
+        HubConnection connection = new HubConnection(SignarlManager.url, "platform=android_jjr", true, (line, level) -> log.add(line));
+        hubs.add(connection);
+        HubProxy hub = connection.createHubProxy(SignarlManager.chatHubName);
+        connection.start(new AutomaticTransport((line, level) -> { })).get(10, TimeUnit.SECONDS);
+        hub.invoke("connectionRenewal", user, connection.getConnectionId()).get(10, TimeUnit.SECONDS);
+        return hub;
     }
 }
