@@ -46,7 +46,7 @@ public class ChatConnectionTest {
         for (HubConnection hub : hubs) {
             hub.stop();
         }
-        MessageDispatcher.disconnect();
+        ChatLogin.end();
         backend.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");

@@ -13,12 +13,14 @@ import com.meldezo.newapi.response.common.LoginResponse;
 import com.meldezo.newapi.retrofit.BaseCallBack;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ChatPrefs;
 import unnamed.LoginPrefs;
+import unnamed.MessageDbHelper;
 
 /**
  * The chat tests' start: the broker logs in against the stand-in, and the app keeps the login and
@@ -59,6 +61,19 @@ public final class ChatLogin {
                 .putString("city_domain", "shanghai").putLong("user_id", data.getCustId()).putInt("user_type", data.getCustType()).commit();
         MessageDispatcher.init(app, "shanghai", "imei-test", "15", data.getCustName(), data.getCustId(), data.getCustType(), "", false);
         return data;
+    }
+
+    /**
+     * Ends a chat test: the connection, and the chat store, which the app keeps open for its
+     * process while each test has its own files.
+     */
+    public static void end() {
+        MessageDispatcher.disconnect();
+        MessageDbHelper store = ReflectionHelpers.getStaticField(MessageDbHelper.class, "instance");
+        if (store != null) {
+            store.close();
+            ReflectionHelpers.setStaticField(MessageDbHelper.class, "instance", null);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies come on it), at most 10 s. */

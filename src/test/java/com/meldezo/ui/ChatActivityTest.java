@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.meldezo.message.ChatLogin;
-import com.meldezo.message.MessageDispatcher;
 import com.meldezo.service.FtService;
 import com.meldezo.widget.view.PullToRefreshListView;
 
@@ -59,7 +58,7 @@ public class ChatActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        MessageDispatcher.disconnect();
+        ChatLogin.end();
         backend.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");

@@ -16,7 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.meldezo.message.ChatLogin;
-import com.meldezo.message.MessageDispatcher;
 import com.meldezo.service.FtService;
 import com.meldezo.widget.view.PullToRefreshListView;
 
@@ -60,7 +59,7 @@ public class SendHouseActivityTest {
         if (chatController != null) {
             chatController.pause().stop().destroy();
         }
-        MessageDispatcher.disconnect();
+        ChatLogin.end();
         backend.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");

@@ -14,7 +14,6 @@ import com.baidu.mapapi.map.Marker;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.meldezo.message.ChatLogin;
-import com.meldezo.message.MessageDispatcher;
 import com.meldezo.service.FtService;
 import com.meldezo.widget.view.PullToRefreshListView;
 
@@ -52,7 +51,7 @@ public class SendMyLocationActivityTest {
     @After
     public void tearDown() {
         System.clearProperty("standin.location.type");
-        MessageDispatcher.disconnect();
+        ChatLogin.end();
         backend.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");

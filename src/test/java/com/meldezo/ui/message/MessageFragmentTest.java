@@ -51,7 +51,7 @@ public class MessageFragmentTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        MessageDispatcher.disconnect();
+        ChatLogin.end();
         backend.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
