@@ -47,6 +47,36 @@ class WelviliaHouseRoutes {
             return Envelopes.welviliaError("-1", "区域不存在");
         });
         bound(backend, W + "property/list", call -> Envelopes.welvilia(listProperties(backend, call)));
+        // The filter screen's choices: departments, a department's employees, usages, the device's albums
+        bound(backend, W + "common/getDepartmentList", call -> {
+            JSONArray departments = new JSONArray();
+            for (Object row : backend.table("assistantDepartments")) {
+                JSONObject department = (JSONObject) ((JSONObject) row).clone();
+                department.remove("employees");
+                departments.add(department);
+            }
+            return Envelopes.welvilia(departments);
+        });
+        bound(backend, W + "common/getEmployeeList", call -> {
+            JSONObject department = find(backend.table("assistantDepartments"), "deptId", call.str("id"));
+            return department == null ? Envelopes.welviliaError("-1", "部门不存在")
+                    : Envelopes.welvilia(department.getJSONArray("employees"));
+        });
+        bound(backend, W + "common/getUsageTypes", call -> Envelopes.welvilia(backend.table("assistantUsageTypes")));
+        bound(backend, W + "common/getFavoriteList", call -> {
+            JSONArray favorites = new JSONArray();
+            for (Object row : backend.table("assistantFavorites")) {
+                JSONObject favorite = (JSONObject) row;
+                if (favorite.getString("openId").equals(call.headers.get("x-auth-openid"))
+                        && (call.str("type") == null || call.str("type").equals(favorite.getString("favoriteType")))) {
+                    JSONObject out = (JSONObject) favorite.clone();
+                    out.remove("openId");
+                    out.remove("propertyIds");
+                    favorites.add(out);
+                }
+            }
+            return Envelopes.welvilia(favorites);
+        });
         // Estate names that hold the typed text
         bound(backend, W + "common/keyword", call -> {
             JSONArray names = new JSONArray();
@@ -108,7 +138,8 @@ class WelviliaHouseRoutes {
                     && matches(call.str("unitName"), p.getString("unitName"))
                     && matches(call.str("roomNo"), p.getString("roomNo"))
                     && (keyword == null || keyword.isEmpty() || p.getString("estateName").contains(keyword)
-                        || String.valueOf(p.get("propertyId")).equals(keyword));
+                        || String.valueOf(p.get("propertyId")).equals(keyword))
+                    && passesSort(backend, call, p);
             if (pass) {
                 rows.add(p);
             }
@@ -124,6 +155,52 @@ class WelviliaHouseRoutes {
         JSONArray out = new JSONArray();
         out.addAll(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
         return out;
+    }
+
+    /** The filter screen's conditions: rooms, department, employee, usage, public/private, album, price and area ranges. */
+    private static boolean passesSort(BackendServer backend, BackendServer.Call call, JSONObject p) {
+        String rooms = call.str("roomType");
+        if (rooms != null && !rooms.isEmpty()) {
+            int count = Integer.parseInt(String.valueOf(p.getString("roomType")).replaceAll("室.*", ""));
+            if ("5".equals(rooms) ? count < 5 : count != Integer.parseInt(rooms)) {
+                return false;
+            }
+        }
+        JSONObject department = find(backend.table("assistantDepartments"), "deptId", call.str("deptId"));
+        JSONObject usage = find(backend.table("assistantUsageTypes"), "configId", call.str("usageTypeId"));
+        JSONObject album = find(backend.table("assistantFavorites"), "favoriteId", call.str("userBookmark"));
+        String privy = call.str("otherDetail");
+        String priceField = call.str("priceType") == null ? "sellPrice" : call.str("priceType");
+        return (call.str("deptId") == null || department != null && department.getString("deptName").equals(p.getString("department1")))
+                && matches(call.str("empId"), p.getString("employeeId1"))
+                && (call.str("usageTypeId") == null || usage != null && usage.getString("configValue").equals(p.getString("usageType")))
+                && (privy == null || "不限".equals(privy) || privy.equals(p.getString("privy")))
+                && (album == null || album.getJSONArray("propertyIds").contains(p.getInteger("propertyId")))
+                && inRange(p.getString(priceField), call.str("sellPriceMin"), call.str("sellPriceMax"))
+                && inRange(p.getString("squareString"), call.str("squareMin"), call.str("squareMax"));
+    }
+
+    private static boolean inRange(String value, String min, String max) {
+        boolean bounded = min != null && !min.isEmpty() || max != null && !max.isEmpty();
+        if (!bounded) {
+            return true;
+        }
+        if (value == null) {
+            return false;
+        }
+        double v = Double.parseDouble(value);
+        return (min == null || min.isEmpty() || v >= Double.parseDouble(min))
+                && (max == null || max.isEmpty() || v <= Double.parseDouble(max));
+    }
+
+    /** The row of a table whose key has this value (compared as text), or null. */
+    static JSONObject find(JSONArray table, String key, String value) {
+        for (Object row : table) {
+            if (value != null && value.equals(((JSONObject) row).getString(key))) {
+                return (JSONObject) row;
+            }
+        }
+        return null;
     }
 
     private static boolean matches(String wanted, String value) {
