@@ -51,13 +51,24 @@ public final class HouseScreens {
     }
 
     /** The assistant's main screen on its house tab, started as the broker's home screen starts it, its list loaded. */
-    public static MainActivity openHouseTab() throws InterruptedException {
+    public static ActivityController<MainActivity> openHouseTab() throws InterruptedException {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         MainActivity.start(home, 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView list = houseList(main);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        RecyclerView list = houseList(main.get());
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         return main;
+    }
+
+    /** Hands the screen's result to the main screen, which applies it when it resumes. */
+    public static void returnTo(ActivityController<MainActivity> main, Intent started, Activity screen) {
+        shadowOf(main.get()).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        main.pause().resume();
+    }
+
+    /** The house tab's keyword box. */
+    public static View keywordBox(Activity main) {
+        return android.databinding.DataBindingUtil.<unnamed.FragmentHouseListBinding>findBinding(main.findViewById(R.id.fm_menu)).tvKeyword;
     }
 
     public static RecyclerView houseList(Activity main) {

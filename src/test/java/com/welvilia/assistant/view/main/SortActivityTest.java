@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +45,8 @@ public class SortActivityTest {
 
     @Test
     public void aDepartmentAndEmployeeNarrowTheList() throws Exception {
-        MainActivity main = openHouseTab();
-        SortActivity sort = openSort(main);
+        ActivityController<MainActivity> main = openHouseTab();
+        SortActivity sort = openSort(main.get());
         waitFor(() -> backendAnswered(sort));
 
         sort.findViewById(R.id.ef_department).performClick();
@@ -56,16 +57,15 @@ public class SortActivityTest {
         sort.findViewById(R.id.btn_ok).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(sort).getResultCode());
-        shadowOf(main).receiveResult(sortIntent, Activity.RESULT_OK, shadowOf(sort).getResultIntent());
-        main.onPostResume();
-        RecyclerView list = houseList(main);
+        returnTo(main, sortIntent, sort);
+        RecyclerView list = houseList(main.get());
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(true, rowTexts(list).get(0).contains("滨江凯旋门"));
     }
 
     @Test
     public void anEmployeeNeedsADepartmentFirst() throws Exception {
-        SortActivity sort = openSort(openHouseTab());
+        SortActivity sort = openSort(openHouseTab().get());
         sort.findViewById(R.id.ef_employee).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先选择部门员工", ShadowToast.getTextOfLatestToast());
@@ -74,7 +74,7 @@ public class SortActivityTest {
 
     @Test
     public void resetClearsTheChoices() throws Exception {
-        SortActivity sort = openSort(openHouseTab());
+        SortActivity sort = openSort(openHouseTab().get());
         waitFor(() -> backendAnswered(sort));
         sort.findViewById(R.id.ef_usage).performClick();
         pick(sort, "SortActivity_usageSheet", "商铺");
