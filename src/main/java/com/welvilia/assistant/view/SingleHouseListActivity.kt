@@ -55,6 +55,8 @@ class SingleHouseListActivity : BaseSimpleActivity<SingleHouseListBinding>(), Ho
                 }
             }
         }
+        // Cleared, as MainActivity does, so each stored result is applied once
+        hasResult = false
 
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

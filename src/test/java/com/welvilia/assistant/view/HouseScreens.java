@@ -61,7 +61,7 @@ public final class HouseScreens {
     }
 
     /** Hands the screen's result to the main screen, which applies it when it resumes. */
-    public static void returnTo(ActivityController<MainActivity> main, Intent started, Activity screen) {
+    public static void returnTo(ActivityController<? extends Activity> main, Intent started, Activity screen) {
         shadowOf(main.get()).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         main.pause().resume();
     }
