@@ -103,6 +103,64 @@ class WelviliaHouseRoutes {
             return added < limit ? Envelopes.welvilia(null)
                     : Envelopes.welviliaError("-1", "每日房源新增条数已达上限");
         });
+        // The house detail: the stored property with its district and area names, follow-ups counted
+        bound(backend, W + "property/detailById", call -> {
+            JSONObject property = find(backend.table("assistantProperties"), "propertyId", call.str("propertyId"));
+            return property == null ? Envelopes.welviliaError("-1", "房源不存在")
+                    : Envelopes.welvilia(propertyDetail(backend, property, call.headers.get("x-auth-openid")));
+        });
+        bound(backend, W + "property/getPropertyVR", call -> {
+            JSONObject property = find(backend.table("assistantProperties"), "propertyId", call.str("propertyId"));
+            return Envelopes.welvilia(property == null || property.get("vr") == null ? new JSONObject() : property.get("vr"));
+        });
+        bound(backend, W + "property/getPhotoList", call -> {
+            JSONArray photos = new JSONArray();
+            for (Object row : backend.table("assistantPropertyPhotos")) {
+                if (((JSONObject) row).getString("propertyUuid").equals(call.str("propertyUuid"))) {
+                    photos.add(row);
+                }
+            }
+            return Envelopes.welvilia(photos);
+        });
+        // The albums of this device that hold the property, and the choice of albums saved for it
+        bound(backend, W + "property/hasFavorite", call -> {
+            JSONArray ids = new JSONArray();
+            for (Object row : backend.table("assistantFavorites")) {
+                JSONObject favorite = (JSONObject) row;
+                if (favorite.getString("openId").equals(call.headers.get("x-auth-openid"))
+                        && favorite.getJSONArray("propertyIds").contains(Integer.valueOf(call.str("propertyId")))) {
+                    ids.add(favorite.getLong("favoriteId"));
+                }
+            }
+            return Envelopes.welvilia(ids);
+        });
+        bound(backend, W + "property/userBookmarkSet", call -> {
+            Integer propertyId = call.json.getInteger("propertyId");
+            for (Object mark : call.json.getJSONArray("userBookMarks")) {
+                JSONObject favorite = find(backend.table("assistantFavorites"), "favoriteId", ((JSONObject) mark).getString("favoriteId"));
+                if (favorite == null || !favorite.getString("openId").equals(call.headers.get("x-auth-openid"))) {
+                    return Envelopes.welviliaError("-1", "收藏夹不存在");
+                }
+                favorite.getJSONArray("propertyIds").remove(propertyId);
+                if (((JSONObject) mark).getBooleanValue("check")) {
+                    favorite.getJSONArray("propertyIds").add(propertyId);
+                }
+            }
+            return Envelopes.welvilia(null);
+        });
+        // Whether this device's employee may edit a property of that department and employee
+        bound(backend, W + "property/updateCheck", call -> {
+            JSONObject me = WelviliaRoutes.findDevice(backend, call.headers.get("x-auth-openid"));
+            JSONObject permissions = backend.store.getJSONObject("assistantPermissions").getJSONObject("房源");
+            boolean allowed = false;
+            for (String key : new String[]{"fxtWeb:房源:全部修改", "fxtWeb:房源:部分修改"}) {
+                String level = permissions.getString(key);
+                allowed |= "跨部".equals(level)
+                        || "本部".equals(level) && me.getString("deptId").equals(call.str("deptId"))
+                        || "本人".equals(level) && me.getString("employeeId").equals(call.str("empId"));
+            }
+            return Envelopes.welvilia(allowed);
+        });
         // The device gives up its binding (or its application)
         backend.route("assistant/v1/unBindApp", call -> {
             JSONObject device = WelviliaRoutes.findDevice(backend, call.headers.get("x-auth-openid"));
@@ -155,6 +213,28 @@ class WelviliaHouseRoutes {
         JSONArray out = new JSONArray();
         out.addAll(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
         return out;
+    }
+
+    /** A property as the detail screen reads it: names for its ids, privy as its index in 公盘/私盘/特盘/封盘 from 0 (getPrivy adds one). */
+    static JSONObject propertyDetail(BackendServer backend, JSONObject property, String openId) {
+        JSONObject details = (JSONObject) property.clone();
+        for (Object row : backend.table("assistantDistricts")) {
+            JSONObject district = (JSONObject) row;
+            if (district.getString("districtId").equals(property.getString("districtId"))) {
+                details.put("districtName", district.getString("districtName"));
+                JSONObject area = find(district.getJSONArray("areas"), "areaId", property.getString("areaId"));
+                details.put("areaName", area == null ? null : area.getString("areaName"));
+            }
+        }
+        details.put("privy", java.util.Arrays.asList("公盘", "私盘", "特盘", "封盘").indexOf(property.getString("privy")));
+        details.put("square", property.getString("squareString"));
+        details.put("deptName1", property.getString("department1"));
+        JSONObject me = WelviliaRoutes.findDevice(backend, openId);
+        details.put("myDept", me.getString("deptId").equals(property.getString("deptId1")));
+        JSONObject bean = new JSONObject();
+        bean.put("info", details);
+        bean.put("followCount", property.getJSONArray("follows") == null ? 0 : property.getJSONArray("follows").size());
+        return bean;
     }
 
     /** The filter screen's conditions: rooms, department, employee, usage, public/private, album, price and area ranges. */

@@ -55,11 +55,6 @@ abstract class BasePresenter {
         return subscribe(observable, provider)
     }
 
-    /** The data of a successful answer; any other code becomes the ApiStatus error (ResultFunc). */
-    fun <T> transform(observable: Observable<BaseData<T>>): Observable<T> {
-        return observable.flatMap(ResultFunc())
-    }
-
     /**
      * Callbacks are delivered on an io thread here, so they must not touch views.
      */

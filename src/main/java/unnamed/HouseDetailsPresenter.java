@@ -54,7 +54,7 @@ public class HouseDetailsPresenter extends BasePresenter {
                 });
         // Details and options are zipped, so the callback waits for both; an error in the details
         // still fails the request.
-        transform(houseDetailRepository.getPropertyDetail(propertyUuid))
+        this.<HouseDetailsBean>fetchWithPermission(houseDetailRepository.getPropertyDetail(propertyUuid))
                 .zipWith(
                         manageOptionObservable,
                         new Func2<HouseDetailsBean, ManageOptionBean, HouseDetailsBean>() {

@@ -90,7 +90,7 @@ public class HouseListPresenter extends BasePresenter {
                         // When closed, an empty list is delivered without requesting any listings.
                         return isWeChatClosed
                                 ? Observable.just(new ArrayList<HouseItem>())
-                                : transform(areaRepository.listHouses(params));
+                                : fetchWithPermission(areaRepository.listHouses(params));
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

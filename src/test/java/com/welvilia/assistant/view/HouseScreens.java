@@ -37,8 +37,9 @@ public final class HouseScreens {
 
     public static BackendServer startBackend() throws Exception {
         AppUtils.appTitle = BOUND;
-        // AppUtils keeps the first person it saw in this JVM; each test's application builds a new one
-        AppUtils.person = null;
+        // AppUtils keeps the first person it saw in this JVM (as the app, which reads the field
+        // directly); each test's application builds a new one
+        AppUtils.person = new unnamed.PersonHolder().getPerson();
         return BackendServer.start(0).useAsProxy();
     }
 
@@ -100,8 +101,12 @@ public final class HouseScreens {
 
     /** The rows of a list as shown, each the texts of its views joined by spaces. */
     public static List<String> rowTexts(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        rows.layout(0, 0, 1080, 10000);
+        // all rows laid out; pending bindings run on the next frame
+        for (int pass = 0; pass < 2; pass++) {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+            rows.layout(0, 0, 1080, 10000);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             texts.add(texts(rows.getChildAt(i)));

@@ -42,8 +42,8 @@ public class HouseListTabTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendServer.start(0).useAsProxy();
-        // one process has one person; each test's application builds a new one
-        AppUtils.person = null;
+        // one process has one person, which the app reads from the field; each test's application builds a new one
+        AppUtils.person = new unnamed.PersonHolder().getPerson();
     }
 
     @After

@@ -1,0 +1,95 @@
+package com.welvilia.assistant.view.housedetails;
+
+import static com.welvilia.assistant.view.HouseScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+
+import com.meldezo.MeldezoApplication;
+import com.meldezo.borker.R;
+import com.welvilia.assistant.view.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+
+/** The house detail, opened from a row of the house tab: the house, its photos, albums and rights. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MeldezoApplication.class)
+public class HouseDetailActivityTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        stopBackend(backend);
+    }
+
+    @Test
+    public void myOwnHouseShowsWithItsPhotosAndMayBeEditedAndFavourited() throws Exception {
+        HouseDetailActivity detail = openDetail(0);
+        assertTrue(String.join(" ", rowTexts(detail.findViewById(R.id.rv_house_details))).contains("徐汇 徐家汇 汇翠花园"));
+        waitFor(() -> detail.findViewById(R.id.banner) instanceof android.view.ViewGroup
+                && ((android.view.ViewGroup) detail.findViewById(R.id.banner)).getChildCount() == 1);
+        assertEquals(Arrays.asList("收藏", "编辑", "上传图片"), menuTitles(detail));
+
+        detail.onOptionsItemSelected(((android.support.v7.widget.Toolbar) detail.findViewById(R.id.toolbar)).getMenu().getItem(0));
+        AlertDialog albums = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(albums.getListView()).performItemClick(0);
+        albums.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> backend.table("assistantFavorites").getJSONObject(0).getJSONArray("propertyIds").contains(5001));
+        waitFor(() -> menuTitles(detail).get(0).equals("已收藏"));
+    }
+
+    @Test
+    public void anotherDepartmentsPrivateHouseCannotBeEdited() throws Exception {
+        // the third row: 滨江凯旋门 of 浦东二部, whose private details the list does not show
+        HouseDetailActivity detail = openDetail(2);
+        // the seed's album holds it already
+        waitFor(() -> menuTitles(detail).get(0).equals("已收藏"));
+        assertEquals(Arrays.asList("已收藏"), menuTitles(detail));
+    }
+
+    private HouseDetailActivity openDetail(int row) throws Exception {
+        MainActivity main = openHouseTab().get();
+        RecyclerView list = houseList(main);
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        HouseDetailActivity detail = follow(main, HouseDetailActivity.class).get();
+        RecyclerView details = detail.findViewById(R.id.rv_house_details);
+        waitFor(() -> details.getAdapter().getItemCount() == 3);
+        return detail;
+    }
+
+    private static List<String> menuTitles(HouseDetailActivity detail) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Menu menu = ((android.support.v7.widget.Toolbar) detail.findViewById(R.id.toolbar)).getMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(menu.getItem(i).getTitle().toString());
+        }
+        return titles;
+    }
+}
