@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welvilia.assistant.view.housedetails.HouseDetailActivity;
 import com.welvilia.assistant.view.main.MainActivity;
 import com.meldezo.borker.R;
 
@@ -59,6 +60,19 @@ public final class HouseScreens {
         RecyclerView list = houseList(main.get());
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         return main;
+    }
+
+    /** The detail of the house tab's row, opened by a tap, its details shown. */
+    public static HouseDetailActivity openDetail(int row) throws InterruptedException {
+        MainActivity main = openHouseTab().get();
+        RecyclerView list = houseList(main);
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        HouseDetailActivity detail = follow(main, HouseDetailActivity.class).get();
+        RecyclerView details = detail.findViewById(R.id.rv_house_details);
+        waitFor(() -> details.getAdapter().getItemCount() == 3);
+        return detail;
     }
 
     /** Hands the screen's result to the main screen, which applies it when it resumes. */

@@ -71,18 +71,6 @@ public class HouseDetailActivityTest {
         assertEquals(Arrays.asList("已收藏"), menuTitles(detail));
     }
 
-    private HouseDetailActivity openDetail(int row) throws Exception {
-        MainActivity main = openHouseTab().get();
-        RecyclerView list = houseList(main);
-        list.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        HouseDetailActivity detail = follow(main, HouseDetailActivity.class).get();
-        RecyclerView details = detail.findViewById(R.id.rv_house_details);
-        waitFor(() -> details.getAdapter().getItemCount() == 3);
-        return detail;
-    }
-
     private static List<String> menuTitles(HouseDetailActivity detail) {
         shadowOf(Looper.getMainLooper()).idle();
         Menu menu = ((android.support.v7.widget.Toolbar) detail.findViewById(R.id.toolbar)).getMenu();
