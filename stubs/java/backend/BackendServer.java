@@ -152,6 +152,8 @@ public class BackendServer {
         public final String host;
         public final String path;
         public final Map<String, String> query = new HashMap<>();
+        /** The query as sent (a repeated key keeps only its last value in query). */
+        public final String rawQuery;
         public final String contentType;
         public final byte[] body;
         public final JSONObject json;
@@ -165,6 +167,7 @@ public class BackendServer {
             this.path = path;
             this.contentType = contentType;
             this.body = body;
+            this.rawQuery = rawQuery;
             if (rawQuery != null) {
                 for (String pair : rawQuery.split("&")) {
                     int eq = pair.indexOf('=');

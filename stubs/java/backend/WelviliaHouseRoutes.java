@@ -1,8 +1,11 @@
 /*
  * Part of the back-end stand-in (see BackendServer): the assistant's house calls under
- * assistant/v1/wxauth (the person, districts and areas, the property list, keywords, the daily add
- * check) and the unbinding of a device. Every wxauth call answers a device that is not bound with
- * the binding refusal of WelviliaRoutes. Properties are the store's assistantProperties.
+ * assistant/v1/wxauth (the person, districts and areas, the property list and its filters'
+ * departments, employees, usages and albums, keywords, the daily add check, a property's detail,
+ * VR, photos, albums and edit check, the photo types and the photo upload) and the unbinding of a
+ * device. Every wxauth call answers a device that is not bound with the binding refusal of
+ * WelviliaRoutes. Properties are the store's assistantProperties, their photos
+ * assistantPropertyPhotos, a device's albums assistantFavorites.
  */
 package backend;
 
@@ -160,6 +163,41 @@ class WelviliaHouseRoutes {
                         || "本人".equals(level) && me.getString("employeeId").equals(call.str("empId"));
             }
             return Envelopes.welvilia(allowed);
+        });
+        // The upload screen's photo types, and its photos: the files in order, one category each
+        bound(backend, W + "common/getPropertyPhotoCategoryList", call -> Envelopes.welvilia(backend.table("photoCategories")));
+        bound(backend, "zuul/" + W + "property/uploadPhoto", call -> {
+            JSONObject property = find(backend.table("assistantProperties"), "propertyUuid", call.str("propertyUuid"));
+            if (property == null) {
+                return Envelopes.welviliaError("-1", "房源不存在");
+            }
+            List<String> categories = new ArrayList<>();
+            for (String pair : String.valueOf(call.rawQuery).split("&")) {
+                if (pair.startsWith("categorys=")) {
+                    categories.add(pair.substring("categorys=".length()));
+                }
+            }
+            String text = new String(call.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+            int files = text.split("name=\"uploadFiles\"", -1).length - 1;
+            JSONArray results = new JSONArray();
+            for (int i = 0; i < files; i++) {
+                JSONObject category = i < categories.size() ? find(backend.table("photoCategories"), "categoryId", categories.get(i)) : null;
+                if (category != null) {
+                    JSONObject photo = new JSONObject(true);
+                    photo.put("photoId", backend.table("assistantPropertyPhotos").size() + 1);
+                    photo.put("propertyUuid", property.getString("propertyUuid"));
+                    photo.put("photoUrl", "http://imgserver.example/property/" + property.get("propertyId") + "-" + photo.get("photoId") + ".png");
+                    photo.put("categoryCnName", category.getString("cnName"));
+                    photo.put("photoName", category.getString("cnName"));
+                    backend.table("assistantPropertyPhotos").add(photo);
+                    property.put("photoCount", property.getIntValue("photoCount") + 1);
+                }
+                JSONObject result = new JSONObject(true);
+                result.put("index", i);
+                result.put("statuts", category != null);
+                results.add(result);
+            }
+            return Envelopes.welvilia(results);
         });
         // The device gives up its binding (or its application)
         backend.route("assistant/v1/unBindApp", call -> {

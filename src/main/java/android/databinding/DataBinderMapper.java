@@ -17,6 +17,8 @@ import unnamed.ActivityWriteFollowBinding;
 import unnamed.AssistantToolbarBinding;
 import unnamed.BottomCancelItemBinding;
 import unnamed.BottomListItemBinding;
+import unnamed.ItemPhotoListBinding;
+import unnamed.ItemPhotoSelectBinding;
 import unnamed.BottomSheetItemBinding;
 import unnamed.CommonLanguageItemBinding;
 import unnamed.CommonWebviewBinding;
@@ -118,6 +120,10 @@ class DataBinderMapper {
                 return HouseDetailsItemBinding.bind(view, bindingComponent);
             case R.layout.item_house_employee:
                 return HouseEmployeeItemBinding.bind(view, bindingComponent);
+            case R.layout.item_photo_list:
+                return ItemPhotoListBinding.bind(view, bindingComponent);
+            case R.layout.item_photo_select:
+                return ItemPhotoSelectBinding.bind(view, bindingComponent);
             case R.layout.item_house_owner:
                 return HouseOwnerItemBinding.bind(view, bindingComponent);
             case R.layout.item_approval:
@@ -222,6 +228,10 @@ class DataBinderMapper {
                 return R.layout.item_house_details;
             case "layout/item_house_employee_0":
                 return R.layout.item_house_employee;
+            case "layout/item_photo_list_0":
+                return R.layout.item_photo_list;
+            case "layout/item_photo_select_0":
+                return R.layout.item_photo_select;
             case "layout/item_house_owner_0":
                 return R.layout.item_house_owner;
             case "layout/item_approval_0":
