@@ -1,8 +1,11 @@
 /*
  * Part of the back-end stand-in (see BackendServer): the assistant's house calls under
- * assistant/v1/wxauth (the person, districts and areas, the property list, keywords, the daily add
- * check) and the unbinding of a device. Every wxauth call answers a device that is not bound with
- * the binding refusal of WelviliaRoutes. Properties are the store's assistantProperties.
+ * assistant/v1/wxauth (the person, districts and areas, the property list and its filters'
+ * departments, employees, usages and albums, keywords, the daily add check, a property's detail,
+ * VR, photos, albums and edit check, the photo types and the photo upload) and the unbinding of a
+ * device. Every wxauth call answers a device that is not bound with the binding refusal of
+ * WelviliaRoutes. Properties are the store's assistantProperties, their photos
+ * assistantPropertyPhotos, a device's albums assistantFavorites.
  */
 package backend;
 
@@ -40,6 +43,36 @@ class WelviliaHouseRoutes {
             return Envelopes.welviliaError("-1", "区域不存在");
         });
         bound(backend, W + "property/list", call -> Envelopes.welvilia(listProperties(backend, call)));
+        // The filter screen's choices: departments, a department's employees, usages, the device's albums
+        bound(backend, W + "common/getDepartmentList", call -> {
+            JSONArray departments = new JSONArray();
+            for (Object row : backend.table("assistantDepartments")) {
+                JSONObject department = (JSONObject) ((JSONObject) row).clone();
+                department.remove("employees");
+                departments.add(department);
+            }
+            return Envelopes.welvilia(departments);
+        });
+        bound(backend, W + "common/getEmployeeList", call -> {
+            JSONObject department = find(backend.table("assistantDepartments"), "deptId", call.str("id"));
+            return department == null ? Envelopes.welviliaError("-1", "部门不存在")
+                    : Envelopes.welvilia(department.getJSONArray("employees"));
+        });
+        bound(backend, W + "common/getUsageTypes", call -> Envelopes.welvilia(backend.table("assistantUsageTypes")));
+        bound(backend, W + "common/getFavoriteList", call -> {
+            JSONArray favorites = new JSONArray();
+            for (Object row : backend.table("assistantFavorites")) {
+                JSONObject favorite = (JSONObject) row;
+                if (favorite.getString("openId").equals(call.headers.get("x-auth-openid"))
+                        && (call.str("type") == null || call.str("type").equals(favorite.getString("favoriteType")))) {
+                    JSONObject out = (JSONObject) favorite.clone();
+                    out.remove("openId");
+                    out.remove("propertyIds");
+                    favorites.add(out);
+                }
+            }
+            return Envelopes.welvilia(favorites);
+        });
         // Estate names that hold the typed text
         bound(backend, W + "common/keyword", call -> {
             JSONArray names = new JSONArray();
@@ -54,8 +87,7 @@ class WelviliaHouseRoutes {
         });
         // Today's new properties of this employee against the limit of management option CheckCount
         bound(backend, W + "property/checkNewAddedPropertyPerDay", call -> {
-            JSONObject me = AssistantFieldRoutes.find(backend.table("assistantEmployees"), "openId",
-                    call.headers.get("x-auth-openid"));
+            JSONObject me = employee(backend, call.headers.get("x-auth-openid"));
             String today = java.time.LocalDate.now().toString();
             int added = 0;
             for (Object row : backend.table("assistantProperties")) {
@@ -67,6 +99,98 @@ class WelviliaHouseRoutes {
             return added < limit ? Envelopes.welvilia(null)
                     : Envelopes.welviliaError("-1", "每日房源新增条数已达上限");
         });
+        // The house detail: the stored property with its district and area names, follow-ups counted
+        bound(backend, W + "property/detailById", call -> {
+            JSONObject property = find(backend.table("assistantProperties"), "propertyId", call.str("propertyId"));
+            return property == null ? Envelopes.welviliaError("-1", "房源不存在")
+                    : Envelopes.welvilia(propertyDetail(backend, property, call.headers.get("x-auth-openid")));
+        });
+        bound(backend, W + "property/getPropertyVR", call -> {
+            JSONObject property = find(backend.table("assistantProperties"), "propertyId", call.str("propertyId"));
+            return Envelopes.welvilia(property == null || property.get("vr") == null ? new JSONObject() : property.get("vr"));
+        });
+        bound(backend, W + "property/getPhotoList", call -> {
+            JSONArray photos = new JSONArray();
+            for (Object row : backend.table("assistantPropertyPhotos")) {
+                if (((JSONObject) row).getString("propertyUuid").equals(call.str("propertyUuid"))) {
+                    photos.add(row);
+                }
+            }
+            return Envelopes.welvilia(photos);
+        });
+        // The albums of this device that hold the property, and the choice of albums saved for it
+        bound(backend, W + "property/hasFavorite", call -> {
+            JSONArray ids = new JSONArray();
+            for (Object row : backend.table("assistantFavorites")) {
+                JSONObject favorite = (JSONObject) row;
+                if (favorite.getString("openId").equals(call.headers.get("x-auth-openid"))
+                        && favorite.getJSONArray("propertyIds").contains(Integer.valueOf(call.str("propertyId")))) {
+                    ids.add(favorite.getLong("favoriteId"));
+                }
+            }
+            return Envelopes.welvilia(ids);
+        });
+        bound(backend, W + "property/userBookmarkSet", call -> {
+            Integer propertyId = call.json.getInteger("propertyId");
+            for (Object mark : call.json.getJSONArray("userBookMarks")) {
+                JSONObject favorite = find(backend.table("assistantFavorites"), "favoriteId", ((JSONObject) mark).getString("favoriteId"));
+                if (favorite == null || !favorite.getString("openId").equals(call.headers.get("x-auth-openid"))) {
+                    return Envelopes.welviliaError("-1", "收藏夹不存在");
+                }
+                favorite.getJSONArray("propertyIds").remove(propertyId);
+                if (((JSONObject) mark).getBooleanValue("check")) {
+                    favorite.getJSONArray("propertyIds").add(propertyId);
+                }
+            }
+            return Envelopes.welvilia(null);
+        });
+        // Whether this device's employee may edit a property of that department and employee
+        bound(backend, W + "property/updateCheck", call -> {
+            JSONObject me = employee(backend, call.headers.get("x-auth-openid"));
+            JSONObject permissions = backend.store.getJSONObject("assistantPermissions").getJSONObject("房源");
+            boolean allowed = false;
+            for (String key : new String[]{"fxtWeb:房源:全部修改", "fxtWeb:房源:部分修改"}) {
+                String level = permissions.getString(key);
+                allowed |= "跨部".equals(level)
+                        || "本部".equals(level) && me.getString("deptId").equals(call.str("deptId"))
+                        || "本人".equals(level) && me.getString("employeeId").equals(call.str("empId"));
+            }
+            return Envelopes.welvilia(allowed);
+        });
+        // The upload screen's photo types, and its photos: the files in order, one category each
+        bound(backend, "zuul/" + W + "property/uploadPhoto", call -> {
+            JSONObject property = find(backend.table("assistantProperties"), "propertyUuid", call.str("propertyUuid"));
+            if (property == null) {
+                return Envelopes.welviliaError("-1", "房源不存在");
+            }
+            List<String> categories = new ArrayList<>();
+            for (String pair : String.valueOf(call.rawQuery).split("&")) {
+                if (pair.startsWith("categorys=")) {
+                    categories.add(pair.substring("categorys=".length()));
+                }
+            }
+            String text = new String(call.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+            int files = text.split("name=\"uploadFiles\"", -1).length - 1;
+            JSONArray results = new JSONArray();
+            for (int i = 0; i < files; i++) {
+                JSONObject category = i < categories.size() ? find(backend.table("photoCategories"), "categoryId", categories.get(i)) : null;
+                if (category != null) {
+                    JSONObject photo = new JSONObject(true);
+                    photo.put("photoId", backend.table("assistantPropertyPhotos").size() + 1);
+                    photo.put("propertyUuid", property.getString("propertyUuid"));
+                    photo.put("photoUrl", "http://imgserver.example/property/" + property.get("propertyId") + "-" + photo.get("photoId") + ".png");
+                    photo.put("categoryCnName", category.getString("cnName"));
+                    photo.put("photoName", category.getString("cnName"));
+                    backend.table("assistantPropertyPhotos").add(photo);
+                    property.put("photoCount", property.getIntValue("photoCount") + 1);
+                }
+                JSONObject result = new JSONObject(true);
+                result.put("index", i);
+                result.put("statuts", category != null);
+                results.add(result);
+            }
+            return Envelopes.welvilia(results);
+        });
         // The device gives up its binding (or its application)
         backend.route("assistant/v1/unBindApp", call -> {
             JSONObject device = WelviliaRoutes.findDevice(backend, call.headers.get("x-auth-openid"));
@@ -76,6 +200,11 @@ class WelviliaHouseRoutes {
             backend.table("assistantDevices").remove(device);
             return Envelopes.welvilia(null);
         });
+    }
+
+    /** The employee behind a device (the seed's assistantEmployees). */
+    private static JSONObject employee(BackendServer backend, String openId) {
+        return AssistantFieldRoutes.find(backend.table("assistantEmployees"), "openId", openId);
     }
 
     /** A route that only a bound device passes. */
@@ -102,7 +231,8 @@ class WelviliaHouseRoutes {
                     && matches(call.str("unitName"), p.getString("unitName"))
                     && matches(call.str("roomNo"), p.getString("roomNo"))
                     && (keyword == null || keyword.isEmpty() || p.getString("estateName").contains(keyword)
-                        || String.valueOf(p.get("propertyId")).equals(keyword));
+                        || String.valueOf(p.get("propertyId")).equals(keyword))
+                    && passesSort(backend, call, p);
             if (pass) {
                 rows.add(p);
             }
@@ -118,6 +248,74 @@ class WelviliaHouseRoutes {
         JSONArray out = new JSONArray();
         out.addAll(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
         return out;
+    }
+
+    /** A property as the detail screen reads it: names for its ids, privy as its index in 公盘/私盘/特盘/封盘 from 0 (getPrivy adds one). */
+    static JSONObject propertyDetail(BackendServer backend, JSONObject property, String openId) {
+        JSONObject details = (JSONObject) property.clone();
+        for (Object row : backend.table("assistantDistricts")) {
+            JSONObject district = (JSONObject) row;
+            if (district.getString("districtId").equals(property.getString("districtId"))) {
+                details.put("districtName", district.getString("districtName"));
+                JSONObject area = find(district.getJSONArray("areas"), "areaId", property.getString("areaId"));
+                details.put("areaName", area == null ? null : area.getString("areaName"));
+            }
+        }
+        details.put("privy", java.util.Arrays.asList("公盘", "私盘", "特盘", "封盘").indexOf(property.getString("privy")));
+        details.put("square", property.getString("squareString"));
+        details.put("deptName1", property.getString("department1"));
+        JSONObject me = employee(backend, openId);
+        details.put("myDept", me.getString("deptId").equals(property.getString("deptId1")));
+        JSONObject bean = new JSONObject();
+        bean.put("info", details);
+        bean.put("followCount", property.getJSONArray("follows") == null ? 0 : property.getJSONArray("follows").size());
+        return bean;
+    }
+
+    /** The filter screen's conditions: rooms, department, employee, usage, public/private, album, price and area ranges. */
+    private static boolean passesSort(BackendServer backend, BackendServer.Call call, JSONObject p) {
+        String rooms = call.str("roomType");
+        if (rooms != null && !rooms.isEmpty()) {
+            int count = Integer.parseInt(String.valueOf(p.getString("roomType")).replaceAll("室.*", ""));
+            if ("5".equals(rooms) ? count < 5 : count != Integer.parseInt(rooms)) {
+                return false;
+            }
+        }
+        JSONObject department = find(backend.table("assistantDepartments"), "deptId", call.str("deptId"));
+        JSONObject usage = find(backend.table("assistantUsageTypes"), "configId", call.str("usageTypeId"));
+        JSONObject album = find(backend.table("assistantFavorites"), "favoriteId", call.str("userBookmark"));
+        String privy = call.str("otherDetail");
+        String priceField = call.str("priceType") == null ? "sellPrice" : call.str("priceType");
+        return (call.str("deptId") == null || department != null && department.getString("deptName").equals(p.getString("department1")))
+                && matches(call.str("empId"), p.getString("employeeId1"))
+                && (call.str("usageTypeId") == null || usage != null && usage.getString("configValue").equals(p.getString("usageType")))
+                && (privy == null || "不限".equals(privy) || privy.equals(p.getString("privy")))
+                && (album == null || album.getJSONArray("propertyIds").contains(p.getInteger("propertyId")))
+                && inRange(p.getString(priceField), call.str("sellPriceMin"), call.str("sellPriceMax"))
+                && inRange(p.getString("squareString"), call.str("squareMin"), call.str("squareMax"));
+    }
+
+    private static boolean inRange(String value, String min, String max) {
+        boolean bounded = min != null && !min.isEmpty() || max != null && !max.isEmpty();
+        if (!bounded) {
+            return true;
+        }
+        if (value == null) {
+            return false;
+        }
+        double v = Double.parseDouble(value);
+        return (min == null || min.isEmpty() || v >= Double.parseDouble(min))
+                && (max == null || max.isEmpty() || v <= Double.parseDouble(max));
+    }
+
+    /** The row of a table whose key has this value (compared as text), or null. */
+    static JSONObject find(JSONArray table, String key, String value) {
+        for (Object row : table) {
+            if (value != null && value.equals(((JSONObject) row).getString(key))) {
+                return (JSONObject) row;
+            }
+        }
+        return null;
     }
 
     private static boolean matches(String wanted, String value) {
