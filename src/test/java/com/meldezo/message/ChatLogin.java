@@ -7,10 +7,8 @@ import android.Manifest;
 import android.content.Context;
 import android.os.Looper;
 
-import com.meldezo.newapi.action.ApiCache;
-import com.meldezo.newapi.request.common.LoginRequest;
 import com.meldezo.newapi.response.common.LoginResponse;
-import com.meldezo.newapi.retrofit.BaseCallBack;
+import com.meldezo.ui.BrokerSession;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -19,7 +17,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ChatPrefs;
-import unnamed.LoginPrefs;
 import unnamed.MessageDbHelper;
 
 /**
@@ -36,25 +33,7 @@ public final class ChatLogin {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         app.getSharedPreferences("chat_message", Context.MODE_PRIVATE).edit().putString("client_id", "imei-test").commit();
-        LoginRequest request = new LoginRequest();
-        request.setName(account);
-        request.setPwd(pwd);
-        LoginResponse[] reply = new LoginResponse[1];
-        ApiCache.getCommonAction().login(request).enqueue(new BaseCallBack<LoginResponse>() {
-            @Override
-            public void onSuccess(LoginResponse data) {
-                reply[0] = data;
-            }
-
-            @Override
-            public void onFail(int code, String msg, LoginResponse data) {
-                throw new AssertionError("login failed: " + msg);
-            }
-        });
-        waitFor(() -> reply[0] != null);
-        LoginResponse data = reply[0];
-        LoginPrefs.saveLogin(account, pwd, data.getCustId() + "", data.getCustName(), data.getPhoto(), data.getTel(),
-                data.getStoreId(), data.getStoreName(), data.getShopGroupId(), data.getIsLeader());
+        LoginResponse data = BrokerSession.logInAccount(account, pwd);
         ChatPrefs.setAvatar(data.getPhoto());
         // LoginActivity.saveChatInfo
         app.getSharedPreferences("chat_message", Context.MODE_PRIVATE).edit().putString("user_name", data.getCustName())
@@ -76,7 +55,10 @@ public final class ChatLogin {
         }
     }
 
-    /** Runs the main looper until the condition holds (replies come on it), at most 10 s. */
+    /**
+     * Runs the main looper, and its clock, until the condition holds, at most 10 s. Unlike
+     * BrokerSession.waitFor it lets time pass: the chat screens post their list updates with a delay.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
@@ -84,7 +66,7 @@ public final class ChatLogin {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        BrokerSession.idle();
         assertTrue("not within 10 s", condition.getAsBoolean());
     }
 }

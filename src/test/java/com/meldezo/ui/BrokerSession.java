@@ -25,9 +25,9 @@ import backend.BackendServer;
 import unnamed.LoginPrefs;
 
 /**
- * The customer and store tests' shared steps: the stand-in back end, a broker logged in as the
- * login screen does it (the login call, then what it saves), screens closed after the test, and
- * waiting for replies.
+ * The broker-side tests' shared steps: the stand-in back end, an account logged in as the login
+ * screen does it (the login call, then what it saves), screens closed after the test, and waiting
+ * for replies on the main looper.
  */
 public final class BrokerSession {
 
@@ -41,6 +41,15 @@ public final class BrokerSession {
     /** Starts the stand-in and logs the account in. */
     public static BrokerSession login(String account, String pwd) throws Exception {
         BrokerSession session = new BrokerSession(BackendServer.start(0).useAsProxy());
+        logInAccount(account, pwd);
+        return session;
+    }
+
+    /**
+     * Logs the account in against the stand-in already running, and keeps the reply as the login
+     * screen does (LoginPrefs), so the screens after it read the account, its store and the leader flag.
+     */
+    public static LoginResponse logInAccount(String account, String pwd) throws InterruptedException {
         LoginRequest request = new LoginRequest();
         request.setName(account);
         request.setPwd(pwd);
@@ -60,7 +69,7 @@ public final class BrokerSession {
         LoginResponse data = reply[0];
         LoginPrefs.saveLogin(account, pwd, String.valueOf(data.getCustId()), data.getCustName(), data.getPhoto(),
                 data.getTel(), data.getStoreId(), data.getStoreName(), data.getShopGroupId(), data.getIsLeader());
-        return session;
+        return data;
     }
 
     public <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -130,6 +139,16 @@ public final class BrokerSession {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    /** Runs the main looper for this long whatever happens, letting every reply in flight arrive. */
+    public static void runMainLooperFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
             idle();
             Thread.sleep(20);
         }

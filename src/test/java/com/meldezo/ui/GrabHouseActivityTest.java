@@ -29,12 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = MeldezoApplication.class)
 public class GrabHouseActivityTest {
 
-    private HouseSession session;
+    private BrokerSession session;
     private GrabHouseActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        session = HouseSession.login("broker01", "123456");
+        session = BrokerSession.login("broker01", "123456");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         home.startActivity(new Intent(home, GrabHouseActivity.class));
         screen = HouseSession.follow(home, GrabHouseActivity.class);
@@ -42,7 +42,7 @@ public class GrabHouseActivityTest {
 
     @After
     public void tearDown() {
-        session.stop();
+        session.close();
     }
 
     private static View row(Activity screen, int listId, String building) {

@@ -31,18 +31,18 @@ import java.util.List;
 @Config(application = MeldezoApplication.class)
 public class HouseDetailInfoActivityTest {
 
-    private HouseSession session;
+    private BrokerSession session;
     private Activity caller;
 
     @Before
     public void setUp() throws Exception {
-        session = HouseSession.login("broker01", "123456");
+        session = BrokerSession.login("broker01", "123456");
         caller = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        session.stop();
+        session.close();
     }
 
     private HouseDetailInfoActivity open(int houseId, int houseType) {

@@ -4,65 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.meldezo.newapi.action.ApiCache;
-import com.meldezo.newapi.request.common.LoginRequest;
-import com.meldezo.newapi.response.common.LoginResponse;
-import com.meldezo.newapi.retrofit.BaseCallBack;
 
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
-import unnamed.LoginPrefs;
 
 /**
- * The house tests' shared steps: the stand-in back end, a broker logged in as the login screen
- * does it (the login call, then what it saves), and waiting for the replies on the main looper.
+ * The house tests' own steps: following the screens they start, their popup menus, letting the calls
+ * in flight answer, and the texts on screen. The stand-in back end, the login and waiting for a
+ * condition are BrokerSession's.
  */
 public final class HouseSession {
 
-    public final BackendServer backend;
-
-    private HouseSession(BackendServer backend) {
-        this.backend = backend;
-    }
-
-    public static HouseSession login(String account, String pwd) throws Exception {
-        HouseSession session = new HouseSession(BackendServer.start(0).useAsProxy());
-        LoginRequest request = new LoginRequest();
-        request.setName(account);
-        request.setPwd(pwd);
-        LoginResponse[] reply = new LoginResponse[1];
-        ApiCache.getCommonAction().login(request).enqueue(new BaseCallBack<LoginResponse>() {
-            @Override
-            public void onSuccess(LoginResponse data) {
-                reply[0] = data;
-            }
-
-            @Override
-            public void onFail(int code, String msg, LoginResponse data) {
-                throw new AssertionError("login failed: " + msg);
-            }
-        });
-        waitFor(() -> reply[0] != null);
-        LoginResponse data = reply[0];
-        LoginPrefs.saveLogin(account, pwd, String.valueOf(data.getCustId()), data.getCustName(), data.getPhoto(),
-                data.getTel(), data.getStoreId(), data.getStoreName(), data.getShopGroupId(), data.getIsLeader());
-        return session;
-    }
-
-    public void stop() {
-        backend.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+    private HouseSession() {
     }
 
     /** Builds the screen that the caller's last startActivity asked for. */
@@ -91,34 +49,17 @@ public final class HouseSession {
         throw new AssertionError("no menu entry " + entry);
     }
 
-    /** Runs the main looper until the condition holds (replies come from OkHttp's threads). */
-    public static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("not within 10 s");
-    }
-
-    /** Lets the calls in flight answer. */
+    /** Lets the calls in flight answer: the main looper run over about half a second. */
     public static void idle() {
         for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            BrokerSession.idle();
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        BrokerSession.idle();
     }
 
     /** The texts the user sees under the view, in order. */

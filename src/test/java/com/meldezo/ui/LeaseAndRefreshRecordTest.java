@@ -28,16 +28,16 @@ import java.util.List;
 @Config(application = MeldezoApplication.class)
 public class LeaseAndRefreshRecordTest {
 
-    private HouseSession session;
+    private BrokerSession session;
 
     @Before
     public void setUp() throws Exception {
-        session = HouseSession.login("broker01", "123456");
+        session = BrokerSession.login("broker01", "123456");
     }
 
     @After
     public void tearDown() {
-        session.stop();
+        session.close();
     }
 
     @Test
@@ -66,12 +66,12 @@ public class LeaseAndRefreshRecordTest {
     }
 
     @Test
-    public void aFailedLoadOffersTheReloadButton() {
+    public void aFailedLoadOffersTheReloadButton() throws Exception {
         session.backend.stop();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefreshRecordActivity.class)
                 .putExtra("houseid", "6001").putExtra("housetitle", "田林新苑").putExtra("type", "RentalHouse");
         RefreshRecordActivity screen = Robolectric.buildActivity(RefreshRecordActivity.class, intent).setup().get();
-        HouseSession.waitFor(() -> screen.findViewById(R.id.list_reload).isShown());
+        BrokerSession.waitFor(() -> screen.findViewById(R.id.list_reload).isShown());
 
         assertTrue(!screen.findViewById(R.id.loading).isShown());
     }

@@ -54,7 +54,7 @@ public class LoginActivityTest {
         VerifyActivity verify = (VerifyActivity) StartSteps.next(login);
         assertEquals("13800000001", ((EditText) verify.findViewById(R.id.verify_et_phone)).getText().toString());
 
-        StartSteps.waitFor(() -> backend.store.getJSONObject("smsCodes").containsKey("13800000001/4"));
+        BrokerSession.waitFor(() -> backend.store.getJSONObject("smsCodes").containsKey("13800000001/4"));
         String code = backend.store.getJSONObject("smsCodes").getString("13800000001/4");
         ((EditText) verify.findViewById(R.id.verify_et_validate)).setText(code);
         verify.findViewById(R.id.verify_btn_complete).performClick();
@@ -70,12 +70,12 @@ public class LoginActivityTest {
     public void wrongSmsCodeKeepsTheUserOnTheCheck() throws Exception {
         logIn("broker01", "123456");
         VerifyActivity verify = (VerifyActivity) StartSteps.next(login);
-        StartSteps.waitFor(() -> backend.store.getJSONObject("smsCodes").containsKey("13800000001/4"));
+        BrokerSession.waitFor(() -> backend.store.getJSONObject("smsCodes").containsKey("13800000001/4"));
         String code = backend.store.getJSONObject("smsCodes").getString("13800000001/4");
 
         ((EditText) verify.findViewById(R.id.verify_et_validate)).setText(code.equals("0000") ? "1111" : "0000");
         verify.findViewById(R.id.verify_btn_complete).performClick();
-        StartSteps.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        BrokerSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(verify).getNextStartedActivity());
@@ -86,7 +86,7 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
         logIn("broker01", "wrong");
-        StartSteps.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        BrokerSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());

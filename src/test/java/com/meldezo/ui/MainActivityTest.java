@@ -47,11 +47,11 @@ public class MainActivityTest {
 
         main.findViewById(R.id.tab_mine).performClick();
         TextView badge = (TextView) main.findViewById(R.id.tv_mine_badge);
-        StartSteps.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        BrokerSession.waitFor(() -> badge.getVisibility() == View.VISIBLE);
 
         assertEquals("1", badge.getText().toString());
-        StartSteps.waitFor(() -> StartSteps.find(main.getWindow().getDecorView(), "王建国") != null);
-        assertNotNull(StartSteps.find(main.getWindow().getDecorView(), "王建国"));
+        BrokerSession.waitFor(() -> BrokerSession.find(main.getWindow().getDecorView(), "王建国") != null);
+        assertNotNull(BrokerSession.find(main.getWindow().getDecorView(), "王建国"));
     }
 
     @Test
@@ -62,7 +62,7 @@ public class MainActivityTest {
 
         main.findViewById(R.id.tab_mine).performClick();
         TextView badge = (TextView) main.findViewById(R.id.tv_mine_badge);
-        StartSteps.waitFor(() -> false);
+        BrokerSession.runMainLooperFor(10_000);
 
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_mine) instanceof LeaderMineFragment);
         // Two house-survey tasks handed out (seed tasks 101, 102) and the store's unfinished lost deals.

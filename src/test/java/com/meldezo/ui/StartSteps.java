@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.meldezo.MeldezoApplication;
 import com.alibaba.fastjson.JSONObject;
@@ -20,7 +17,6 @@ import com.meldezo.utils.UpdateUtils;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import unnamed.ChatPrefs;
@@ -28,8 +24,9 @@ import unnamed.GuidePrefs;
 import unnamed.LoginPrefs;
 
 /**
- * The start-up and account tests' shared steps: the stand-in back end, waiting for its replies,
- * and building the screen another one started.
+ * The start-up and account tests' own steps: the stand-in back end as a fresh install meets it,
+ * logging in on the login screen, building the screen another one started, and tapping. Waiting for
+ * replies and finding texts are BrokerSession's.
  */
 public final class StartSteps {
 
@@ -68,20 +65,10 @@ public final class StartSteps {
         System.clearProperty("http.proxyPort");
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on it), 10 s at most. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits for the screen to start another, and builds that one. */
     public static Activity next(Activity from) throws Exception {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        BrokerSession.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), started[0]);
         Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, started[0]).setup().get();
@@ -107,30 +94,17 @@ public final class StartSteps {
         return (MainActivity) next(login);
     }
 
-    /** Taps the shown text as a user would: the nearest view around it that answers clicks. */
+    /**
+     * Taps the shown text as a user would: the nearest view around it with a click listener (unlike
+     * BrokerSession.tap, which also stops at a view that is merely clickable).
+     */
     public static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = BrokerSession.find(root, text);
         assertNotNull("no view shows " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown text view with this text, or null. */
-    public static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        BrokerSession.idle();
     }
 }

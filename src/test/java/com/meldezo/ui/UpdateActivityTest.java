@@ -46,7 +46,7 @@ public class UpdateActivityTest {
 
         update.findViewById(R.id.umeng_update_id_ok).performClick();
         Intent[] install = new Intent[1];
-        StartSteps.waitFor(() -> (install[0] = shadowOf(update).getNextStartedActivity()) != null);
+        BrokerSession.waitFor(() -> (install[0] = shadowOf(update).getNextStartedActivity()) != null);
 
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());

@@ -38,16 +38,16 @@ import java.util.List;
 @Config(application = MeldezoApplication.class)
 public class VillageShopActivityTest {
 
-    private HouseSession session;
+    private BrokerSession session;
 
     @Before
     public void setUp() throws Exception {
-        session = HouseSession.login("broker01", "123456");
+        session = BrokerSession.login("broker01", "123456");
     }
 
     @After
     public void tearDown() {
-        session.stop();
+        session.close();
     }
 
     private static VillageShopActivity open(String serviceType, ArrayList<ServiceBoard> boards) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
+import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.MainActivity;
 import com.meldezo.ui.StartSteps;
 import com.meldezo.ui.store.store.SearchStoreActivity;
@@ -52,11 +53,11 @@ public class HomeFragmentTest {
 
     @Test
     public void homeShowsTheBrokerAndTheCountsAndOpensAShortcut() throws Exception {
-        StartSteps.waitFor(() -> StartSteps.find(screen(), "当前发布二手房 2 租房 1套") != null);
-        assertNotNull(StartSteps.find(screen(), "当前发布二手房 2 租房 1套"));
-        assertNotNull(StartSteps.find(screen(), "王建国"));
+        BrokerSession.waitFor(() -> BrokerSession.find(screen(), "当前发布二手房 2 租房 1套") != null);
+        assertNotNull(BrokerSession.find(screen(), "当前发布二手房 2 租房 1套"));
+        assertNotNull(BrokerSession.find(screen(), "王建国"));
         // Requests 2, 3, 4 are not grabbed by this broker yet (1 is).
-        View grab = StartSteps.find(screen(), "抢客户");
+        View grab = BrokerSession.find(screen(), "抢客户");
         while (!(grab.getParent() instanceof RecyclerView)) {
             grab = (View) grab.getParent();
         }
@@ -71,7 +72,7 @@ public class HomeFragmentTest {
     public void authorisedBrokerEntersTheAssistant() throws Exception {
         StartSteps.tap(screen(), "巧房客源");
         Intent[] started = new Intent[1];
-        StartSteps.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        BrokerSession.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
 
         assertEquals(com.welvilia.assistant.view.main.MainActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(1, started[0].getIntExtra("tabIndex", -1));
@@ -85,7 +86,7 @@ public class HomeFragmentTest {
             }
         }
         StartSteps.tap(screen(), "巧房房源");
-        StartSteps.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
+        BrokerSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
 
         assertEquals("您不满足以下条件", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
+import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.HouseDetailInfoActivity;
 import com.meldezo.ui.HouseSession;
 
@@ -31,12 +32,12 @@ import java.util.List;
 @Config(application = MeldezoApplication.class)
 public class HousingResourceActivityTest {
 
-    private HouseSession session;
+    private BrokerSession session;
     private HousingResourceActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        session = HouseSession.login("broker01", "123456");
+        session = BrokerSession.login("broker01", "123456");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         HousingResourceActivity.launch(home, true);
         screen = HouseSession.follow(home, HousingResourceActivity.class);
@@ -44,7 +45,7 @@ public class HousingResourceActivityTest {
 
     @After
     public void tearDown() {
-        session.stop();
+        session.close();
     }
 
     private List<String> rows() {

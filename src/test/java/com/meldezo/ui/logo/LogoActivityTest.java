@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
+import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.LoginActivity;
 import com.meldezo.ui.MainActivity;
 import com.meldezo.ui.StartSteps;
@@ -89,7 +90,7 @@ public class LogoActivityTest {
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
 
         logo.onRequestPermissionsResult(0, asked, denied);
-        StartSteps.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        BrokerSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
 
         assertTrue(logo.isFinishing());

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.meldezo.ui.AboutActivity;
+import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.LoginActivity;
 import com.meldezo.ui.MainActivity;
 import com.meldezo.ui.StartSteps;
@@ -53,7 +54,7 @@ public class MineFragmentTest {
         ((JSONObject) backend.table("brokerProfiles").get(0)).put("AvatarStatus", avatarStatus);
         main = StartSteps.logIn(backend, "broker01", "123456");
         main.findViewById(R.id.tab_mine).performClick();
-        StartSteps.waitFor(() -> StartSteps.find(screen(), "示例地产") != null);
+        BrokerSession.waitFor(() -> BrokerSession.find(screen(), "示例地产") != null);
         shadowOf(main).clearNextStartedActivities();
     }
 
@@ -79,7 +80,7 @@ public class MineFragmentTest {
     public void noNewerVersionIsSaid() throws Exception {
         openMine("http://imgserver.example/head/1001.jpg", 1);
         StartSteps.tap(screen(), "软件更新");
-        StartSteps.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        BrokerSession.waitFor(() -> ShadowToast.shownToastCount() > 0);
 
         assertEquals(main.getString(R.string.text_update_none), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -90,7 +91,7 @@ public class MineFragmentTest {
         openMine("http://imgserver.example/head/1001.jpg", 1);
         StartSteps.tap(screen(), "退出登录");
         Intent[] started = new Intent[1];
-        StartSteps.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        BrokerSession.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
 
         assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(main.isFinishing());

@@ -1,6 +1,6 @@
 package com.meldezo.leader.ui.mine;
 
-import static com.meldezo.leader.LeaderTestSupport.waitFor;
+import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
-import com.meldezo.leader.LeaderTestSupport;
 import com.meldezo.leader.ui.house.deal.list.DealListActivity;
 import com.meldezo.leader.ui.house.task.list.HouseTaskListActivity;
+import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.MainActivity;
 
 import org.junit.After;
@@ -42,7 +42,7 @@ public class LeaderMineFragmentTest {
     @Test
     public void showsTheLeaderAndOpenTaskCountsAndOpensTheTaskLists() throws Exception {
         backend = BackendServer.start(0).useAsProxy();
-        LeaderTestSupport.logIn("leader01", "654321");
+        BrokerSession.logInAccount("leader01", "654321");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         main.findViewById(R.id.tab_mine).performClick();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
+import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.HouseDetailInfoActivity;
 import com.meldezo.ui.HouseSession;
 
@@ -32,12 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = MeldezoApplication.class)
 public class MomentsActivityTest {
 
-    private HouseSession session;
+    private BrokerSession session;
     private MomentsActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        session = HouseSession.login("broker01", "123456");
+        session = BrokerSession.login("broker01", "123456");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         HouseDetailInfoActivity.Companion.start(caller, 5001, "汇贤居", 2);
         HouseDetailInfoActivity detail = HouseSession.follow(caller, HouseDetailInfoActivity.class);
@@ -47,7 +48,7 @@ public class MomentsActivityTest {
 
     @After
     public void tearDown() {
-        session.stop();
+        session.close();
     }
 
     @Test
@@ -66,9 +67,9 @@ public class MomentsActivityTest {
     }
 
     @Test
-    public void sharingWithNoPhotoCopiesTheTextAndAsksForAPhoto() {
+    public void sharingWithNoPhotoCopiesTheTextAndAsksForAPhoto() throws Exception {
         screen.findViewById(R.id.tv_submit).performClick();
-        HouseSession.waitFor(() -> "请选择图片".equals(ShadowToast.getTextOfLatestToast()));
+        BrokerSession.waitFor(() -> "请选择图片".equals(ShadowToast.getTextOfLatestToast()));
 
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(((EditText) screen.findViewById(R.id.et_description)).getText().toString(),

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.meldezo.newapi.common.enums.HouseTypeEnum;
+import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.ChatActivity;
 import com.meldezo.ui.HouseDetailInfoActivity;
 import com.meldezo.ui.HouseSession;
@@ -32,16 +33,16 @@ import org.robolectric.annotation.Config;
 @Config(application = MeldezoApplication.class)
 public class ShareHouseActivityTest {
 
-    private HouseSession session;
+    private BrokerSession session;
 
     @Before
     public void setUp() throws Exception {
-        session = HouseSession.login("broker01", "123456");
+        session = BrokerSession.login("broker01", "123456");
     }
 
     @After
     public void tearDown() {
-        session.stop();
+        session.close();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
+import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.HouseDetailInfoActivity;
 import com.meldezo.ui.HouseSession;
 
@@ -29,12 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = MeldezoApplication.class)
 public class ShareLongImageActivityTest {
 
-    private HouseSession session;
+    private BrokerSession session;
     private ShareLongImageActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        session = HouseSession.login("broker01", "123456");
+        session = BrokerSession.login("broker01", "123456");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         HouseDetailInfoActivity.Companion.start(caller, 5001, "汇贤居", 2);
         HouseDetailInfoActivity detail = HouseSession.follow(caller, HouseDetailInfoActivity.class);
@@ -44,18 +45,18 @@ public class ShareLongImageActivityTest {
 
     @After
     public void tearDown() {
-        session.stop();
+        session.close();
     }
 
     @Test
-    public void thePreviewSharesTheLongImageAndSavesTheSheetForTheNextTime() {
+    public void thePreviewSharesTheLongImageAndSavesTheSheetForTheNextTime() throws Exception {
         assertTrue(((EditText) screen.findViewById(R.id.et_description)).getText().toString().contains("汇贤居"));
 
         screen.findViewById(R.id.tv_preview).performClick();
-        HouseSession.waitFor(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        BrokerSession.waitFor(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         PreviewLongImageActivity preview = HouseSession.follow(screen, PreviewLongImageActivity.class);
         preview.findViewById(R.id.tv_share).performClick();
-        HouseSession.waitFor(() -> session.backend.table("houseTaxSheets").size() == 1);
+        BrokerSession.waitFor(() -> session.backend.table("houseTaxSheets").size() == 1);
 
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         JSONObject sheet = session.backend.table("houseTaxSheets").getJSONObject(0);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
+import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.MainActivity;
 import com.meldezo.ui.StartSteps;
 
@@ -40,7 +41,7 @@ public class FeedBackActivityTest {
         ((JSONObject) backend.table("accounts").get(0)).put("Photo", "http://imgserver.example/head/1001.jpg");
         MainActivity main = StartSteps.logIn(backend, "broker01", "123456");
         main.findViewById(R.id.tab_mine).performClick();
-        StartSteps.waitFor(() -> StartSteps.find(main.getWindow().getDecorView(), "示例地产") != null);
+        BrokerSession.waitFor(() -> BrokerSession.find(main.getWindow().getDecorView(), "示例地产") != null);
         shadowOf(main).clearNextStartedActivities();
         StartSteps.tap(main.getWindow().getDecorView(), "帮助反馈");
         feedback = (FeedBackActivity) StartSteps.next(main);
@@ -60,7 +61,7 @@ public class FeedBackActivityTest {
     @Test
     public void feedbackIsStoredWithTheBrokersNameAndPhone() throws Exception {
         send("房源图片加载慢");
-        StartSteps.waitFor(feedback::isFinishing);
+        BrokerSession.waitFor(feedback::isFinishing);
 
         assertTrue(feedback.isFinishing());
         JSONObject stored = (JSONObject) backend.table("feedback").get(0);

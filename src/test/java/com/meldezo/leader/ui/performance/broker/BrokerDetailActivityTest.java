@@ -1,6 +1,6 @@
 package com.meldezo.leader.ui.performance.broker;
 
-import static com.meldezo.leader.LeaderTestSupport.waitFor;
+import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
-import com.meldezo.leader.LeaderTestSupport;
+import com.meldezo.ui.BrokerSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class BrokerDetailActivityTest {
     @Test
     public void tabsCountTheBrokersHousesAndCustomersAndTheSwitchTogglesLease() throws Exception {
         backend = BackendServer.start(0).useAsProxy();
-        LeaderTestSupport.logIn("leader01", "654321");
+        BrokerSession.logInAccount("leader01", "654321");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         BrokerDetailActivity.start(caller, 1001, "王建国");
         BrokerDetailActivity screen = Robolectric.buildActivity(BrokerDetailActivity.class,

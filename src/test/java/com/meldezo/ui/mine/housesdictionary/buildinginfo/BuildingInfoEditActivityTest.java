@@ -1,6 +1,6 @@
 package com.meldezo.ui.mine.housesdictionary.buildinginfo;
 
-import static com.meldezo.leader.LeaderTestSupport.waitFor;
+import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
-import com.meldezo.leader.LeaderTestSupport;
 import com.meldezo.model.leader.ImgInfo;
+import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.mine.housesdictionary.buildinginfo.info.BuildingInfoActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +65,7 @@ public class BuildingInfoEditActivityTest {
     @Test
     public void photosAreRequiredAndASaveUploadsThemAndStoresTheBuilding() throws Exception {
         backend = BackendServer.start(0).useAsProxy();
-        LeaderTestSupport.logIn("broker01", "123456");
+        BrokerSession.logInAccount("broker01", "123456");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         BuildingInfoActivity.start(caller, 201, 1, 0);
         BuildingInfoActivity info = Robolectric.buildActivity(BuildingInfoActivity.class,

@@ -1,6 +1,6 @@
 package com.meldezo.ui.mine.housesdictionary.housesdictionarytask;
 
-import static com.meldezo.leader.LeaderTestSupport.waitFor;
+import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.meldezo.leader.LeaderTestSupport;
+import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.mine.housesdictionary.buildinginfo.info.BuildingInfoActivity;
 
 import org.junit.After;
@@ -42,7 +43,7 @@ public class HousesTaskActivityTest {
     @Test
     public void anAssignedSubTaskOpensItsBuildingAndOneInAuditOnlyToasts() throws Exception {
         backend = BackendServer.start(0).useAsProxy();
-        LeaderTestSupport.logIn("broker01", "123456");
+        BrokerSession.logInAccount("broker01", "123456");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         HousesTaskActivity.start(caller);
         HousesTaskActivity screen = Robolectric.buildActivity(HousesTaskActivity.class,

@@ -1,6 +1,6 @@
 package com.meldezo.ui.mine.housesdictionary.roomnumberinfo;
 
-import static com.meldezo.leader.LeaderTestSupport.waitFor;
+import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
-import com.meldezo.leader.LeaderTestSupport;
+import com.meldezo.ui.BrokerSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class RoomNumberInfoActivityTest {
     private RoomNumberInfoActivity open(String rooms) throws Exception {
         backend = BackendServer.start(0).useAsProxy();
         backend.table("subTasks").getJSONObject(0).put("rooms", JSON.parseArray(rooms));
-        LeaderTestSupport.logIn("broker01", "123456");
+        BrokerSession.logInAccount("broker01", "123456");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         RoomNumberInfoActivity.start(caller, 201, 1, 6, 2);
         RoomNumberInfoActivity screen = Robolectric.buildActivity(RoomNumberInfoActivity.class,

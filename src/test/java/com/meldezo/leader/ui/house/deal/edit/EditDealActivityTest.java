@@ -1,6 +1,6 @@
 package com.meldezo.leader.ui.house.deal.edit;
 
-import static com.meldezo.leader.LeaderTestSupport.waitFor;
+import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
-import com.meldezo.leader.LeaderTestSupport;
+import com.meldezo.ui.BrokerSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class EditDealActivityTest {
 
     private EditDealActivity open(int contractId, String company) throws Exception {
         backend = BackendServer.start(0).useAsProxy();
-        LeaderTestSupport.logIn("leader01", "654321");
+        BrokerSession.logInAccount("leader01", "654321");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         EditDealActivity.start(caller, contractId, company);
         EditDealActivity screen = Robolectric.buildActivity(EditDealActivity.class,

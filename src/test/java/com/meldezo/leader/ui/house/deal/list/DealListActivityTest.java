@@ -1,6 +1,6 @@
 package com.meldezo.leader.ui.house.deal.list;
 
-import static com.meldezo.leader.LeaderTestSupport.waitFor;
+import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +15,7 @@ import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.meldezo.leader.LeaderTestSupport;
 import com.meldezo.leader.ui.house.deal.edit.EditDealActivity;
+import com.meldezo.ui.BrokerSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class DealListActivityTest {
     @Test
     public void showsTheNewestDateAndStepsBackAndOnlyAnOpenDealOpens() throws Exception {
         backend = BackendServer.start(0).useAsProxy();
-        LeaderTestSupport.logIn("leader01", "654321");
+        BrokerSession.logInAccount("leader01", "654321");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         DealListActivity.start(caller);
         DealListActivity screen = Robolectric.buildActivity(DealListActivity.class,

@@ -1,6 +1,6 @@
 package com.meldezo.leader.ui.house.task.list;
 
-import static com.meldezo.leader.LeaderTestSupport.waitFor;
+import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +14,7 @@ import com.meldezo.borker.R;
 import com.meldezo.leader.LeaderTestSupport;
 import com.meldezo.leader.ui.house.task.detail.HouseTaskDetailActivity;
 import com.meldezo.model.leader.QueryTaskListItem;
+import com.meldezo.ui.BrokerSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class HouseTaskListActivityTest {
     public void anAssignedTaskOpensItsDetailAndAPassedOneOnlyToasts() throws Exception {
         backend = BackendServer.start(0).useAsProxy();
         backend.table("houseTasks").getJSONObject(1).put("taskStatus", 6); // 102 passed
-        LeaderTestSupport.logIn("leader01", "654321");
+        BrokerSession.logInAccount("leader01", "654321");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         HouseTaskListActivity.start(caller);
         HouseTaskListActivity screen = Robolectric.buildActivity(HouseTaskListActivity.class,

@@ -1,6 +1,6 @@
 package com.meldezo.leader.ui.house.task.photo;
 
-import static com.meldezo.leader.LeaderTestSupport.waitFor;
+import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +20,7 @@ import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.meldezo.leader.LeaderTestSupport;
 import com.meldezo.leader.ui.house.task.takephoto.TakePhotoActivity;
+import com.meldezo.ui.BrokerSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,7 +71,7 @@ public class HouseTaskPhotoActivityTest {
         backend = BackendServer.start(0).useAsProxy();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
-        LeaderTestSupport.logIn("leader01", "654321");
+        BrokerSession.logInAccount("leader01", "654321");
         LeaderTestSupport.installMediaProvider();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         HouseTaskPhotoActivity.start(caller, "田林苑  ", "上海市徐汇区田林路88弄", 102);

@@ -1,6 +1,6 @@
 package com.meldezo.ui.mine.housesdictionary.buildinginfo.info;
 
-import static com.meldezo.leader.LeaderTestSupport.waitFor;
+import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
-import com.meldezo.leader.LeaderTestSupport;
+import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.mine.housesdictionary.roomnumberinfo.RoomNumberInfoActivity;
 
 import org.junit.After;
@@ -43,7 +43,7 @@ public class BuildingInfoActivityTest {
 
     private BuildingInfoActivity open(int subTaskId, int status, String building) throws Exception {
         backend = BackendServer.start(0).useAsProxy();
-        LeaderTestSupport.logIn("broker01", "123456");
+        BrokerSession.logInAccount("broker01", "123456");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         BuildingInfoActivity.start(caller, subTaskId, status, 0);
         BuildingInfoActivity screen = Robolectric.buildActivity(BuildingInfoActivity.class,

@@ -1,6 +1,6 @@
 package com.meldezo.leader.ui.house.task.sub.detail;
 
-import static com.meldezo.leader.LeaderTestSupport.waitFor;
+import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
-import com.meldezo.leader.LeaderTestSupport;
+import com.meldezo.ui.BrokerSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class SubTaskDetailActivityTest {
 
     private SubTaskDetailActivity open() throws Exception {
         backend = BackendServer.start(0).useAsProxy();
-        LeaderTestSupport.logIn("leader01", "654321");
+        BrokerSession.logInAccount("leader01", "654321");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SubTaskDetailActivity.start(caller, 202);
         SubTaskDetailActivity screen = Robolectric.buildActivity(SubTaskDetailActivity.class,

@@ -1,6 +1,6 @@
 package com.meldezo.leader.ui.house.task.sub.list;
 
-import static com.meldezo.leader.LeaderTestSupport.waitFor;
+import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +13,7 @@ import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.meldezo.leader.LeaderTestSupport;
 import com.meldezo.leader.ui.house.task.sub.detail.SubTaskDetailActivity;
+import com.meldezo.ui.BrokerSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class SubTaskListActivityTest {
     @Test
     public void aSubTaskInAuditOpensAndAnAssignedOneOnlyToasts() throws Exception {
         backend = BackendServer.start(0).useAsProxy();
-        LeaderTestSupport.logIn("leader01", "654321");
+        BrokerSession.logInAccount("leader01", "654321");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SubTaskListActivity.start(caller, 101);
         SubTaskListActivity screen = Robolectric.buildActivity(SubTaskListActivity.class,
