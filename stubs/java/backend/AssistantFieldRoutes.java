@@ -7,6 +7,12 @@
  * Surveys ("surveys"): status 0 to be submitted, 1 in approval (task assigned to the creator's
  * leader), 2 approved, 3 voided; their photos in "surveyPhotos", whose files the image server's
  * path of each photoURL serves. Follow-ups ("assistantFollows") in the types of "followTypes".
+ * Attendance: the working rule of each department ("attendanceRules": office lat/lng, range in
+ * metres), the check-in types ("attendanceTypes"), check-ins ("attendances") and their photos
+ * ("attendancePhotos"). Take-looks ("inspections") of customers ("assistantCustomers") and
+ * properties; departments and their employees are those of "assistantEmployees". Common phrases
+ * ("followPhrases") in the categories of "followPhraseTypes"; push settings per device
+ * ("pushMachines").
  */
 package backend;
 
@@ -104,6 +110,102 @@ class AssistantFieldRoutes {
         guarded(backend, "workFlow/ajaxCommentEntity", (call, me) -> audit(backend, call, me));
         guarded(backend, "follow/getFollowType", (call, me) -> Envelopes.welvilia(backend.table("followTypes")));
         guarded(backend, "follow/writeFollow", (call, me) -> writeFollow(backend, call, me));
+        guarded(backend, "kq/getWorkTime", (call, me) -> {
+            JSONObject rule = find(backend.table("attendanceRules"), "deptId", me.getString("deptId"));
+            JSONObject reply = new JSONObject(true);
+            for (String key : new String[]{"ruleWork", "ruleWorkOff", "range", "lat", "lng"}) {
+                reply.put(key, rule == null ? null : rule.get(key));
+            }
+            return Envelopes.welvilia(reply);
+        });
+        guarded(backend, "kq/getAttendanceTypeList", (call, me) -> Envelopes.welvilia(backend.table("attendanceTypes")));
+        guarded(backend, "kq/uploadPhoto", (call, me) -> {
+            byte[] image = call.files.get("file");
+            if (image == null || image.length == 0) {
+                return Envelopes.welviliaError("-1", "请选择图片");
+            }
+            JSONArray photos = backend.table("attendancePhotos");
+            JSONObject photo = new JSONObject(true);
+            photo.put("photoId", nextId(photos, "photoId", 1));
+            photo.put("employeeId", me.get("employeeId"));
+            photo.put("photoUrl", "http://imgserver.example/kq/" + photo.get("photoId") + ".jpg");
+            photo.put("size", image.length);
+            photos.add(photo);
+            return Envelopes.welvilia(photo.getString("photoUrl"));
+        });
+        guarded(backend, "kq/addNewAttendance", (call, me) -> addAttendance(backend, call, me));
+        guarded(backend, "common/getDepartmentList", (call, me) -> {
+            JSONArray departments = new JSONArray();
+            for (Object row : backend.table("assistantEmployees")) {
+                JSONObject employee = (JSONObject) row;
+                if (find(departments, "deptId", employee.getString("deptId")) == null) {
+                    JSONObject department = new JSONObject(true);
+                    department.put("deptId", employee.get("deptId"));
+                    department.put("deptName", employee.get("deptName"));
+                    departments.add(department);
+                }
+            }
+            return Envelopes.welvilia(departments);
+        });
+        guarded(backend, "common/getEmployeeList", (call, me) -> {
+            JSONArray employees = new JSONArray();
+            for (Object row : backend.table("assistantEmployees")) {
+                JSONObject employee = (JSONObject) row;
+                if (employee.getString("deptId").equals(call.str("id"))) {
+                    JSONObject item = new JSONObject(true);
+                    item.put("employeeId", employee.getString("employeeId"));
+                    item.put("name", employee.get("name"));
+                    item.put("deptId", employee.get("deptId"));
+                    item.put("deptName", employee.get("deptName"));
+                    employees.add(item);
+                }
+            }
+            return Envelopes.welvilia(employees);
+        });
+        guarded(backend, "inspection/add", (call, me) -> addInspection(backend, call));
+        guarded(backend, "customer/list", (call, me) -> Envelopes.welvilia(listCustomers(backend, call, me)));
+        guarded(backend, "common/getListByConfigName", (call, me) -> {
+            JSONArray types = new JSONArray();
+            for (Object row : backend.table("followPhraseTypes")) {
+                JSONObject type = (JSONObject) row;
+                if (type.getString("configName").equals(call.str("configName"))) {
+                    JSONObject item = new JSONObject(true);
+                    item.put("configId", type.get("configId"));
+                    item.put("configValue", type.get("configValue"));
+                    types.add(item);
+                }
+            }
+            return Envelopes.welvilia(types);
+        });
+        // The phrases of a follow type (房源跟进, 客源跟进), of one category when configId is given
+        guarded(backend, "common/getFollowPhraseList", (call, me) -> {
+            JSONArray phrases = new JSONArray();
+            for (Object row : backend.table("followPhrases")) {
+                JSONObject phrase = (JSONObject) row;
+                if (phrase.getString("type").equals(call.str("type")) && matches(call.str("configId"), phrase.getString("configId"))) {
+                    JSONObject item = new JSONObject(true);
+                    item.put("category", phrase.get("category"));
+                    item.put("contents", phrase.get("contents"));
+                    phrases.add(item);
+                }
+            }
+            return Envelopes.welvilia(phrases);
+        });
+        guarded(backend, "machine/getMachineByOpenId", (call, me) -> {
+            JSONObject machine = find(backend.table("pushMachines"), "openId", call.headers.get("x-auth-openid"));
+            return machine == null ? Envelopes.welviliaError("-1", "设备未注册推送") : Envelopes.welvilia(machine);
+        });
+        // The caller's own device's switches; the body's device fields are not the caller's to change
+        guarded(backend, "machine/update", (call, me) -> {
+            JSONObject machine = find(backend.table("pushMachines"), "openId", call.headers.get("x-auth-openid"));
+            if (machine == null) {
+                return Envelopes.welviliaError("-1", "设备未注册推送");
+            }
+            for (String key : new String[]{"pushStatus", "pushNews", "pushEmail", "pushMicroShop", "pushApproval"}) {
+                machine.put(key, Boolean.parseBoolean(call.str(key)));
+            }
+            return Envelopes.welvilia(null);
+        });
         // The web tabs' status check: the bound device's employee
         guarded(backend, "index/personData", (call, me) -> {
             JSONObject person = new JSONObject(true);
@@ -301,6 +403,134 @@ class AssistantFieldRoutes {
         follow.put("followTime", System.currentTimeMillis());
         follows.add(follow);
         return Envelopes.welvilia(null);
+    }
+
+    // ---- attendance, take-looks, customers
+
+    /** A check-in of a known type at the request's place; 上班 only within the range of the department's rule, 带看 of an own take-look. */
+    private static JSONObject addAttendance(BackendServer backend, BackendServer.Call call, JSONObject me) {
+        JSONObject type = find(backend.table("attendanceTypes"), "attendTypeId", call.str("attendTypeId"));
+        if (type == null) {
+            return Envelopes.welviliaError("-1", "请选择签到类型");
+        }
+        if (call.str("lat") == null || call.str("lng") == null) {
+            return Envelopes.welviliaError("-1", "定位失败");
+        }
+        double lat = Double.parseDouble(call.str("lat"));
+        double lng = Double.parseDouble(call.str("lng"));
+        JSONObject rule = find(backend.table("attendanceRules"), "deptId", me.getString("deptId"));
+        if ("上班".equals(type.getString("typeName")) && rule != null && rule.getString("range") != null
+                && !"0".equals(rule.getString("range"))
+                && distance(lat, lng, rule.getDoubleValue("lat"), rule.getDoubleValue("lng")) >= rule.getDoubleValue("range")) {
+            return Envelopes.welviliaError("-1", "不在打卡范围内");
+        }
+        String inspectionId = call.str("inspectionrecordId");
+        if ("带看".equals(type.getString("typeName")) && inspectionId != null) {
+            JSONObject inspection = find(backend.table("inspections"), "inspectionId", inspectionId);
+            if (inspection == null || !inspection.getString("employeeId").equals(me.getString("employeeId"))) {
+                return Envelopes.welviliaError("-1", "带看记录不存在");
+            }
+        }
+        JSONArray attendances = backend.table("attendances");
+        JSONObject attendance = new JSONObject(true);
+        attendance.put("attendanceId", nextId(attendances, "attendanceId", 1));
+        attendance.put("employeeId", me.get("employeeId"));
+        attendance.put("attendTypeId", type.get("attendTypeId"));
+        attendance.put("typeName", type.get("typeName"));
+        for (String key : new String[]{"lat", "lng", "address", "remark", "attendPhoto", "inspectionrecordId"}) {
+            attendance.put(key, call.str(key));
+        }
+        attendance.put("time", System.currentTimeMillis());
+        attendances.add(attendance);
+        return Envelopes.welvilia(attendance.getIntValue("attendanceId"));
+    }
+
+    /** Metres between two points (great circle). */
+    private static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
+                * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6378137 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** A take-look: an employee of the department, known properties ("5001,5002,"), the customer when given or required. */
+    private static JSONObject addInspection(BackendServer backend, BackendServer.Call call) {
+        JSONObject employee = find(backend.table("assistantEmployees"), "employeeId", call.str("employeeId"));
+        if (employee == null || !employee.getString("deptId").equals(call.str("deptId"))) {
+            return Envelopes.welviliaError("-1", "请选择经纪人");
+        }
+        String customerId = call.str("customerId");
+        if (customerId == null || customerId.isEmpty()) {
+            if ("1".equals(backend.store.getJSONObject("managementOption").getString("inspection_MustHasCusWhenAdd"))) {
+                return Envelopes.welviliaError("-1", "请选择客源");
+            }
+        } else if (find(backend.table("assistantCustomers"), "customerId", customerId) == null) {
+            return Envelopes.welviliaError("-1", "客源不存在");
+        }
+        JSONArray propertyIds = new JSONArray();
+        for (String id : String.valueOf(call.str("propertyIds")).split(",")) {
+            if (!id.trim().isEmpty()) {
+                if (find(backend.table("assistantProperties"), "propertyId", id.trim()) == null) {
+                    return Envelopes.welviliaError("-1", "房源不存在");
+                }
+                propertyIds.add(Long.valueOf(id.trim()));
+            }
+        }
+        if (propertyIds.isEmpty()) {
+            return Envelopes.welviliaError("-1", "请至少选择一套房源");
+        }
+        String date = call.str("inspectionDate");
+        if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            return Envelopes.welviliaError("-1", "请选择带看日期");
+        }
+        JSONArray inspections = backend.table("inspections");
+        JSONObject inspection = new JSONObject(true);
+        inspection.put("inspectionId", nextId(inspections, "inspectionId", 1));
+        inspection.put("customerId", customerId == null || customerId.isEmpty() ? null : customerId);
+        inspection.put("propertyIds", propertyIds);
+        inspection.put("employeeId", employee.get("employeeId"));
+        inspection.put("employeeName", employee.get("name"));
+        inspection.put("deptId", employee.get("deptId"));
+        inspection.put("inspectionDate", date);
+        inspection.put("tradeType", call.str("tradeType"));
+        inspections.add(inspection);
+        return Envelopes.welvilia(inspection.getString("inspectionId"));
+    }
+
+    /**
+     * One page (10) of the customers that pass the body's filters: keyword (name or number), trade,
+     * status, district, department, employee, or the caller's own ("own").
+     */
+    private static JSONArray listCustomers(BackendServer backend, BackendServer.Call call, JSONObject me) {
+        String keyword = call.str("keyword");
+        String dept = "-1".equals(call.str("deptId")) ? null : call.str("deptId");
+        String own = "own".equals(call.str("searchType")) ? me.getString("employeeId") : null;
+        JSONArray rows = new JSONArray();
+        for (Object row : backend.table("assistantCustomers")) {
+            JSONObject c = (JSONObject) row;
+            if ((keyword == null || keyword.isEmpty() || c.getString("contactName").contains(keyword) || c.getString("customerId").equals(keyword))
+                    && matches(call.str("trade"), c.getString("tradeType"))
+                    && matches(call.str("tradeStatus"), c.getString("tradeStatus"))
+                    && matches(call.str("districtId"), c.getString("districtId"))
+                    && matches(dept, c.getString("deptId1"))
+                    && matches(call.str("empId"), c.getString("employeeId1"))
+                    && matches(own, c.getString("employeeId1"))) {
+                JSONObject item = (JSONObject) c.clone();
+                item.remove("districtId");
+                item.remove("deptId1");
+                item.remove("employeeId1");
+                rows.add(item);
+            }
+        }
+        int page = call.str("pageNum") == null ? 1 : Integer.parseInt(call.str("pageNum"));
+        JSONArray out = new JSONArray();
+        out.addAll(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
+        return out;
+    }
+
+    private static boolean matches(String wanted, String value) {
+        return wanted == null || wanted.isEmpty() || wanted.equals(value);
     }
 
     private static JSONObject step(String name, String assignee, String state, String message) {

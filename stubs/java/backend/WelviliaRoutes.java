@@ -18,15 +18,21 @@ class WelviliaRoutes {
             JSONObject refusal = bindingRefusal(backend, call);
             return refusal != null ? refusal : Envelopes.welvilia(backend.store.getJSONObject("managementOption"));
         });
-        // The push service's device id of an assistant device, kept one per device
+        // The push service's device id of an assistant device, kept one per device with its push
+        // switches (all on for a new one)
         backend.route("assistant/v1/machine/save", call -> {
             String openId = call.headers.get("x-auth-openid");
-            JSONArray machines = backend.table("pushMachines");
-            machines.removeIf(row -> openId != null && openId.equals(((JSONObject) row).getString("openId")));
-            JSONObject machine = new JSONObject();
-            machine.put("openId", openId);
+            JSONObject machine = AssistantFieldRoutes.find(backend.table("pushMachines"), "openId", openId);
+            if (machine == null) {
+                machine = new JSONObject(true);
+                machine.put("openId", openId);
+                machine.put("deviceType", "android");
+                for (String key : new String[]{"pushStatus", "pushNews", "pushEmail", "pushMicroShop", "pushApproval"}) {
+                    machine.put(key, true);
+                }
+                backend.table("pushMachines").add(machine);
+            }
             machine.put("deviceId", call.str("deviceId"));
-            machines.add(machine);
             return Envelopes.welvilia(new JSONObject());
         });
         BackendServer.Handler bind = call -> applyForBinding(backend, call);
