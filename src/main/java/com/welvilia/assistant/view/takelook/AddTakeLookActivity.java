@@ -439,10 +439,10 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
      * size through onHouseCountChanged.
      */
     public void removeHouse(String houseId) {
-        String propertyId = String.valueOf(relationMap.getSelectedIds().get(Integer.valueOf(houseId)));
+        String propertyId = String.valueOf(relationMap.getSelectedIds().get(Long.valueOf(houseId)));
         if (relationMap.getSelectedIds() != null && AppUtils.isValidString(propertyId)) {
             Map<Object, Object> selectedIds = relationMap.getSelectedIds();
-            selectedIds.remove(Integer.valueOf(propertyId));
+            selectedIds.remove(Long.valueOf(propertyId));
             relationMap.setSelectedIds(selectedIds);
         }
     }
