@@ -126,7 +126,7 @@ public class AddTakeLookActivityTest {
         assertEquals(1, backend.table("inspections").size());
     }
 
-    private static AddTakeLookActivity open() throws Exception {
+    static AddTakeLookActivity open() throws Exception {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabIndex", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
         waitFor(() -> main.findViewById(R.id.webView) != null
