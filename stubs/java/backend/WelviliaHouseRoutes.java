@@ -43,21 +43,7 @@ class WelviliaHouseRoutes {
             return Envelopes.welviliaError("-1", "区域不存在");
         });
         bound(backend, W + "property/list", call -> Envelopes.welvilia(listProperties(backend, call)));
-        // The filter screen's choices: departments, a department's employees, usages, the device's albums
-        bound(backend, W + "common/getDepartmentList", call -> {
-            JSONArray departments = new JSONArray();
-            for (Object row : backend.table("assistantDepartments")) {
-                JSONObject department = (JSONObject) ((JSONObject) row).clone();
-                department.remove("employees");
-                departments.add(department);
-            }
-            return Envelopes.welvilia(departments);
-        });
-        bound(backend, W + "common/getEmployeeList", call -> {
-            JSONObject department = find(backend.table("assistantDepartments"), "deptId", call.str("id"));
-            return department == null ? Envelopes.welviliaError("-1", "部门不存在")
-                    : Envelopes.welvilia(department.getJSONArray("employees"));
-        });
+        // The filter screen's usages and the device's albums (departments and employees: AssistantFieldRoutes)
         bound(backend, W + "common/getUsageTypes", call -> Envelopes.welvilia(backend.table("assistantUsageTypes")));
         bound(backend, W + "common/getFavoriteList", call -> {
             JSONArray favorites = new JSONArray();
@@ -281,7 +267,7 @@ class WelviliaHouseRoutes {
                 return false;
             }
         }
-        JSONObject department = find(backend.table("assistantDepartments"), "deptId", call.str("deptId"));
+        JSONObject department = find(backend.table("assistantEmployees"), "deptId", call.str("deptId"));
         JSONObject usage = find(backend.table("assistantUsageTypes"), "configId", call.str("usageTypeId"));
         JSONObject album = find(backend.table("assistantFavorites"), "favoriteId", call.str("userBookmark"));
         String privy = call.str("otherDetail");

@@ -45,7 +45,8 @@ public final class FieldWork {
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves on too, so that a layout pass waiting for the next frame runs
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         assertTrue("not within 10 s", condition.getAsBoolean());
     }

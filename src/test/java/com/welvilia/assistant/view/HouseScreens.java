@@ -104,13 +104,7 @@ public final class HouseScreens {
 
     /** Runs the main looper until the condition holds (the replies come on other threads), 10 s at most. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("not within 10 s " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+        FieldWork.waitFor(condition);
     }
 
     /** The rows of a list as shown, each the texts of its views joined by spaces. */

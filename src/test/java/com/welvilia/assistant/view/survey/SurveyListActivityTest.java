@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.welvilia.assistant.view.FieldWork;
+import com.welvilia.assistant.view.HouseScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +44,8 @@ public class SurveyListActivityTest {
         backend = FieldWork.startBackend(FieldWork.CLERK);
         SurveyListActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rev_survey);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(2, HouseScreens.rowTexts(list).size());
 
         TextView status = list.getChildAt(0).findViewById(R.id.tv_survey_status);
         assertEquals("审核通过", status.getText().toString());
