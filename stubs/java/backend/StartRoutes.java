@@ -228,7 +228,7 @@ class StartRoutes {
     }
 
     /** The broker's profile beyond the login data; an empty one for a broker who has none yet. */
-    private static JSONObject profile(BackendServer backend, JSONObject account) {
+    static JSONObject profile(BackendServer backend, JSONObject account) {
         for (Object row : backend.table("brokerProfiles")) {
             JSONObject profile = (JSONObject) row;
             if (profile.getString("CustId").equals(account.getString("CustId"))) {

@@ -406,7 +406,7 @@ class BrokerInfoActivity : BaseActivity() {
             }
         } else if (requestCode == boardRequestCode && resultCode == RESULT_OK) {
             brokerResponse!!.setServiceBoards(data!!.getSerializableExtra("boards") as ArrayList<ServiceBoard>)
-
+            refreshLabels()
         } else if (requestCode == buildingRequestCode && resultCode == RESULT_OK) {
             // refreshLabels rebuilds both labels, which fires their watchers and re-checks the
             // commit button.
