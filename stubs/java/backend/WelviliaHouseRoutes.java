@@ -5,7 +5,8 @@
  * VR, photos, albums and edit check, the photo types and the photo upload) and the unbinding of a
  * device. Every wxauth call answers a device that is not bound with the binding refusal of
  * WelviliaRoutes. Properties are the store's assistantProperties, their photos
- * assistantPropertyPhotos, a device's albums assistantFavorites.
+ * assistantPropertyPhotos, a device's albums assistantFavorites. The add/edit wizard's calls are
+ * in registerWizard.
  */
 package backend;
 
@@ -191,6 +192,7 @@ class WelviliaHouseRoutes {
             }
             return Envelopes.welvilia(results);
         });
+        registerWizard(backend);
         // The device gives up its binding (or its application)
         backend.route("assistant/v1/unBindApp", call -> {
             JSONObject device = WelviliaRoutes.findDevice(backend, call.headers.get("x-auth-openid"));
@@ -200,6 +202,238 @@ class WelviliaHouseRoutes {
             backend.table("assistantDevices").remove(device);
             return Envelopes.welvilia(null);
         });
+    }
+
+    /**
+     * The add/edit wizard's calls: its options and relevant-staff fields, the estate dictionary
+     * (assistantEstates: buildings with their units, floors and rooms per floor), the phone,
+     * address and daily-limit checks, and the add and update of a property, which the list and
+     * detail then show.
+     */
+    private static void registerWizard(BackendServer backend) {
+        bound(backend, W + "common/getPropertySystemConfig", call -> {
+            JSONObject config = (JSONObject) backend.store.getJSONObject("propertySystemConfig").clone();
+            config.put("usageTypes", backend.table("assistantUsageTypes"));
+            return Envelopes.welvilia(config);
+        });
+        bound(backend, W + "common/getPropertySysField", call -> Envelopes.welvilia(backend.table("propertySysFields")));
+        bound(backend, W + "common/getEstate", call -> {
+            JSONObject estate = find(backend.table("assistantEstates"), "estateName", call.str("estateName"));
+            if (estate == null) {
+                return Envelopes.welviliaError("-1", "楼盘不存在");
+            }
+            JSONObject out = (JSONObject) estate.clone();
+            out.remove("buildings");
+            return Envelopes.welvilia(out);
+        });
+        bound(backend, W + "common/getBuilding.json", call -> {
+            JSONObject estate = find(backend.table("assistantEstates"), "estateId", call.str("estateId"));
+            JSONArray names = new JSONArray();
+            for (Object building : estate == null ? new JSONArray() : estate.getJSONArray("buildings")) {
+                names.add(((JSONObject) building).getString("buildingName"));
+            }
+            return Envelopes.welvilia(names);
+        });
+        bound(backend, W + "common/getTotalFloor", call -> {
+            JSONObject building = building(backend, call.str("estateId"), call.str("buildingName"));
+            if (building == null) {
+                return Envelopes.welviliaError("-1", "栋座不存在");
+            }
+            JSONObject floors = new JSONObject(true);
+            floors.put("totalFloor", building.getIntValue("totalFloor"));
+            floors.put("buildingUnit", building.getJSONArray("units"));
+            return Envelopes.welvilia(floors);
+        });
+        // The rooms of a building's unit: floor and number on the floor, two digits each
+        bound(backend, W + "common/getEstateRoomNo", call -> {
+            JSONObject building = building(backend, call.str("estateId"), call.str("buildingName"));
+            JSONArray rooms = new JSONArray();
+            String unit = call.str("countU");
+            if (building != null && (unit == null || unit.isEmpty() || building.getJSONArray("units").contains(unit))) {
+                for (int floor = 1; floor <= building.getIntValue("totalFloor"); floor++) {
+                    for (int room = 1; room <= building.getIntValue("roomsPerFloor"); room++) {
+                        rooms.add(String.format("%02d%02d", floor, room));
+                    }
+                }
+            }
+            return Envelopes.welvilia(rooms);
+        });
+        // A contact's phone: on the black list (forbidden 2, warned 3, else 1), and already the
+        // contact of a stored property (2, with its number)
+        bound(backend, W + "common/checkBlackList", call -> {
+            String phone = call.str("phone");
+            JSONObject black = find(backend.table("phoneBlackList"), "phone", phone);
+            JSONObject blackMap = new JSONObject(true);
+            blackMap.put("statusCode", black == null ? 1 : black.getBooleanValue("forbid") ? 2 : 3);
+            blackMap.put("message", black == null ? null : black.getString("message"));
+            JSONObject repeatMap = new JSONObject(true);
+            repeatMap.put("statusCode", 1);
+            for (Object row : backend.table("assistantProperties")) {
+                JSONObject property = (JSONObject) row;
+                for (Object contact : property.getJSONArray("contacts") == null ? new JSONArray() : property.getJSONArray("contacts")) {
+                    if (phone != null && (phone.equals(((JSONObject) contact).getString("phone1")) || phone.equals(((JSONObject) contact).getString("phone2")))) {
+                        repeatMap.put("statusCode", 2);
+                        repeatMap.put("message", "该号码已是房源" + property.getString("propertyNo") + "的业主/联系人");
+                    }
+                }
+            }
+            JSONObject result = new JSONObject(true);
+            result.put("checkBlackMap", blackMap);
+            result.put("checkRepeatMap", repeatMap);
+            return Envelopes.welvilia(result);
+        });
+        // The same address stored already: of the same trade type it may not be added again (2),
+        // of another one the user is asked (3)
+        bound(backend, W + "property/getCheckRepeat", call -> {
+            JSONObject repeat = new JSONObject(true);
+            repeat.put("statusCode", 1);
+            for (Object row : backend.table("assistantProperties")) {
+                JSONObject p = (JSONObject) row;
+                boolean sameAddress = String.valueOf(call.str("estateName")).equals(p.getString("estateName"))
+                        && String.valueOf(call.str("buildingName")).equals(p.getString("buildingName"))
+                        && String.valueOf(call.str("unitName")).equals(p.getString("unitName"))
+                        && String.valueOf(call.str("roomNo")).equals(p.getString("roomNo"));
+                if (sameAddress && String.valueOf(call.str("tradeType")).equals(p.getString("tradeType"))) {
+                    repeat.put("statusCode", 2);
+                    repeat.put("message", "该房源已存在（" + p.getString("propertyNo") + "），不可重复录入");
+                    break;
+                } else if (sameAddress) {
+                    repeat.put("statusCode", 3);
+                    repeat.put("message", "该地址已有" + p.getString("tradeType") + "房源（" + p.getString("propertyNo") + "），是否继续录入？");
+                }
+            }
+            return Envelopes.welvilia(repeat);
+        });
+        // Whether the employee may add one more of this privy today (propertyLimits.privyPerDay)
+        bound(backend, W + "property/checkCountOfUnNormalProperty", call -> {
+            String privy = privyName(call.str("privy"));
+            Integer limit = backend.store.getJSONObject("propertyLimits").getJSONObject("privyPerDay").getInteger(privy);
+            int added = 0;
+            for (Object row : backend.table("assistantProperties")) {
+                JSONObject p = (JSONObject) row;
+                added += privy.equals(p.getString("privy")) && String.valueOf(p.get("employeeId1")).equals(call.str("employeeId1"))
+                        && String.valueOf(p.getString("delegateTimeString")).startsWith(java.time.LocalDate.now().toString()) ? 1 : 0;
+            }
+            return Envelopes.welvilia(limit == null || added < limit);
+        });
+        // Whether the employee may mark one more (other) property as recommended (propertyLimits.recommend)
+        bound(backend, W + "property/checkNewAddPropertyRecommend", call -> {
+            int recommended = 0;
+            for (Object row : backend.table("assistantProperties")) {
+                JSONObject p = (JSONObject) row;
+                recommended += p.getBooleanValue("recommend") && String.valueOf(p.get("employeeId1")).equals(call.str("employeeId1"))
+                        && !String.valueOf(p.get("propertyId")).equals(call.str("propertyId")) ? 1 : 0;
+            }
+            return Envelopes.welvilia(recommended < backend.store.getJSONObject("propertyLimits").getIntValue("recommend"));
+        });
+        bound(backend, W + "property/add", call -> {
+            // The add right's level: across departments, for the own department, or oneself
+            JSONObject me = employee(backend, call.headers.get("x-auth-openid"));
+            String level = backend.store.getJSONObject("assistantPermissions").getJSONObject("房源").getString("fxtWeb:房源:房源新增");
+            if (!("跨部".equals(level) || "本部".equals(level) && me.getString("deptId").equals(call.str("deptId1"))
+                    || "本人".equals(level) && me.getString("employeeId").equals(call.str("employeeId1")))) {
+                return Envelopes.welviliaError("-1", "无房源新增权限");
+            }
+            JSONArray properties = backend.table("assistantProperties");
+            long id = 5001;
+            for (Object row : properties) {
+                id = Math.max(id, ((JSONObject) row).getLongValue("propertyId") + 1);
+            }
+            JSONObject property = new JSONObject(true);
+            property.put("propertyId", id);
+            property.put("propertyNo", "CS" + id);
+            property.put("propertyUuid", "p-" + id);
+            property.put("photoCount", 0);
+            JSONArray contacts = new JSONArray();
+            for (Object contact : call.json.getJSONArray("contact") == null ? new JSONArray() : call.json.getJSONArray("contact")) {
+                JSONObject stored = new JSONObject(true);
+                for (String key : new String[]{"contactType", "name", "phone1", "phone2", "idType", "idNo", "remark"}) {
+                    stored.put(key, ((JSONObject) contact).get(key));
+                }
+                stored.put("contactUuid", "c-" + id + "-" + (contacts.size() + 1));
+                contacts.add(stored);
+            }
+            property.put("contacts", contacts);
+            store(backend, property, call.json);
+            properties.add(property);
+            JSONObject added = new JSONObject(true);
+            added.put("propertyId", id);
+            added.put("propertyUuid", property.getString("propertyUuid"));
+            return Envelopes.welvilia(added);
+        });
+        // The fields sent (only those changed) on a property this employee may edit (as updateCheck)
+        bound(backend, W + "property/newUpdateProperty", call -> {
+            JSONObject property = find(backend.table("assistantProperties"), "propertyId", call.str("propertyId"));
+            if (property == null) {
+                return Envelopes.welviliaError("-1", "房源不存在");
+            }
+            JSONObject me = employee(backend, call.headers.get("x-auth-openid"));
+            JSONObject permissions = backend.store.getJSONObject("assistantPermissions").getJSONObject("房源");
+            boolean allowed = false;
+            for (String key : new String[]{"fxtWeb:房源:全部修改", "fxtWeb:房源:部分修改"}) {
+                String level = permissions.getString(key);
+                allowed |= "跨部".equals(level)
+                        || "本部".equals(level) && me.getString("deptId").equals(property.getString("deptId1"))
+                        || "本人".equals(level) && me.getString("employeeId").equals(property.getString("employeeId1"));
+            }
+            if (!allowed) {
+                return Envelopes.welviliaError("-1", "无修改该房源的权限");
+            }
+            JSONObject changes = (JSONObject) call.json.clone();
+            for (String fixed : new String[]{"propertyId", "propertyUuid", "propertyNo", "contact", "privy", "tradeType", "tradeStatus"}) {
+                changes.remove(fixed);
+            }
+            store(backend, property, changes);
+            return Envelopes.welvilia(null);
+        });
+    }
+
+    /** Puts the body's values (those sent) on the property, with the names the list and detail show. */
+    private static void store(BackendServer backend, JSONObject property, JSONObject body) {
+        for (java.util.Map.Entry<String, Object> field : body.entrySet()) {
+            if (field.getValue() != null && !field.getKey().equals("contact") && !field.getKey().startsWith("is")) {
+                property.put(field.getKey(), field.getValue());
+            }
+        }
+        if (body.get("privy") != null) {
+            property.put("privy", privyName(body.getString("privy")));
+        }
+        JSONObject estate = find(backend.table("assistantEstates"), "estateId", property.getString("estateId"));
+        if (estate != null) {
+            property.put("estateName", estate.getString("estateName"));
+        }
+        JSONObject usage = find(backend.table("assistantUsageTypes"), "configId", property.getString("usageTypeId"));
+        property.put("usageType", usage == null ? property.getString("usageType") : usage.getString("configValue"));
+        for (Object type : backend.store.getJSONObject("propertySystemConfig").getJSONArray("propertyType")) {
+            if (((JSONObject) type).getString("configId").equals(property.getString("propertyTypeId"))) {
+                property.put("propertyType", ((JSONObject) type).getString("configValue"));
+            }
+        }
+        if (property.get("countF") != null) {
+            property.put("roomType", property.getString("countF") + "室" + property.getIntValue("countT") + "厅");
+        }
+        if (property.get("square") != null) {
+            property.put("squareString", new java.math.BigDecimal(property.getString("square")).stripTrailingZeros().toPlainString());
+        }
+        property.put("department1", property.getString("deptName1") != null ? property.getString("deptName1") : property.getString("department1"));
+        property.put("employee1", property.getString("employeeName1") != null ? property.getString("employeeName1") : property.getString("employee1"));
+        if (body.get("delegateTime") != null) {
+            property.put("delegateTimeString", java.time.Instant.ofEpochMilli(body.getLongValue("delegateTime"))
+                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString());
+        }
+    }
+
+    /** 公盘, 私盘, 特盘 or 封盘 for the wizard's code 0 to 3. */
+    private static String privyName(String code) {
+        List<String> names = java.util.Arrays.asList("公盘", "私盘", "特盘", "封盘");
+        int index = code == null || !code.matches("[0-3]") ? -1 : Integer.parseInt(code);
+        return index < 0 ? String.valueOf(code) : names.get(index);
+    }
+
+    /** A building of an estate of the dictionary, or null. */
+    private static JSONObject building(BackendServer backend, String estateId, String buildingName) {
+        JSONObject estate = find(backend.table("assistantEstates"), "estateId", estateId);
+        return estate == null ? null : find(estate.getJSONArray("buildings"), "buildingName", buildingName);
     }
 
     /** The employee behind a device (the seed's assistantEmployees). */
