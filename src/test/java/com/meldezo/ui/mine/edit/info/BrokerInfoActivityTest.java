@@ -18,6 +18,7 @@ import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.meldezo.model.common.ServiceBoard;
 import com.meldezo.ui.MainActivity;
+import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.StartSteps;
 import com.meldezo.utils.LaunchActivityTool;
 import com.yalantis.ucrop.UCrop;
@@ -68,7 +69,7 @@ public class BrokerInfoActivityTest {
         profile().put("AvatarStatus", avatarStatus);
         MainActivity main = StartSteps.logIn(backend, "broker01", "123456");
         main.findViewById(R.id.tab_mine).performClick();
-        StartSteps.waitFor(() -> StartSteps.find(main.getWindow().getDecorView(), "示例地产") != null);
+        BrokerSession.waitFor(() -> BrokerSession.find(main.getWindow().getDecorView(), "示例地产") != null);
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.mine_top).performClick();
         return (BrokerInfoActivity) StartSteps.next(main);
@@ -77,7 +78,7 @@ public class BrokerInfoActivityTest {
     /** Hands the screen the answer another screen (gallery, crop, the service-area editor) gives to its request. */
     private static void answer(Activity screen, ShadowActivity.IntentForResult request, Intent data) throws Exception {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, data);
-        StartSteps.waitFor(() -> true);
+        BrokerSession.waitFor(() -> true);
     }
 
     @Test
@@ -94,10 +95,10 @@ public class BrokerInfoActivityTest {
         answer(info, crop, new Intent());
         ((EditText) info.findViewById(R.id.tv_broker_title)).setText("高级顾问");
         info.findViewById(R.id.btn_commit).performClick();
-        StartSteps.waitFor(() -> StartSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        BrokerSession.waitFor(() -> BrokerSession.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(StartSteps.find(dialog.getWindow().getDecorView(), "资料已保存，头像审核中"));
+        assertNotNull(BrokerSession.find(dialog.getWindow().getDecorView(), "资料已保存，头像审核中"));
         StartSteps.tap(dialog.getWindow().getDecorView(), "确定");
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
         assertEquals("高级顾问", profile().getString("BrokerTitle"));
@@ -116,7 +117,7 @@ public class BrokerInfoActivityTest {
         BrokerInfoActivity info = (BrokerInfoActivity) StartSteps.next(main);
         EditText phone = (EditText) info.findViewById(R.id.tv_phone);
         EditText title = (EditText) info.findViewById(R.id.tv_broker_title);
-        StartSteps.waitFor(() -> phone.length() > 0);
+        BrokerSession.waitFor(() -> phone.length() > 0);
         assertEquals("置业顾问", title.getText().toString());
 
         phone.setText("1380000");

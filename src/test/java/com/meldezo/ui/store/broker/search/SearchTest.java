@@ -5,6 +5,7 @@ import static com.meldezo.ui.BrokerSession.tap;
 import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -71,7 +72,7 @@ public class SearchTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         assertTrue(search.isFinishing());
-        waitFor(() -> find(list, "李明") == null);
-        assertNotNull(find(list, "王建国"));
+        waitFor(() -> find(list, "王建国") != null);
+        assertNull(find(list, "李明"));
     }
 }
