@@ -16,6 +16,8 @@
  */
 package backend;
 
+import static backend.BackendServer.find;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -601,15 +603,6 @@ class AssistantFieldRoutes {
     static boolean can(JSONObject me, String permission) {
         JSONArray permissions = me.getJSONArray("permissions");
         return permissions != null && permissions.contains(permission);
-    }
-
-    static JSONObject find(JSONArray rows, String key, String value) {
-        for (Object row : rows) {
-            if (value != null && value.equals(((JSONObject) row).getString(key))) {
-                return (JSONObject) row;
-            }
-        }
-        return null;
     }
 
     static long nextId(JSONArray rows, String key, long first) {

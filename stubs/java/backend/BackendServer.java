@@ -104,6 +104,16 @@ public class BackendServer {
         return rows;
     }
 
+    /** The row whose key has this value (compared as text), or null. */
+    static JSONObject find(JSONArray rows, String key, String value) {
+        for (Object row : rows) {
+            if (value != null && value.equals(((JSONObject) row).getString(key))) {
+                return (JSONObject) row;
+            }
+        }
+        return null;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
         String path = uri.getPath().replaceAll("^/+", "").toLowerCase();

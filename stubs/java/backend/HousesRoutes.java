@@ -8,6 +8,8 @@
  */
 package backend;
 
+import static backend.BackendServer.find;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -412,16 +414,6 @@ class HousesRoutes {
             }
         }
         return false;
-    }
-
-    private static JSONObject find(JSONArray rows, String field, String value) {
-        for (Object row : rows) {
-            JSONObject item = (JSONObject) row;
-            if (value != null && value.equals(item.getString(field))) {
-                return item;
-            }
-        }
-        return null;
     }
 
     /** The body's value of a key, matched without regard to case. */

@@ -10,6 +10,8 @@
  */
 package backend;
 
+import static backend.BackendServer.find;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -424,7 +426,7 @@ class WelviliaHouseRoutes {
 
     /** The employee behind a device (the seed's assistantEmployees). */
     private static JSONObject employee(BackendServer backend, String openId) {
-        return AssistantFieldRoutes.find(backend.table("assistantEmployees"), "openId", openId);
+        return find(backend.table("assistantEmployees"), "openId", openId);
     }
 
     /** A route that only a bound device passes. */
@@ -526,16 +528,6 @@ class WelviliaHouseRoutes {
         double v = Double.parseDouble(value);
         return (min == null || min.isEmpty() || v >= Double.parseDouble(min))
                 && (max == null || max.isEmpty() || v <= Double.parseDouble(max));
-    }
-
-    /** The row of a table whose key has this value (compared as text), or null. */
-    static JSONObject find(JSONArray table, String key, String value) {
-        for (Object row : table) {
-            if (value != null && value.equals(((JSONObject) row).getString(key))) {
-                return (JSONObject) row;
-            }
-        }
-        return null;
     }
 
     private static boolean matches(String wanted, String value) {

@@ -22,7 +22,7 @@ class WelviliaRoutes {
         // switches (all on for a new one)
         backend.route("assistant/v1/machine/save", call -> {
             String openId = call.headers.get("x-auth-openid");
-            JSONObject machine = AssistantFieldRoutes.find(backend.table("pushMachines"), "openId", openId);
+            JSONObject machine = BackendServer.find(backend.table("pushMachines"), "openId", openId);
             if (machine == null) {
                 machine = new JSONObject(true);
                 machine.put("openId", openId);
