@@ -135,16 +135,7 @@ class WelviliaHouseRoutes {
         });
         // Whether this device's employee may edit a property of that department and employee
         bound(backend, W + "property/updateCheck", call -> {
-            JSONObject me = employee(backend, call.headers.get("x-auth-openid"));
-            JSONObject permissions = backend.store.getJSONObject("assistantPermissions").getJSONObject("房源");
-            boolean allowed = false;
-            for (String key : new String[]{"fxtWeb:房源:全部修改", "fxtWeb:房源:部分修改"}) {
-                String level = permissions.getString(key);
-                allowed |= "跨部".equals(level)
-                        || "本部".equals(level) && me.getString("deptId").equals(call.str("deptId"))
-                        || "本人".equals(level) && me.getString("employeeId").equals(call.str("empId"));
-            }
-            return Envelopes.welvilia(allowed);
+            return Envelopes.welvilia(mayEdit(backend, call.headers.get("x-auth-openid"), call.str("deptId"), call.str("empId")));
         });
         // The upload screen's photo types, and its photos: the files in order, one category each
         bound(backend, "zuul/" + W + "property/uploadPhoto", call -> {
@@ -355,16 +346,7 @@ class WelviliaHouseRoutes {
             if (property == null) {
                 return Envelopes.welviliaError("-1", "房源不存在");
             }
-            JSONObject me = employee(backend, call.headers.get("x-auth-openid"));
-            JSONObject permissions = backend.store.getJSONObject("assistantPermissions").getJSONObject("房源");
-            boolean allowed = false;
-            for (String key : new String[]{"fxtWeb:房源:全部修改", "fxtWeb:房源:部分修改"}) {
-                String level = permissions.getString(key);
-                allowed |= "跨部".equals(level)
-                        || "本部".equals(level) && me.getString("deptId").equals(property.getString("deptId1"))
-                        || "本人".equals(level) && me.getString("employeeId").equals(property.getString("employeeId1"));
-            }
-            if (!allowed) {
+            if (!mayEdit(backend, call.headers.get("x-auth-openid"), property.getString("deptId1"), property.getString("employeeId1"))) {
                 return Envelopes.welviliaError("-1", "无修改该房源的权限");
             }
             JSONObject changes = (JSONObject) call.json.clone();
@@ -422,6 +404,20 @@ class WelviliaHouseRoutes {
     private static JSONObject building(BackendServer backend, String estateId, String buildingName) {
         JSONObject estate = find(backend.table("assistantEstates"), "estateId", estateId);
         return estate == null ? null : find(estate.getJSONArray("buildings"), "buildingName", buildingName);
+    }
+
+    /** Whether the device's employee may edit a property of that department and employee, by the 房源 edit levels. */
+    private static boolean mayEdit(BackendServer backend, String openId, String deptId, String employeeId) {
+        JSONObject me = employee(backend, openId);
+        JSONObject permissions = backend.store.getJSONObject("assistantPermissions").getJSONObject("房源");
+        boolean allowed = false;
+        for (String key : new String[]{"fxtWeb:房源:全部修改", "fxtWeb:房源:部分修改"}) {
+            String level = permissions.getString(key);
+            allowed |= "跨部".equals(level)
+                    || "本部".equals(level) && me.getString("deptId").equals(deptId)
+                    || "本人".equals(level) && me.getString("employeeId").equals(employeeId);
+        }
+        return allowed;
     }
 
     /** The employee behind a device (the seed's assistantEmployees). */
