@@ -133,6 +133,7 @@ public class BackendServer {
                     call.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
                 }
                 reply = handler.handle(call);
+                call.replyHeaders.forEach(exchange.getResponseHeaders()::set);
             }
         } catch (Exception e) {
             status = 500;
@@ -172,6 +173,8 @@ public class BackendServer {
         public final Map<String, byte[]> files = new HashMap<>();
         /** The request's headers, by name in lower case. */
         public final Map<String, String> headers = new HashMap<>();
+        /** Headers the route sets on its reply (e.g. Set-Cookie), by name. */
+        public final Map<String, String> replyHeaders = new HashMap<>();
 
         Call(String host, String path, String rawQuery, String contentType, byte[] body) {
             this.host = host;

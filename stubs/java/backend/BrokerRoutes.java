@@ -13,10 +13,11 @@ class BrokerRoutes {
     static void register(BackendServer backend) {
         // Old layer, multipart: a certificate photo in part "File" (Type 0 is the head photo, the
         // avatar, which goes to review), or the broker's profile (Mobile, ServiceBoard,
-        // ServiceBuilding, Title), its avatar photo optional. The broker is in CustId or else the
-        // one who logged in last (the old layer sends no other identity).
+        // ServiceBuilding, Title), its avatar photo optional. A plain post (the profile without a
+        // photo) names the broker by the session of the old layer's login, its cookie, and is
+        // refused without one; a multipart upload, which may go without the cookie, by CustId.
         backend.route("api/broker/postcertificate", call -> {
-            String custId = call.str("CustId") != null ? call.str("CustId") : backend.store.getString("lastLogin");
+            String custId = call.files.isEmpty() || call.str("CustId") == null ? CommonRoutes.caller(backend, call) : call.str("CustId");
             if (custId == null) {
                 return Envelopes.netError(401, "未登录");
             }

@@ -7,10 +7,14 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class CommonRoutes {
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final Pattern SESSION_COOKIE = Pattern.compile("ASP\\.NET_SessionId=([^;\\s]+)");
 
     static void register(BackendServer backend) {
         backend.route("api/common/loginforjjr", call -> {
@@ -19,6 +23,12 @@ class CommonRoutes {
                 return Envelopes.netError(2, "用户名或密码错误");
             }
             backend.store.put("lastLogin", account.getString("CustId"));
+            // The session the old API layer's posts name in their cookie.
+            JSONObject session = new JSONObject(true);
+            session.put("Id", UUID.randomUUID().toString());
+            session.put("CustId", account.getString("CustId"));
+            backend.table("sessions").add(session);
+            call.replyHeaders.put("Set-Cookie", "ASP.NET_SessionId=" + session.getString("Id") + "; path=/; HttpOnly");
             JSONObject profile = (JSONObject) account.clone();
             profile.remove("Pwd");
             return Envelopes.net(profile);
@@ -38,6 +48,21 @@ class CommonRoutes {
             String sent = backend.store.getJSONObject("smsCodes").getString(call.str("Phone") + "/" + call.str("Op"));
             return sent != null && sent.equals(call.str("Code")) ? Envelopes.net(null) : Envelopes.netError(2, "验证码错误");
         });
+    }
+
+    /**
+     * The CustId of the broker who sends the call: the new layer's U-Id header, else the session of
+     * the old layer's cookie; null when the call names no known broker.
+     */
+    static String caller(BackendServer backend, BackendServer.Call call) {
+        String custId = call.headers.get("u-id");
+        if (custId == null || custId.isEmpty() || "0".equals(custId)) {
+            Matcher cookie = SESSION_COOKIE.matcher(String.valueOf(call.headers.get("cookie")));
+            JSONObject session = cookie.find() ? BackendServer.find(backend.table("sessions"), "Id", cookie.group(1)) : null;
+            custId = session == null ? null : session.getString("CustId");
+        }
+        JSONObject account = findAccount(backend, "CustId", custId);
+        return account == null ? null : account.getString("CustId");
     }
 
     /** The account whose field (e.g. "Name", "CustId") holds value, or null. */

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.meldezo.MeldezoApplication;
 import com.alibaba.fastjson.JSONObject;
+import com.meldezo.api.utils.HttpEngine;
 import com.meldezo.borker.R;
 import com.meldezo.utils.UpdateUtils;
 
@@ -49,6 +50,8 @@ public final class StartSteps {
         Field update = UpdateUtils.class.getDeclaredField("instance");
         update.setAccessible(true);
         update.set(null, null);
+        // And the old API layer's session cookie.
+        HttpEngine.setCookie(null);
         BackendServer backend = BackendServer.start(0).useAsProxy();
         // The home banner's SimpleDraweeView needs Fresco, which nothing starts and which cannot
         // start under Robolectric at API 35: the home shows no activities.

@@ -743,6 +743,31 @@ public class HttpEngine {
 	 */
 	private void autoLogin(final String account, final String pwd)
 			throws IOException, ApiErrorException {
+		// The login's action and names: post keeps the Set-Cookie of its reply.
+		final TreeMap<String, Object> login = new TreeMap<String, Object>();
+		login.put("Name", account);
+		login.put("Pwd", pwd);
+		post("api/common/loginforjjr", new BaseRequest<BaseResponse>(context) {
+			@Override
+			public String method() {
+				return "api/common/loginforjjr";
+			}
+
+			@Override
+			public Type responseType() {
+				return BaseResponse.class;
+			}
+
+			@Override
+			public boolean needLogin() {
+				return false;
+			}
+
+			@Override
+			public TreeMap params() {
+				return login;
+			}
+		}, false, BaseResponse.class);
 	}
 
 	/**

@@ -108,6 +108,18 @@ public class BrokerInfoActivityTest {
         assertEquals("", account().getString("Photo"));
     }
 
+    @Test
+    public void theProfileSavedWithoutANewPhotoStoresTheTitleAndPhone() throws Exception {
+        BrokerInfoActivity info = openFromMine("http://imgserver.example/head/1001.jpg", 1);
+        ((EditText) info.findViewById(R.id.tv_phone)).setText("13800000009");
+        ((EditText) info.findViewById(R.id.tv_broker_title)).setText("高级顾问");
+        info.findViewById(R.id.btn_commit).performClick();
+        BrokerSession.waitFor(() -> BrokerSession.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "资料已保存") != null);
+
+        assertEquals("高级顾问", profile().getString("BrokerTitle"));
+        assertEquals("13800000009", account().getString("Tel"));
+    }
+
     /** Opened from the "avatar rejected" system message, the screen fetches the profile itself. */
     @Test
     public void theCommitNeedsAFullPhoneAndATitle() throws Exception {
