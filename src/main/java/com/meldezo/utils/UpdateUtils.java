@@ -296,6 +296,7 @@ public class UpdateUtils {
                     if (context != null && !((Activity)context).isFinishing()) {
                         Intent it = new Intent(context, UpdateActivity.class);
                         it.putExtra("UpdateType", showToast ? 0 : 1);
+                        it.putExtra("isForcedUpdate", isForcedUpdate);
                         context.startActivity(it);
                     }
                 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.meldezo.MeldezoApplication;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** J10: a newer version on the server is offered when the login screen shows, downloaded and handed to the installer. */
+/** J10: a newer version on the server is offered when the login screen shows, downloaded and handed to the installer; an optional one may be cancelled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class UpdateActivityTest {
@@ -40,9 +41,11 @@ public class UpdateActivityTest {
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         backend.store.getJSONObject("appVersion").put("Version", "2.5");
+        backend.store.getJSONObject("appVersion").put("IsForcedUpdate", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         UpdateActivity update = (UpdateActivity) StartSteps.next(login);
         assertEquals("V2.5", ((TextView) update.findViewById(R.id.tv_version_number)).getText().toString());
+        assertEquals(View.GONE, update.findViewById(R.id.umeng_update_id_cancel).getVisibility());
 
         update.findViewById(R.id.umeng_update_id_ok).performClick();
         Intent[] install = new Intent[1];
@@ -51,5 +54,17 @@ public class UpdateActivityTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(install[0].getData().getPath().endsWith("/update/2.5.apk"));
+    }
+
+    @Test
+    public void anOptionalVersionCanBeCancelled() throws Exception {
+        backend.store.getJSONObject("appVersion").put("Version", "2.5");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        UpdateActivity update = (UpdateActivity) StartSteps.next(login);
+        View cancel = update.findViewById(R.id.umeng_update_id_cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+
+        cancel.performClick();
+        assertTrue(update.isFinishing());
     }
 }
