@@ -1,5 +1,6 @@
 package com.meldezo.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -7,10 +8,12 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
+import com.meldezo.MeldezoApplication;
 import com.meldezo.base.BaseActivity;
 import com.meldezo.borker.R;
 import com.meldezo.leader.ui.mine.LeaderMineFragment;
 import com.meldezo.leader.ui.performance.TeamPerformanceFragment;
+import com.meldezo.message.MessageDispatcher;
 import com.meldezo.ui.customer.CustomerFragment;
 import com.meldezo.ui.home.HomeFragment;
 import com.meldezo.ui.housesouce.HousingResourceNewFragment;
@@ -21,9 +24,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AccountService;
 import unnamed.IntPair;
 import unnamed.LeaderUnreadEvent;
 import unnamed.LoginPrefs;
+import unnamed.NotLoginEvent;
 
 /**
  * The broker app's main screen, opened after login: a tab host. A broker has 首页, 房源, 客源, 消息
@@ -158,6 +163,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         int total = leaderHouseTasks + leaderDealTasks;
         mineBadge.setText(String.valueOf(total));
         mineBadge.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * A reply said the user is not logged in, from any screen over the tabs: as the Mine tab's
+     * logout does on the phone, the session is cleared, the screens close and the login opens.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotLogin(NotLoginEvent event) {
+        if (isFinishing()) {
+            return;
+        }
+        new AccountService().clearSession();
+        MeldezoApplication.getInstance().finishAllActivities();
+        startActivity(new Intent(this, LoginActivity.class));
+        MessageDispatcher.disconnect();
     }
 
     @Override

@@ -3,7 +3,10 @@ package com.meldezo.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,17 +15,19 @@ import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.meldezo.leader.ui.mine.LeaderMineFragment;
 import com.meldezo.ui.home.HomeFragment;
+import com.meldezo.utils.LaunchActivityTool;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** The tab host: a broker's tabs open on home, a leader's on the store's houses; the Mine tab's badge counts open tasks. */
+/** The tab host: a broker's tabs open on home, a leader's on the store's houses; the Mine tab's badge counts open tasks; a not-logged-in reply opens the login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class MainActivityTest {
@@ -72,5 +77,21 @@ public class MainActivityTest {
             openDeals += "S01".equals(contract.getString("storeId")) && contract.getIntValue("storeFinishStatus") != 1 ? 1 : 0;
         }
         assertEquals(String.valueOf(2 + openDeals), badge.getText().toString());
+    }
+
+    @Test
+    public void aNotLoggedInReplyOnAScreenOverTheTabsOpensTheLogin() throws Exception {
+        MainActivity main = StartSteps.logIn(backend, "leader01", "654321");
+        // The server has closed the account meanwhile: the next call that names him is refused.
+        backend.table("accounts").remove(1);
+        LaunchActivityTool.startBrokerInfoActivity(main);
+        StartSteps.next(main);
+        Intent[] started = new Intent[1];
+        BrokerSession.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+
+        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE)
+                .getString("pwd", ""));
     }
 }

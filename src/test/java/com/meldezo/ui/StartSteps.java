@@ -15,6 +15,7 @@ import com.meldezo.api.utils.HttpEngine;
 import com.meldezo.borker.R;
 import com.meldezo.utils.UpdateUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -50,8 +51,12 @@ public final class StartSteps {
         Field update = UpdateUtils.class.getDeclaredField("instance");
         update.setAccessible(true);
         update.set(null, null);
-        // And the old API layer's session cookie.
+        // And the old API layer's session cookie, and the event bus, on which the screens of
+        // earlier tests are still registered.
         HttpEngine.setCookie(null);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         BackendServer backend = BackendServer.start(0).useAsProxy();
         // The home banner's SimpleDraweeView needs Fresco, which nothing starts and which cannot
         // start under Robolectric at API 35: the home shows no activities.
