@@ -17,6 +17,8 @@ import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.LoginActivity;
 import com.meldezo.ui.MainActivity;
 import com.meldezo.ui.StartSteps;
+import com.meldezo.ui.mine.feedback.FeedBackActivity;
+import com.meldezo.ui.mine.housesdictionary.housesdictionarytask.HousesTaskActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +76,19 @@ public class MineFragmentTest {
         Intent about = shadowOf(main).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("v1.0", about.getStringExtra("version"));
+    }
+
+    @Test
+    public void theSeedsBrokerHasAnApprovedPhotoSoFeedbackAndTasksOpen() throws Exception {
+        main = StartSteps.logIn(backend, "broker01", "123456");
+        main.findViewById(R.id.tab_mine).performClick();
+        BrokerSession.waitFor(() -> BrokerSession.find(screen(), "示例地产") != null);
+        shadowOf(main).clearNextStartedActivities();
+
+        StartSteps.tap(screen(), "帮助反馈");
+        assertEquals(FeedBackActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        StartSteps.tap(screen(), "楼盘字典任务");
+        assertEquals(HousesTaskActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
