@@ -25,7 +25,6 @@ class CommonRoutes {
             if (account == null || !account.getString("Pwd").equals(call.str("Pwd"))) {
                 return Envelopes.netError(2, "用户名或密码错误");
             }
-            backend.store.put("lastLogin", account.getString("CustId"));
             // The session the old API layer's posts name in their cookie.
             JSONObject session = new JSONObject(true);
             session.put("Id", UUID.randomUUID().toString());

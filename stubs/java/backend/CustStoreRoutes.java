@@ -190,7 +190,10 @@ class CustStoreRoutes {
 
         // ---- grab customers: "houseReqs" are the requests; "grabbedReqs" who grabbed which
         backend.route("api/housereq/robuserlist", call -> {
-            String broker = backend.store.getString("lastLogin");
+            String broker = CommonRoutes.caller(backend, call);
+            if (broker == null) {
+                return Envelopes.netError(401, "未登录");
+            }
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject req : rows(backend, "houseReqs")) {
                 if (req.getString("Type").equals(call.str("ReqType"))) {
@@ -202,7 +205,7 @@ class CustStoreRoutes {
             return page(call, rows, "List");
         });
         backend.route("api/housereq/robuser", call -> {
-            String broker = backend.store.getString("lastLogin");
+            String broker = CommonRoutes.caller(backend, call);
             if (broker == null) {
                 return Envelopes.netError(401, "未登录");
             }
@@ -222,7 +225,10 @@ class CustStoreRoutes {
             return Envelopes.net(null);
         });
         backend.route("api/housereq/reqroblist", call -> {
-            String broker = backend.store.getString("lastLogin");
+            String broker = CommonRoutes.caller(backend, call);
+            if (broker == null) {
+                return Envelopes.netError(401, "未登录");
+            }
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject grab : rows(backend, "grabbedReqs")) {
                 JSONObject req = findById(backend, "houseReqs", "Id", grab.getString("ReqId"));

@@ -47,7 +47,7 @@ class HousesRoutes {
             return sheet == null ? Envelopes.netError(1, "暂无数据") : Envelopes.net(reply);
         });
         backend.route("api/trade/savetradehoursetax", call -> {
-            String brokerId = caller(backend, call);
+            String brokerId = CommonRoutes.caller(backend, call);
             if (brokerId == null) {
                 return Envelopes.netError(401, "未登录");
             }
@@ -66,7 +66,10 @@ class HousesRoutes {
         });
 
         backend.route("api/publish/robhouselist", call -> {
-            String custId = caller(backend, call);
+            String custId = CommonRoutes.caller(backend, call);
+            if (custId == null) {
+                return Envelopes.netError(401, "未登录");
+            }
             List<JSONObject> rows = new ArrayList<>();
             for (Object row : backend.table("publishes")) {
                 JSONObject publish = (JSONObject) row;
@@ -81,7 +84,7 @@ class HousesRoutes {
             return page(call, rows, "List");
         });
         backend.route("api/publish/robhouse", call -> {
-            String custId = caller(backend, call);
+            String custId = CommonRoutes.caller(backend, call);
             if (custId == null) {
                 return Envelopes.netError(401, "未登录");
             }
@@ -110,7 +113,10 @@ class HousesRoutes {
             return Envelopes.net(null);
         });
         backend.route("api/publish/publishroblist", call -> {
-            String custId = caller(backend, call);
+            String custId = CommonRoutes.caller(backend, call);
+            if (custId == null) {
+                return Envelopes.netError(401, "未登录");
+            }
             List<JSONObject> rows = new ArrayList<>();
             for (Object row : backend.table("publishGrabs")) {
                 JSONObject grab = (JSONObject) row;
@@ -128,7 +134,10 @@ class HousesRoutes {
             return page(call, rows, "List");
         });
         backend.route("api/publish/brokerhiddenpublish", call -> {
-            String custId = caller(backend, call);
+            String custId = CommonRoutes.caller(backend, call);
+            if (custId == null) {
+                return Envelopes.netError(401, "未登录");
+            }
             JSONArray ids = (JSONArray) value(call.json, "HousePublishCustIds");
             int hidden = 0;
             for (Object row : backend.table("publishGrabs")) {
@@ -303,12 +312,6 @@ class HousesRoutes {
             return empty;
         }
         return Envelopes.net(reply);
-    }
-
-    /** The broker making the call: the U-Id header, else the one who logged in last. */
-    private static String caller(BackendServer backend, BackendServer.Call call) {
-        String id = call.headers.get("u-id");
-        return id != null && !id.equals("0") ? id : backend.store.getString("lastLogin");
     }
 
     private static boolean isCoBroker(JSONObject house, String custId) {

@@ -218,13 +218,9 @@ class StartRoutes {
         return count;
     }
 
-    /** The account of the broker who sends the call (U-Id header), or the last to log in. */
+    /** The account of the broker who sends the call (see CommonRoutes.caller), or null. */
     private static JSONObject caller(BackendServer backend, BackendServer.Call call) {
-        String custId = call.headers.get("u-id");
-        if (custId == null || custId.isEmpty() || "0".equals(custId)) {
-            custId = backend.store.getString("lastLogin");
-        }
-        return custId == null ? null : CommonRoutes.findAccount(backend, "CustId", custId);
+        return CommonRoutes.findAccount(backend, "CustId", CommonRoutes.caller(backend, call));
     }
 
     /** The broker's profile beyond the login data; an empty one for a broker who has none yet. */

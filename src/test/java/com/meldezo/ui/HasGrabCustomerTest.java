@@ -15,6 +15,8 @@ import android.widget.ListView;
 
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
+import com.meldezo.newapi.action.ApiCache;
+import com.meldezo.newapi.request.common.LoginRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The grabbed customers (J22): opened from the grab list, a message carries the requirement, a long press hides a row. */
+/** The grabbed customers (J22): opened from the grab list, a message carries the requirement, a long press hides a row; they are the caller's own. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class HasGrabCustomerTest {
@@ -64,5 +66,20 @@ public class HasGrabCustomerTest {
 
         waitFor(() -> session.backend.table("grabbedReqs").getJSONObject(0).getBooleanValue("Hidden"));
         waitFor(() -> grabbed.findViewById(R.id.list_empty).isShown());
+    }
+
+    @Test
+    public void theBrokerSeesHisOwnGrabsThoughAnotherLoggedInAfterHim() throws Exception {
+        session = BrokerSession.login("broker01", "123456");
+        // leader01 logs in on another phone after him.
+        LoginRequest other = new LoginRequest();
+        other.setName("leader01");
+        other.setPwd("654321");
+        assertEquals(0, ApiCache.getCommonAction().login(other).execute().body().getErrorCode());
+        Activity grab = session.open(GrabCustomerActivity.class, new Intent());
+        tap(grab.getWindow().getDecorView(), "已抢客户");
+        View screen = session.openStarted(grab).getWindow().getDecorView();
+
+        waitFor(() -> find(screen, "徐汇-徐家汇") != null);
     }
 }

@@ -98,7 +98,7 @@ public class LoginActivityTest {
         logIn("broker01", "");
 
         assertEquals(login.getString(R.string.dialog_no_pwd), ShadowToast.getTextOfLatestToast());
-        assertNull(backend.store.getString("lastLogin"));
+        assertEquals(0, backend.table("sessions").size());
     }
 
     @Test
