@@ -1,6 +1,6 @@
 /*
  * Part of the back-end stand-in (see BackendServer): the .NET back end's account and start-up
- * calls under api/common.
+ * calls under api/common (the login's sessions, and who calls), and the accounts' head photos.
  */
 package backend;
 
