@@ -49,7 +49,7 @@ class DictionaryRoutes {
             for (Object row : list(backend, call, "Lines")) {
                 JSONObject line = (JSONObject) row;
                 if (line.getString("Id").equals(call.str("Id"))) {
-                    return Envelopes.net(line);
+                    return Envelopes.net(reply("Line", line));
                 }
             }
             return Envelopes.netError(2, "没有该线路");

@@ -116,4 +116,19 @@ public class HousingResourceActivityTest {
         assertTrue(rows.toString(), rows.contains("汇贤居"));
         assertFalse(rows.toString(), rows.contains("陆家嘴花园"));
     }
+
+    @Test
+    public void aStationOfASubwayLineFiltersTheList() {
+        screen.findViewById(R.id.st_district).performClick();
+        HouseSession.idle();
+        View picker = screen.findViewById(R.id.rv_raw).getRootView();
+
+        tap(picker, "地铁");
+        tap(picker, "2号线");
+        tap(picker, "陆家嘴");
+
+        List<String> rows = rows();
+        assertTrue(rows.toString(), rows.contains("陆家嘴花园"));
+        assertFalse(rows.toString(), rows.contains("汇贤居"));
+    }
 }
