@@ -269,6 +269,9 @@ class CustStoreRoutes {
                 row.put("BrokerTitle", account.get("ObjectName"));
                 row.put("StoreName", account.get("StoreName"));
                 row.put("StoreBoardName", store == null ? null : store.get("BoardName"));
+                int[] houses = houseCounts(backend, account.getString("CustId"));
+                row.put("HouseCount", houses[0]);
+                row.put("HouseFollowCount", houses[1]);
                 rows.add(row);
             }
             return page(call, rows, "Brokers");
@@ -277,25 +280,14 @@ class CustStoreRoutes {
         // followed (4), resale and lease together, and the broker's customers
         backend.route("api/broker/brokersummary", call -> {
             String brokerId = call.str("Id");
-            int online = 0;
-            int followed = 0;
-            for (String table : new String[]{"tradeHouses", "leaseHouses"}) {
-                for (JSONObject house : rows(backend, table)) {
-                    JSONArray listTypes = house.getJSONArray("ListTypes");
-                    if (brokerId == null || !brokerId.equals(house.getString("CustId"))) {
-                        continue;
-                    }
-                    online += listTypes == null || listTypes.contains(0) ? 1 : 0;
-                    followed += listTypes == null || listTypes.contains(4) ? 1 : 0;
-                }
-            }
+            int[] houses = houseCounts(backend, brokerId);
             int customers = 0;
             for (JSONObject c : rows(backend, "customers")) {
                 customers += c.getString("BrokerId").equals(brokerId) ? 1 : 0;
             }
             JSONObject reply = new JSONObject(true);
-            reply.put("TotalHouseCount", online);
-            reply.put("HouseFollowCount", followed);
+            reply.put("TotalHouseCount", houses[0]);
+            reply.put("HouseFollowCount", houses[1]);
             reply.put("TotalCustomerCount", customers);
             return Envelopes.net(reply);
         });
@@ -418,6 +410,22 @@ class CustStoreRoutes {
             return out;
         }
         return value;
+    }
+
+    /** The broker's own houses listed online (ListTypes 0) and followed (4), resale and lease together. */
+    private static int[] houseCounts(BackendServer backend, String brokerId) {
+        int[] counts = new int[2];
+        for (String table : new String[]{"tradeHouses", "leaseHouses"}) {
+            for (JSONObject house : rows(backend, table)) {
+                JSONArray listTypes = house.getJSONArray("ListTypes");
+                if (brokerId == null || !brokerId.equals(house.getString("CustId"))) {
+                    continue;
+                }
+                counts[0] += listTypes == null || listTypes.contains(0) ? 1 : 0;
+                counts[1] += listTypes == null || listTypes.contains(4) ? 1 : 0;
+            }
+        }
+        return counts;
     }
 
     private static List<JSONObject> rows(BackendServer backend, String table) {

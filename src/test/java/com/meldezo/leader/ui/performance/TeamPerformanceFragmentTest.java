@@ -58,4 +58,20 @@ public class TeamPerformanceFragmentTest {
         assertEquals(1001, started.getIntExtra("brokerId", 0));
         assertEquals("王建国", started.getStringExtra("brokerName"));
     }
+
+    @Test
+    public void eachRowCountsTheBrokersHousesInTheStore() throws Exception {
+        backend = BackendServer.start(0).useAsProxy();
+        BrokerSession.logInAccount("leader01", "654321");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.findViewById(R.id.tab_team).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_list);
+        waitFor(() -> list.getLayoutManager().findViewByPosition(1) != null);
+
+        // Seed: broker01 owns two houses online, both followed; leader01 two online, none followed
+        assertEquals("发盘 2　跟盘 2", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_publish_house_count)).getText().toString());
+        assertEquals("发盘 2　跟盘 0", ((TextView) list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_publish_house_count)).getText().toString());
+    }
 }
