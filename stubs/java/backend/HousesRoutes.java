@@ -311,7 +311,7 @@ class HousesRoutes {
         return id != null && !id.equals("0") ? id : backend.store.getString("lastLogin");
     }
 
-    private static boolean isCoBroker(JSONObject house, String custId) {
+    static boolean isCoBroker(JSONObject house, String custId) {
         JSONObject brokers = house.getJSONObject("houseBrokers");
         JSONArray list = brokers == null ? null : brokers.getJSONArray("HouseBrokers");
         if (list != null) {

@@ -102,10 +102,12 @@ class StartRoutes {
             broker.put("Photo", account.get("Photo"));
             broker.put("Tel", account.get("Tel"));
             broker.put("StoreName", account.get("StoreName"));
-            for (String key : new String[]{"Level", "TradeCount", "LeaseCount", "CompanyName", "StoreRegionName",
+            for (String key : new String[]{"Level", "CompanyName", "StoreRegionName",
                     "StoreBoardName", "BrokerTitle", "WorkTime", "exCount", "ServiceBoards", "ServiceBuildings"}) {
                 broker.put(key, profile.get(key));
             }
+            broker.put("TradeCount", houseCount(backend, "tradeHouses", account.getString("CustId")));
+            broker.put("LeaseCount", houseCount(backend, "leaseHouses", account.getString("CustId")));
             JSONObject reply = new JSONObject();
             reply.put("broker", broker);
             return Envelopes.net(reply);
@@ -239,12 +241,22 @@ class StartRoutes {
         profile.put("CustId", account.get("CustId"));
         profile.put("Level", 1);
         profile.put("AvatarStatus", 0);
-        profile.put("TradeCount", 0);
-        profile.put("LeaseCount", 0);
         profile.put("ServiceBoards", new JSONArray());
         profile.put("ServiceBuildings", new JSONArray());
         backend.table("brokerProfiles").add(profile);
         return profile;
+    }
+
+    /** The broker's houses in the table that his 我的房源 list shows (ListTypes 0): his own and those he co-brokers. */
+    private static int houseCount(BackendServer backend, String table, String custId) {
+        int count = 0;
+        for (Object row : backend.table(table)) {
+            JSONObject house = (JSONObject) row;
+            JSONArray listTypes = house.getJSONArray("ListTypes");
+            count += (listTypes == null || listTypes.contains(0))
+                    && (custId.equals(house.getString("CustId")) || HousesRoutes.isCoBroker(house, custId)) ? 1 : 0;
+        }
+        return count;
     }
 
     private static String cityName(BackendServer backend, String domain) {

@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +67,20 @@ public class HomeFragmentTest {
         StartSteps.tap(screen(), "找门店");
         assertEquals(SearchStoreActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCountLineCountsTheHousesAddedForTheBroker() throws Exception {
+        // One more resale and lease of his own, listed as the seed's first rows are
+        for (String table : new String[]{"tradeHouses", "leaseHouses"}) {
+            JSONObject house = (JSONObject) backend.table(table).getJSONObject(0).clone();
+            house.put("Id", house.getIntValue("Id") + 100);
+            backend.table(table).add(house);
+        }
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        BrokerSession.waitFor(() -> BrokerSession.find(again.getWindow().getDecorView(), "当前发布二手房 3 租房 2套") != null);
+        assertNotNull(BrokerSession.find(again.getWindow().getDecorView(), "当前发布二手房 3 租房 2套"));
     }
 
     @Test
