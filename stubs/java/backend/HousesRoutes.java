@@ -5,6 +5,7 @@
  * marketing-activity calls (activity/getAuthority, activity/uploadActivityHouse). Houses live in
  * the seed's "leaseHouses" and "tradeHouses" as their detail replies, with the list filters'
  * fields beside them (ListTypes, DeckId, LeaseWay, Tags, SubwayId, SubwayStationIds, ShopGroupId).
+ * Their photos (Imgs) are served from placeholder files beside the seed, at their addresses' paths.
  */
 package backend;
 
@@ -14,6 +15,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,6 +35,15 @@ class HousesRoutes {
         backend.route("api/trade/getlistfortaiwujjr", call -> houseList(backend, call, "tradeHouses", true));
         backend.route("api/lease/getdetailforjjr", call -> houseDetail(backend, call, "leaseHouses"));
         backend.route("api/trade/getdetailforjjr", call -> houseDetail(backend, call, "tradeHouses"));
+        // The houses' photos: the placeholder file beside the seed at each address's path
+        for (String table : new String[]{"leaseHouses", "tradeHouses"}) {
+            for (Object house : backend.table(table)) {
+                for (Object img : ((JSONObject) house).getJSONArray("Imgs")) {
+                    String path = URI.create(((JSONObject) img).getString("Path")).getPath().substring(1);
+                    backend.route(path, call -> Files.readAllBytes(Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json")).resolveSibling(path)));
+                }
+            }
+        }
         backend.route("api/lease/getpricessection", call -> priceSections(backend, "lease"));
         backend.route("api/trade/getpricessection", call -> priceSections(backend, "trade"));
         backend.route("api/lease/getrefreshrecord", call -> refreshRecords(backend, call, "lease"));

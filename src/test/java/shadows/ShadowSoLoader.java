@@ -10,7 +10,8 @@ import org.robolectric.annotation.Implements;
 /**
  * Robolectric's ApplicationInfo has no nativeLibraryDir, which SoLoader.init reads, so the
  * application's Fresco.initialize would throw under it. Fresco loads no native code until it
- * decodes an image; here SoLoader starts in its own test mode instead (robolectric.properties).
+ * handles an image (whose native memory ShadowNativeMemoryChunk stands in for); here SoLoader
+ * starts in its own test mode instead (robolectric.properties).
  */
 @Implements(SoLoader.class)
 public class ShadowSoLoader {
