@@ -6,10 +6,11 @@
  * chat uploads, and the broker's own trade and lease lists that the house picker sends from.
  *
  * Who is who: a message is kept with From and To as the app names them (a broker's CustId, a
- * customer's id or client id). The app sends its own identity only inside the 3DES "info" blob,
- * whose key is a placeholder, so a connection belongs to the broker who logged in last until its
- * heartbeat (connectionRenewal) names the user; the HTTP sends are made by the user of the
- * connection they name (ConectionId), else by the one who logged in last.
+ * customer's id or client id). The app sends its own identity inside the "info" blob of connect,
+ * sealed with 3DES (ECB) under the deployment key that the app and the hub share (KEY); a
+ * connection belongs to the user it names (CustId, else ClientId), and its heartbeat
+ * (connectionRenewal) names the user again. The HTTP sends are made by the user of the connection
+ * they name (ConectionId).
  */
 package backend;
 
@@ -17,9 +18,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -29,8 +32,17 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESedeKeySpec;
+
 class ChatRoutes {
 
+    /**
+     * The deployment key shared by app and hub: the same 24 bytes that SignarlManager.key holds in
+     * base-64 and MessageDispatcher and TokenServer in hex.
+     */
+    private static final String KEY = "dYvdfNnvBf9abTWDohuhNH7Oaj6C1LMi";
     /** How long a poll waits for pushes before it answers with none. */
     private static final long POLL_WAIT_MS = 20000;
     /** What the session list shows for a last message that is not text, by MsgType. */
@@ -65,7 +77,7 @@ class ChatRoutes {
 
         // ---- the hub ----
         backend.route("signalr/connect", call -> {
-            Connection connection = new Connection(UUID.randomUUID().toString(), backend.store.getString("lastLogin"));
+            Connection connection = new Connection(UUID.randomUUID().toString(), identity(call.query.get("info")));
             synchronized (chat.connections) {
                 chat.connections.put(connection.id, connection);
             }
@@ -329,7 +341,8 @@ class ChatRoutes {
         }
         JSONObject sender = person(from);
         JSONObject pushed = new JSONObject(true);
-        pushed.put("From", isNumber(from) ? (Object) Long.valueOf(from) : from);
+        // A JSON string: the app makes a long id of it only when it reads a whole number.
+        pushed.put("From", from);
         pushed.put("FromType", sender == null ? 0 : sender.getIntValue("CustType"));
         pushed.put("FromName", sender == null ? "" : sender.getString("CustName"));
         pushed.put("Platform", "android_jjr");
@@ -471,10 +484,22 @@ class ChatRoutes {
         return cid;
     }
 
-    /** The sender of an HTTP send: the user of the connection it names, else the one who logged in last. */
+    /** The sender of an HTTP send: the user of the connection it names, or null. */
     private String sender(BackendServer.Call call) {
         Connection connection = connection(call.str("ConectionId"));
-        return connection != null && connection.user != null ? connection.user : backend.store.getString("lastLogin");
+        return connection != null ? connection.user : null;
+    }
+
+    /** The user that connect's info names (its CustId, else its ClientId), or null without info. */
+    private static String identity(String info) throws Exception {
+        if (info == null) {
+            return null;
+        }
+        Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DESede")
+                .generateSecret(new DESedeKeySpec(Base64.getDecoder().decode(KEY))));
+        JSONObject user = JSON.parseObject(new String(cipher.doFinal(Base64.getMimeDecoder().decode(info)), StandardCharsets.UTF_8));
+        return user.getLongValue("CustId") > 0 ? user.getString("CustId") : user.getString("ClientId");
     }
 
     /** A broker account (by CustId) or a chat user of the seed (by Id), or null. */

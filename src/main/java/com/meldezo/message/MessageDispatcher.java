@@ -1063,7 +1063,7 @@ public class MessageDispatcher {
      * 构建发送请求用的加密Info参数
      */
     private String buildRequestInfo() throws Exception {
-        byte[] key = new HexDecoder().decode("YOUR_3DES_KEY_HEX");
+        byte[] key = new HexDecoder().decode("758bdd7cd9ef05ff5a6d3583a21ba1347ece6a3e82d4b322");
         JSONObject jo2 = new JSONObject();
         jo2.put("CustName", MessageDispatcher.userName);
         jo2.put("CustType", MessageDispatcher.userType);

@@ -62,13 +62,12 @@ public class ChatConnectionTest {
         assertEquals(1001L, chat.getLong("user_id", 0));
         assertEquals("imei-test", chat.getString("client_id", ""));
         assertEquals("shanghai", chat.getString("city_domain", ""));
-        // The connection's identity is sealed with the 3DES key of the first commit, which is a
-        // placeholder ("YOUR_3DES_KEY_BASE64"): no connection is made, and the app is told so.
-        assertEquals(MessageDispatcher.ConnectionState.Disconnected, MessageDispatcher.getConnectionState());
+        // The connection's identity is sealed with the key the app shares with the hub: the
+        // connection is made, and the app is told so.
+        ChatLogin.waitFor(() -> MessageDispatcher.getConnectionState() == MessageDispatcher.ConnectionState.Connected);
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent last = sent.get(sent.size() - 1);
-        assertEquals(MessageDispatcher.MESSAGE_EVENT, last.getAction());
-        assertEquals(MessageDispatcher.MESSAGE_DISCONNECT, last.getStringExtra(MessageDispatcher.MESSAGE_EVENTTYPE));
+        assertTrue(sent.stream().anyMatch(intent -> MessageDispatcher.MESSAGE_EVENT.equals(intent.getAction())
+                && MessageDispatcher.MESSAGE_CONNECTED.equals(intent.getStringExtra(MessageDispatcher.MESSAGE_EVENTTYPE))));
     }
 
     @Test

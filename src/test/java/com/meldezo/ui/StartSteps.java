@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.meldezo.MeldezoApplication;
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.borker.R;
+import com.meldezo.message.ChatLogin;
 import com.meldezo.utils.UpdateUtils;
 
 import org.robolectric.Robolectric;
@@ -58,6 +59,8 @@ public final class StartSteps {
     }
 
     public static void stop(BackendServer backend) {
+        // A login from the start-up screen starts the chat: it ends with the test.
+        ChatLogin.end();
         if (backend != null) {
             backend.stop();
         }

@@ -16,7 +16,7 @@ import unnamed.Base64Encoder;
 import unnamed.HexDecoder;
 
 public class TokenServer {
-    private static final String SERVER_KEY = "YOUR_3DES_KEY_HEX";
+    private static final String SERVER_KEY = "758bdd7cd9ef05ff5a6d3583a21ba1347ece6a3e82d4b322";
     private static final String SERVER_CONFIG = "token_service";
     private static final String TOKEN_SIGN = "token";
     private static final String TOKEN_TIME = "time";

@@ -55,7 +55,7 @@ public class SignarlManager {
     public static final String platform = "android_jjr";
 
     //秘钥
-    public final static String key = "YOUR_3DES_KEY_BASE64";
+    public final static String key = "dYvdfNnvBf9abTWDohuhNH7Oaj6C1LMi";
 
     private static HubConnection con;
     private static HubProxy chat;

@@ -94,12 +94,17 @@ public class MessageFragmentTest {
     @Test
     public void theConnectionHintShowsALostConnectionAndReconnects() throws Exception {
         TextView hint = findHint(main);
+        ChatLogin.waitFor(() -> MessageDispatcher.getConnectionState() == MessageDispatcher.ConnectionState.Connected);
         assertEquals(View.GONE, hint.getVisibility());
 
-        hint.performClick();
+        // The connection ends (here as the app ends it).
+        MessageDispatcher.disconnect();
         ChatLogin.waitFor(() -> hint.getVisibility() == View.VISIBLE
                 && main.getString(R.string.chat_disconnect).contentEquals(hint.getText()));
-        assertEquals(MessageDispatcher.ConnectionState.Disconnected, MessageDispatcher.getConnectionState());
+
+        hint.performClick();
+        ChatLogin.waitFor(() -> hint.getVisibility() == View.GONE);
+        assertEquals(MessageDispatcher.ConnectionState.Connected, MessageDispatcher.getConnectionState());
     }
 
     private static RecyclerView layOut(RecyclerView list) {
