@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -64,10 +63,10 @@ public class ChatConnectionTest {
         assertEquals("shanghai", chat.getString("city_domain", ""));
         // The connection's identity is sealed with the key the app shares with the hub: the
         // connection is made, and the app is told so.
-        ChatLogin.waitFor(() -> MessageDispatcher.getConnectionState() == MessageDispatcher.ConnectionState.Connected);
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        assertTrue(sent.stream().anyMatch(intent -> MessageDispatcher.MESSAGE_EVENT.equals(intent.getAction())
-                && MessageDispatcher.MESSAGE_CONNECTED.equals(intent.getStringExtra(MessageDispatcher.MESSAGE_EVENTTYPE))));
+        ChatLogin.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(intent -> MessageDispatcher.MESSAGE_EVENT.equals(intent.getAction())
+                        && MessageDispatcher.MESSAGE_CONNECTED.equals(intent.getStringExtra(MessageDispatcher.MESSAGE_EVENTTYPE))));
+        assertEquals(MessageDispatcher.ConnectionState.Connected, MessageDispatcher.getConnectionState());
     }
 
     @Test

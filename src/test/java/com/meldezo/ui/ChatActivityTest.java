@@ -114,9 +114,13 @@ public class ChatActivityTest {
         ChatLogin.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         assertEquals(View.GONE, chat.findViewById(R.id.tv_recon).getVisibility());
 
-        for (String text : new String[]{"周六上午可以看房", "地址发您"}) {
-            ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
+        // Each send runs on a thread of its own: the next one after the last has arrived, as typed.
+        String[] texts = {"周六上午可以看房", "地址发您"};
+        for (int i = 0; i < texts.length; i++) {
+            ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(texts[i]);
             chat.findViewById(R.id.btn_send).performClick();
+            int stored = 5 + i;
+            ChatLogin.waitFor(() -> backend.table("chatMessages").size() == stored);
         }
         chat.findViewById(R.id.btn_take_picture).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pick_photo).performClick();
