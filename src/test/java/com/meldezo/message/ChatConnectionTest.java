@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -62,13 +61,12 @@ public class ChatConnectionTest {
         assertEquals(1001L, chat.getLong("user_id", 0));
         assertEquals("imei-test", chat.getString("client_id", ""));
         assertEquals("shanghai", chat.getString("city_domain", ""));
-        // The connection's identity is sealed with the 3DES key of the first commit, which is a
-        // placeholder ("YOUR_3DES_KEY_BASE64"): no connection is made, and the app is told so.
-        assertEquals(MessageDispatcher.ConnectionState.Disconnected, MessageDispatcher.getConnectionState());
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent last = sent.get(sent.size() - 1);
-        assertEquals(MessageDispatcher.MESSAGE_EVENT, last.getAction());
-        assertEquals(MessageDispatcher.MESSAGE_DISCONNECT, last.getStringExtra(MessageDispatcher.MESSAGE_EVENTTYPE));
+        // The connection's identity is sealed with the key the app shares with the hub: the
+        // connection is made, and the app is told so.
+        ChatLogin.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(intent -> MessageDispatcher.MESSAGE_EVENT.equals(intent.getAction())
+                        && MessageDispatcher.MESSAGE_CONNECTED.equals(intent.getStringExtra(MessageDispatcher.MESSAGE_EVENTTYPE))));
+        assertEquals(MessageDispatcher.ConnectionState.Connected, MessageDispatcher.getConnectionState());
     }
 
     @Test

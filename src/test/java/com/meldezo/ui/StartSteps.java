@@ -13,6 +13,7 @@ import com.meldezo.MeldezoApplication;
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.api.utils.HttpEngine;
 import com.meldezo.borker.R;
+import com.meldezo.message.ChatLogin;
 import com.meldezo.utils.UpdateUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,6 +67,8 @@ public final class StartSteps {
     }
 
     public static void stop(BackendServer backend) {
+        // A login from the start-up screen starts the chat: it ends with the test.
+        ChatLogin.end();
         if (backend != null) {
             backend.stop();
         }
