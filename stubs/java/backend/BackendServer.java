@@ -40,12 +40,12 @@ public class BackendServer {
     }
 
     private final Map<String, Handler> routes = new HashMap<>();
+    private final String seed = System.getProperty("backend.seed", "stubs/backend/seed.json");
     private final HttpServer server;
     /** The store: one JSON array or object per table, as in the seed file. */
     public final JSONObject store;
 
     private BackendServer(int port) throws IOException {
-        String seed = System.getProperty("backend.seed", "stubs/backend/seed.json");
         store = JSON.parseObject(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
@@ -93,6 +93,12 @@ public class BackendServer {
     /** Adds the handler of a path, matched without regard to case (e.g. "api/common/loginforjjr"). */
     public void route(String path, Handler handler) {
         routes.put(path.toLowerCase(), handler);
+    }
+
+    /** Serves the file beside the seed at the path of its address (e.g. a placeholder photo). */
+    void serveFile(String address) {
+        String path = URI.create(address).getPath().substring(1);
+        route(path, call -> Files.readAllBytes(Paths.get(seed).resolveSibling(path)));
     }
 
     public JSONArray table(String name) {

@@ -6,9 +6,6 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.net.URI;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -50,13 +47,11 @@ class CommonRoutes {
             String sent = backend.store.getJSONObject("smsCodes").getString(call.str("Phone") + "/" + call.str("Op"));
             return sent != null && sent.equals(call.str("Code")) ? Envelopes.net(null) : Envelopes.netError(2, "验证码错误");
         });
-        // The image server's head photos of the seed's accounts: files in stubs/backend under the
-        // path of their address.
+        // The image server's head photos of the seed's accounts: files beside the seed.
         for (Object row : backend.table("accounts")) {
             String photo = ((JSONObject) row).getString("Photo");
             if (!photo.isEmpty()) {
-                String path = URI.create(photo).getPath().substring(1);
-                backend.route(path, call -> Files.readAllBytes(Paths.get("stubs/backend", path)));
+                backend.serveFile(photo);
             }
         }
     }

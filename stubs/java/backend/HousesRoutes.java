@@ -15,9 +15,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.net.URI;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -39,8 +36,7 @@ class HousesRoutes {
         for (String table : new String[]{"leaseHouses", "tradeHouses"}) {
             for (Object house : backend.table(table)) {
                 for (Object img : ((JSONObject) house).getJSONArray("Imgs")) {
-                    String path = URI.create(((JSONObject) img).getString("Path")).getPath().substring(1);
-                    backend.route(path, call -> Files.readAllBytes(Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json")).resolveSibling(path)));
+                    backend.serveFile(((JSONObject) img).getString("Path"));
                 }
             }
         }
