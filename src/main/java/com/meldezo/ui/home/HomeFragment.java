@@ -74,6 +74,7 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
+import unnamed.AppUtils;
 import unnamed.BannerPagerAdapter;
 import unnamed.HomeIconAdapter;
 import unnamed.HouseListPresenter;
@@ -721,6 +722,8 @@ public class HomeFragment extends BaseFragment {
      * dialog shown in onStart is dismissed on error, completion and failure.
      */
     private void requestPersonStatus(final int type) {
+        // Read again now that the permissions are granted, as the assistant's SplashActivity does.
+        AppUtils.appTitle = AppUtils.getDeviceId();
         new HouseListPresenter().loadPerson(new ResponseCallback<PersonBean>() {
             @Override
             public void onStart() {

@@ -46,7 +46,7 @@ public class AssistantApplication extends MultiDexApplication {
         initAppComponent();
 
         // appTitle is set from the device id here and set again when SplashActivity opens the main
-        // screen.
+        // screen or the broker's home screen enters the assistant.
         AppUtils.appContext = getApplicationContext();
         AppUtils.appTitle = AppUtils.getDeviceId();
 

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.MainActivity;
 import com.meldezo.ui.StartSteps;
 import com.meldezo.ui.store.store.SearchStoreActivity;
+import com.welvilia.assistant.view.HouseScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
+import unnamed.AppUtils;
+import unnamed.PersonHolder;
 
 /** J13: the home tab shows the broker and the counts, opens its shortcuts, and lets into the assistant only past the ERP gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +82,22 @@ public class HomeFragmentTest {
 
         assertEquals(com.welvilia.assistant.view.main.MainActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(1, started[0].getIntExtra("tabIndex", -1));
+    }
+
+    @Test
+    public void aBoundPhoneOpensItsHousesOnTheFirstRun() throws Exception {
+        // the phone permission granted at the launcher, after the Application read no device id
+        shadowOf((TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(HouseScreens.BOUND);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // one process has one person, which the app reads from the field; each test's application builds a new one
+        AppUtils.person = new PersonHolder().getPerson();
+
+        StartSteps.tap(screen(), "巧房房源");
+        com.welvilia.assistant.view.main.MainActivity assistant =
+                (com.welvilia.assistant.view.main.MainActivity) StartSteps.next(main);
+        RecyclerView houses = HouseScreens.houseList(assistant);
+        HouseScreens.waitFor(() -> houses.getAdapter() != null && houses.getAdapter().getItemCount() > 1);
+        assertNull(BrokerSession.find(assistant.getWindow().getDecorView(), "申请绑定(扫描二维码)"));
     }
 
     @Test
