@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
+import android.view.View;
 
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
@@ -69,6 +70,35 @@ public class HouseDetailActivityTest {
         // the seed's album holds it already
         waitFor(() -> menuTitles(detail).get(0).equals("已收藏"));
         assertEquals(Arrays.asList("已收藏"), menuTitles(detail));
+    }
+
+    @Test
+    public void theDetailReadsFromTheToolbarDownEachLabelBesideItsValue() throws Exception {
+        HouseDetailActivity detail = openDetail(0);
+        View root = detail.getWindow().getDecorView();
+        // laid out at a phone's size; the rows' pending bindings run on the next frame
+        for (int pass = 0; pass < 2; pass++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+
+        int[] toolbar = box(detail.findViewById(R.id.toolbar));
+        int[] banner = box(detail.findViewById(R.id.banner));
+        int[] list = box(detail.findViewById(R.id.rv_house_details));
+        int[] follow = box(((unnamed.ActivityHouseDetailBinding) detail.mBinding).btnSurvey);
+        assertTrue(toolbar[1] == 0 && banner[1] >= toolbar[3] && list[1] >= banner[3] && follow[1] >= list[3]);
+        int[] label = box(com.meldezo.ui.BrokerSession.find(root, "类型"));
+        int[] value = box(com.meldezo.ui.BrokerSession.find(root, "普通住宅"));
+        assertTrue(label[1] == value[1] && value[0] >= label[2]);
+    }
+
+    /** Left, top, right and bottom of the view in its window. */
+    private static int[] box(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
     }
 
     private static List<String> menuTitles(HouseDetailActivity detail) {

@@ -1,10 +1,13 @@
 package com.welvilia.assistant.view.settings;
 
 import static com.welvilia.assistant.view.FieldWork.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.Switch;
 
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
@@ -18,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import backend.BackendServer;
 import unnamed.ActivityPushSettingBinding;
@@ -49,6 +54,30 @@ public class PushSettingActivityTest {
         assertFalse(machine.getBooleanValue("pushNews"));
         assertFalse(screen.pushNewsSwitch.isChecked());
         assertFalse(screen.pushApprovalSwitch.isChecked());
+    }
+
+    @Test
+    public void eachSwitchStandsUnderTheToolbarWithItsLabel() throws Exception {
+        backend = FieldWork.startBackend(FieldWork.CLERK);
+        ActivityPushSettingBinding screen = open();
+        View root = screen.getRoot().getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+
+        int[] at = new int[2];
+        screen.assistantToolbar.getRoot().getLocationInWindow(at);
+        int below = at[1] + screen.assistantToolbar.getRoot().getHeight();
+        String[] labels = new String[5];
+        Switch[] switches = {screen.pushStatusSwitch, screen.pushNewsSwitch, screen.pushEmailSwitch,
+                screen.pushMicroShopSwitch, screen.pushApprovalSwitch};
+        for (int i = 0; i < switches.length; i++) {
+            switches[i].getLocationInWindow(at);
+            assertTrue("switch " + i + " overlaps what is above it", at[1] >= below);
+            below = at[1] + switches[i].getHeight();
+            labels[i] = switches[i].getText().toString();
+        }
+        assertEquals(Arrays.asList("接收推送", "新闻推送", "邮件推送", "微店推送", "审批推送"), Arrays.asList(labels));
     }
 
     @Test
