@@ -131,8 +131,10 @@ class AssistantFieldRoutes {
             photo.put("photoId", nextId(photos, "photoId", 1));
             photo.put("employeeId", me.get("employeeId"));
             photo.put("photoUrl", "http://imgserver.example/kq/" + photo.get("photoId") + ".jpg");
-            photo.put("size", image.length);
+            photo.put("data", Base64.getEncoder().encodeToString(image));
             photos.add(photo);
+            backend.route(URI.create(photo.getString("photoUrl")).getPath().substring(1),
+                    file -> Base64.getDecoder().decode(photo.getString("data")));
             return Envelopes.welvilia(photo.getString("photoUrl"));
         });
         guarded(backend, "kq/addNewAttendance", (call, me) -> addAttendance(backend, call, me));
@@ -296,7 +298,14 @@ class AssistantFieldRoutes {
         }
         detail.put("survey", bean);
         detail.put("photoList", photosOf(backend, survey));
-        detail.put("workFlowList", survey.getJSONArray("workFlowList"));
+        // the steps numbered in their order, from one
+        JSONArray flow = new JSONArray();
+        for (Object step : survey.getJSONArray("workFlowList")) {
+            JSONObject numbered = (JSONObject) ((JSONObject) step).clone();
+            numbered.put("taskNo", (flow.size() + 1) + ".");
+            flow.add(numbered);
+        }
+        detail.put("workFlowList", flow);
         boolean mayAudit = survey.getIntValue("status") == 1 && me.getString("employeeId") != null
                 && me.getString("employeeId").equals(survey.getString("assigneeId"));
         detail.put("auditAbility", mayAudit);

@@ -482,6 +482,8 @@ class WelviliaHouseRoutes {
         details.put("privy", java.util.Arrays.asList("公盘", "私盘", "特盘", "封盘").indexOf(property.getString("privy")));
         details.put("square", property.getString("squareString"));
         details.put("deptName1", property.getString("department1"));
+        JSONObject employee1 = find(backend.table("assistantEmployees"), "employeeId", property.getString("employeeId1"));
+        details.put("employeeName1", employee1 == null ? null : employee1.getString("name"));
         JSONObject me = employee(backend, openId);
         details.put("myDept", me.getString("deptId").equals(property.getString("deptId1")));
         JSONObject bean = new JSONObject();

@@ -49,7 +49,10 @@ public class HouseDetailActivityTest {
     @Test
     public void myOwnHouseShowsWithItsPhotosAndMayBeEditedAndFavourited() throws Exception {
         HouseDetailActivity detail = openDetail(0);
-        assertTrue(String.join(" ", rowTexts(detail.findViewById(R.id.rv_house_details))).contains("徐汇 徐家汇 汇翠花园"));
+        String rows = String.join(" ", rowTexts(detail.findViewById(R.id.rv_house_details)));
+        assertTrue(rows.contains("徐汇 徐家汇 汇翠花园"));
+        // the first related staff member: department and name
+        assertTrue(rows.contains("第一相关人 静安一店  李明"));
         waitFor(() -> detail.findViewById(R.id.banner) instanceof android.view.ViewGroup
                 && ((android.view.ViewGroup) detail.findViewById(R.id.banner)).getChildCount() == 1);
         assertEquals(Arrays.asList("收藏", "编辑", "上传图片"), menuTitles(detail));

@@ -67,6 +67,9 @@ public class SignCheckActivityTest {
         assertEquals("31.230416", check.getString("lat"));
         assertEquals("上海市黄浦区人民大道200号", check.getString("address"));
         assertEquals(backend.table("attendancePhotos").getJSONObject(0).getString("photoUrl"), check.getString("attendPhoto"));
+        // the image server serves the photo at that address
+        java.net.URLConnection photo = new java.net.URL(check.getString("attendPhoto")).openConnection();
+        assertEquals(80, javax.imageio.ImageIO.read(photo.getInputStream()).getWidth());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.welvilia.assistant.view.FieldWork.dialog;
 import static com.welvilia.assistant.view.FieldWork.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
 import com.welvilia.assistant.view.FieldWork;
+import com.welvilia.assistant.view.HouseScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,6 +85,9 @@ public class SurveyDetailActivityTest {
         TextView address = activity.findViewById(R.id.tv_location_info);
         waitFor(() -> "上海市静安区延安中路800号".contentEquals(address.getText()));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_approval_result).getVisibility());
+        // the approval steps, numbered
+        java.util.List<String> steps = HouseScreens.rowTexts(activity.findViewById(R.id.rev_survey_approval));
+        assertTrue(steps.get(0).contains("1.提交实勘") && steps.get(1).contains("2.实勘审批"));
 
         address.performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
