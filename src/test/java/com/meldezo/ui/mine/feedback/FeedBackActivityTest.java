@@ -38,7 +38,6 @@ public class FeedBackActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = StartSteps.backend();
-        ((JSONObject) backend.table("accounts").get(0)).put("Photo", "http://imgserver.example/head/1001.jpg");
         MainActivity main = StartSteps.logIn(backend, "broker01", "123456");
         main.findViewById(R.id.tab_mine).performClick();
         BrokerSession.waitFor(() -> BrokerSession.find(main.getWindow().getDecorView(), "示例地产") != null);
