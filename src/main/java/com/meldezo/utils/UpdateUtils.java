@@ -122,7 +122,7 @@ public class UpdateUtils {
                 }
             });
         } else {
-            showUpdate(context, hasIgnore, listener, true);
+            showUpdate(context, hasIgnore, listener, mResponse != null && mResponse.isIsForcedUpdate());
         }
     }
 

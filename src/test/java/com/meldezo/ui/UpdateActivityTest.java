@@ -21,7 +21,10 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** J10: a newer version on the server is offered when the login screen shows, downloaded and handed to the installer; an optional one may be cancelled. */
+/**
+ * J10: a newer version on the server is offered when the login screen shows, downloaded and handed to the installer; an optional one may be
+ * cancelled. 我的 → 软件更新 checks again from the answer held, and offers it the same way.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class UpdateActivityTest {
@@ -46,6 +49,7 @@ public class UpdateActivityTest {
         UpdateActivity update = (UpdateActivity) StartSteps.next(login);
         assertEquals("V2.5", ((TextView) update.findViewById(R.id.tv_version_number)).getText().toString());
         assertEquals(View.GONE, update.findViewById(R.id.umeng_update_id_cancel).getVisibility());
+        assertEquals(View.GONE, updateFromMine().findViewById(R.id.umeng_update_id_cancel).getVisibility());
 
         update.findViewById(R.id.umeng_update_id_ok).performClick();
         Intent[] install = new Intent[1];
@@ -66,5 +70,21 @@ public class UpdateActivityTest {
 
         cancel.performClick();
         assertTrue(update.isFinishing());
+
+        UpdateActivity again = updateFromMine();
+        cancel = again.findViewById(R.id.umeng_update_id_cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        assertTrue(again.isFinishing());
+    }
+
+    /** Logs the broker in and taps 我的 → 软件更新, the second check. */
+    private UpdateActivity updateFromMine() throws Exception {
+        BrokerSession.logInAccount("broker01", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        BrokerSession.waitFor(() -> BrokerSession.find(main.getWindow().getDecorView(), "软件更新") != null);
+        StartSteps.tap(main.getWindow().getDecorView(), "软件更新");
+        return (UpdateActivity) StartSteps.next(main);
     }
 }
