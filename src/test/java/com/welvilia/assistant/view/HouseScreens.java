@@ -109,11 +109,12 @@ public final class HouseScreens {
 
     /** The rows of a list as shown, each the texts of its views joined by spaces. */
     public static List<String> rowTexts(RecyclerView rows) {
-        // all rows laid out; pending bindings run on the next frame
+        // all rows laid out; pending bindings run on the next frame, which may lay the list out again at
+        // the window's size around a focused row, so the rows are read right after the last own layout
         for (int pass = 0; pass < 2; pass++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
             rows.layout(0, 0, 1080, 10000);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {

@@ -79,12 +79,13 @@ public class HouseDetailActivityTest {
     public void theDetailReadsFromTheToolbarDownEachLabelBesideItsValue() throws Exception {
         HouseDetailActivity detail = openDetail(0);
         View root = detail.getWindow().getDecorView();
-        // laid out at a phone's size; the rows' pending bindings run on the next frame
+        // laid out at a phone's size; the rows' pending bindings run on the next frame, which may lay
+        // the window out again at its own size, so the last layout is the test's own
         for (int pass = 0; pass < 2; pass++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
 
         int[] toolbar = box(detail.findViewById(R.id.toolbar));
