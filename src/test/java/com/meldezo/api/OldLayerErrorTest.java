@@ -11,6 +11,7 @@ import com.meldezo.MeldezoApplication;
 import com.meldezo.api.request.broker.UploadCertificateRequest;
 import com.meldezo.api.response.broker.UploadCertificateResponse;
 import com.meldezo.api.utils.FormFile;
+import com.meldezo.api.utils.HttpEngine;
 import com.meldezo.borker.R;
 
 import org.junit.After;
@@ -26,8 +27,9 @@ import java.nio.file.Files;
 import backend.BackendServer;
 
 /**
- * The old layer's error envelope: a multipart reply whose ErrorCode is 401 reaches onError as a
- * reply of the request's own type (MyDataActivity casts it), with the not-logged-in message.
+ * The old layer's error envelope: with no stored account an upload that needs login can't log the
+ * old layer in, and its error reaches onError as a reply of the request's own type (MyDataActivity
+ * casts it), with the not-logged-in message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
@@ -45,6 +47,7 @@ public class OldLayerErrorTest {
     @Test
     public void notLoggedInUploadFailsAsItsOwnReplyType() throws Exception {
         backend = BackendServer.start(0).useAsProxy();
+        HttpEngine.setCookie(null);
         Context context = RuntimeEnvironment.getApplication();
         File photo = File.createTempFile("card", ".jpg");
         Files.write(photo.toPath(), new byte[2048]);
@@ -69,9 +72,9 @@ public class OldLayerErrorTest {
             Thread.sleep(20);
         }
 
-        assertEquals(401, code[0]);
+        assertEquals(1001, code[0]);
         assertEquals(context.getString(R.string.error_msg_unlogin), msg[0]);
         assertNotNull(reply[0]);
-        assertEquals(401, reply[0].getErrorCode());
+        assertEquals(1001, reply[0].getErrorCode());
     }
 }

@@ -479,6 +479,7 @@ public class HttpEngine {
 			connection.setReadTimeout(READ_TIME_OUT);
 			connection.setConnectTimeout(CONN_TIME_OUT);
 			if (checkLogin) {
+				checkLoginStatus();
 				if (cookie != null) {
 					connection.setRequestProperty("Cookie", cookie);
 				}
