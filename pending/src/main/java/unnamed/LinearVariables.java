@@ -146,6 +146,10 @@ public class LinearVariables {
         if (currentSize >= variableIndexes.length) {
             isCurrentlyCompact = true;
         }
+        if (variablesEndIndex >= variableIndexes.length) {
+            isCurrentlyCompact = true;
+            variablesEndIndex = variableIndexes.length - 1;
+        }
     }
 
     /**
