@@ -34,9 +34,13 @@ public abstract class BaseRequest<T extends BaseResponse> {
         new AsyncTask<Void, Void, T>() {
 
             @Override
-            protected T doInBackground(Void... params) {
-                // onLoading(0) runs here on the background thread, not the UI thread.
+            protected void onPreExecute() {
+                // onLoading(0) runs here on the UI thread, before the background work starts.
                 onLoading(0);
+            }
+
+            @Override
+            protected T doInBackground(Void... params) {
                 ApiImpl api = new ApiImpl(context);
                 return api.postObject(responseType(), 0, method(), needLogin(), (BaseRequest)(Father2ChildUtils.child2Father(BaseRequest.this, context)));
             }
@@ -64,8 +68,12 @@ public abstract class BaseRequest<T extends BaseResponse> {
         new AsyncTask<Void, Void, T>() {
 
             @Override
-            protected T doInBackground(Void... params) {
+            protected void onPreExecute() {
                 onLoading(0);
+            }
+
+            @Override
+            protected T doInBackground(Void... params) {
                 ApiImpl api = new ApiImpl(context);
                 // Unlike doPost, this passes the request object itself rather than the result of
                 // child2Father.
