@@ -48,7 +48,7 @@ public class GetFileRequest {
                     public void processing(int progress, int max) {
                         // This is a percentage: 512 of 2048 gives 25. A value of 0 is not reported
                         // again.
-                        int cur=progress*100/max;
+                        int cur=(int)((long)progress*100/max);
                         if(cur>0){
                             onLoading(cur);
                         }
