@@ -158,8 +158,9 @@ public class HttpEngine {
 			// the exception below.
 			if (((BaseResponse)reObject).getErrorCode() == 400) {
 				if (params instanceof HasTokenRequest) {
-					((HasTokenRequest) params).setSign((String) (SignUtil
-							.sign(params.params(), key).get("Sign")));
+					TreeMap<String, Object> resigned = SignUtil.sign(params.params(), key);
+					((HasTokenRequest) params).setSign((String) (resigned.get("Sign")));
+					paramJson = gson.toJson(resigned);
 					reObject = handle(ApiMethod.API_URL + action, paramJson, checkLogin,
 							getCookie, responseType, REQUEST_METHOD_POST);
 				}
@@ -173,9 +174,11 @@ public class HttpEngine {
 			} else {
 				// Token失效，退出，重新获取
 				cookie = null;
-				// After a 401 the request is resent once. handle reloads the cookie from
-				// preferences, so the resend carries whatever cookie is stored there. A second 401
-				// is thrown below.
+				context.getSharedPreferences("PatrolerInfo", Context.MODE_PRIVATE).edit()
+						.remove("cookie").commit();
+				checkLoginStatus();
+				// After a 401 the stored cookie is cleared, a new login is made, and the request is
+				// resent once with the new cookie. A second 401 is thrown below.
 				reObject = handle(ApiMethod.API_URL + action, paramJson, checkLogin,
 						getCookie, responseType, REQUEST_METHOD_POST);
 			}
@@ -421,9 +424,8 @@ public class HttpEngine {
 					// This extra CRLF is not in the written header. It accounts for the CRLF
 					// written after each file's content.
 					sb.append("\r\n");
-					// Counts chars. This equals the bytes written below only when parameter and
-					// file names are ASCII.
-					fileLength += sb.length();
+					// Counts UTF-8 bytes, matching the bytes written below.
+					fileLength += sb.toString().getBytes(ENCODE_TYPE).length;
 
 					if (file.getInStream() != null) {
 						// With a stream, the length is taken from getFile(), so the stream must
@@ -573,7 +575,7 @@ public class HttpEngine {
 			} else if(respnseCode == 400){
 
 				// The retry flag limits re-signing to one resend; a second 400 throws.
-				if(retry){
+				if(retry || !(reqParams instanceof HasTokenRequest)){
 					throw new ApiErrorException(
 							400,
 							context.getString(R.string.error_msg_token_error));
@@ -644,6 +646,16 @@ public class HttpEngine {
 			throw new ApiErrorException(30001,
 					e.getMessage());
 		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (httpConn != null) {
+				httpConn.disconnect();
+			}
 			if (out != null) {
 				try {
 					out.close();
