@@ -115,8 +115,8 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * This leaves the reference set, so setProgressDialog(true, ...) shows nothing until
-     * setProgressDialog(false, ...) clears it.
+     * This also clears the reference, so a later setProgressDialog(true, ...) can show a new
+     * dialog.
      */
     public void dismissProgressDialog() {
         if (null != progressDialog && progressDialog.isShowing()) {
@@ -126,6 +126,7 @@ public class BaseActivity extends FragmentActivity {
                 e.printStackTrace();
             }
         }
+        progressDialog = null;
     }
 
     /**
