@@ -408,7 +408,7 @@ public class EditDealActivity extends BaseActivity {
 
             @Override
             public void onFail(final int code, final String message, final UpdateContractDataResponse o) {
-
+                Toast.makeText(EditDealActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
