@@ -244,7 +244,7 @@ public class TakePhotoActivity extends BaseActivity implements PhotoAdapter.Phot
         } else if (resultCode == RESULT_OK && requestCode == 69) {
             // 裁剪完成
             addPhoto(photoDir + "/" + photoFileName);
-        } else if (requestCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR && requestCode == 69) {
             // 裁剪出错
             showAlert("拍照失败，请尝试重新拍照");
         } else if (requestCode == 10001) {
