@@ -273,7 +273,7 @@ public class LeaderMineFragment extends BaseFragment {
     }
 
     private void showTaskListCount(QueryTaskListCountResponse response) {
-        if(getActivity()!=null){
+        if(getActivity()!=null && tvHouseTaskCount!=null){
             int task_count = response.getTaskCount();
             tvHouseTaskCount.setText(String.valueOf(task_count));
             // The badge is hidden for a count of zero or less. The number is still written to the
@@ -311,7 +311,7 @@ public class LeaderMineFragment extends BaseFragment {
     }
 
     private void showDealTaskCount(TaskCountResponse response) {
-        if(getActivity()!=null){
+        if(getActivity()!=null && tvDealTaskCount!=null){
             int task_count = response.getCount();
             tvDealTaskCount.setText(String.valueOf(task_count));
             if (task_count > 0) {
