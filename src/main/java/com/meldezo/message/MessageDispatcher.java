@@ -1353,15 +1353,19 @@ public class MessageDispatcher {
      */
     public static int getAudioDuration(String path) {
         int duration = -1;
+        MediaPlayer mp = null;
         try {
-            MediaPlayer mp = new MediaPlayer();
+            mp = new MediaPlayer();
             mp.reset();
             mp.setDataSource(path);
             mp.prepare();
             duration = mp.getDuration() / 1000;
-            mp.release();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (mp != null) {
+                mp.release();
+            }
         }
         return duration;
     }
