@@ -33,21 +33,21 @@ public class NetowrkStateReceiver extends BroadcastReceiver {
     public static boolean networkAvailable = true;
     /**
      * Set when the observable is subscribed and cleared when the loop ends. While it is true,
-     * further broadcasts are ignored.
+     * further broadcasts only update networkAvailable.
      */
-    private static boolean reconnectRunning = false;
+    private static volatile boolean reconnectRunning = false;
 
     private ObservableEmitter emitter;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!MessageDispatcher.ConnectionState.Connected.equals(MessageDispatcher.getConnectionState())){
-            if (!reconnectRunning){
-                ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo gprs = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if (gprs.isConnected() || wifi.isConnected()){
-                    networkAvailable = true;
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo gprs = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            if ((gprs != null && gprs.isConnected()) || (wifi != null && wifi.isConnected())){
+                networkAvailable = true;
+                if (!reconnectRunning){
                     Observable.create(new ObservableOnSubscribe<Integer>() {
                         @Override
                         public void subscribe(@NonNull ObservableEmitter<Integer> emitter) throws Exception {
@@ -85,9 +85,9 @@ public class NetowrkStateReceiver extends BroadcastReceiver {
                         }
                     });
                 }
-                else {
-                    networkAvailable = false;
-                }
+            }
+            else {
+                networkAvailable = false;
             }
         }
     }
