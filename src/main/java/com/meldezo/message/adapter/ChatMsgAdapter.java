@@ -41,7 +41,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 	// 自己头像链接地址
 	private String selfAvatar;
 
-	private static Context context;
+	private Context context;
 
 	private LayoutInflater inflater;
 
@@ -83,7 +83,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 	 */
 	public ChatMsgAdapter(Context context, List messages, String peerAvatar, String selfAvatar, AdapterView.OnItemClickListener itemClickListener, MessageActionListener actionListener) {
 
-		ChatMsgAdapter.context = context;
+		this.context = context;
 		inflater = LayoutInflater.from(context);
 
 		this.messages = messages;
@@ -96,8 +96,8 @@ public class ChatMsgAdapter extends BaseAdapter {
 		this.actionListener = actionListener;
 
 		// Read once here and passed to every showImg call in getView as its two width arguments.
-		imageWidthH = ChatMsgAdapter.context.getResources().getDimensionPixelSize(R.dimen.chat_image_width_h);
-		imageWidthV = ChatMsgAdapter.context.getResources().getDimensionPixelSize(R.dimen.chat_image_width_v);
+		imageWidthH = this.context.getResources().getDimensionPixelSize(R.dimen.chat_image_width_h);
+		imageWidthV = this.context.getResources().getDimensionPixelSize(R.dimen.chat_image_width_v);
 	}
 
 	/**
@@ -294,8 +294,9 @@ public class ChatMsgAdapter extends BaseAdapter {
 			// 图片
 			case Image:
 
-				// 位置变化时才刷新图片
-				if (oldPosition != position) {
+				// 位置或消息变化时才刷新图片
+				if (oldPosition != position || holder.boundMessage != entity) {
+					holder.boundMessage = entity;
 					// Without size plugs the image view keeps whatever size it already had.
 					if (entity.getPlugs() != null) {
 						int[] size = (int[]) entity.getPlugs();
@@ -369,8 +370,9 @@ public class ChatMsgAdapter extends BaseAdapter {
 
 			// 地理位置
 			case Location:
-				// 位置变化时才刷新图片
-				if (oldPosition != position) {
+				// 位置或消息变化时才刷新图片
+				if (oldPosition != position || holder.boundMessage != entity) {
+					holder.boundMessage = entity;
 					int imageWidth = 0;
 					int imageHeight = 0;
 
@@ -397,7 +399,16 @@ public class ChatMsgAdapter extends BaseAdapter {
 					params2.height = imageHeight;
 					holder.maskView.setLayoutParams(params2);
 					// 消息对象
-					Location location = new Gson().fromJson(entity.getMsgContent(), Location.class);
+					Location location = null;
+					try {
+						location = new Gson().fromJson(entity.getMsgContent(), Location.class);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					if (location == null) {
+						holder.imageView.setImageResource(R.mipmap.image_none);
+						break;
+					}
 					// 构造百度静态地图地址
 					StringBuilder mapUrl = new StringBuilder();
 					// The requested map size equals the view size. Center and marker are both
@@ -553,5 +564,8 @@ public class ChatMsgAdapter extends BaseAdapter {
 
 		// 房源推荐列表
 		public UnscrollListView houseListView;
+
+		// 当前绑定的消息
+		public ChatMessage boundMessage;
 	}
 }
