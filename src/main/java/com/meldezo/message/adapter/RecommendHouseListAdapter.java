@@ -19,7 +19,7 @@ import com.meldezo.utils.LogUtil;
  */
 public class RecommendHouseListAdapter extends BaseAdapter {
 
-	private static Context context;
+	private Context context;
 
 	private LayoutInflater inflater;
 
@@ -30,7 +30,7 @@ public class RecommendHouseListAdapter extends BaseAdapter {
 	 * unguarded.
 	 */
 	public RecommendHouseListAdapter(Context context, HouseList houseList) {
-		RecommendHouseListAdapter.context = context;
+		this.context = context;
 		inflater = LayoutInflater.from(context);
 		this.houseList = houseList;
 	}
