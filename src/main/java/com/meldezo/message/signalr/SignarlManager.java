@@ -9,6 +9,7 @@ import com.meldezo.utils.LogUtil;
 
 import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import microsoft.aspnet.signalr.client.Action;
 import microsoft.aspnet.signalr.client.ConnectionState;
@@ -97,7 +98,7 @@ public class SignarlManager {
 
             Platform.loadPlatformComponent(new AndroidPlatformComponent());
 
-            if(con != null && con.getState() == ConnectionState.Connected) {
+            if(con != null) {
                 try {
                     con.stop();
                 }catch (Exception e) {
@@ -183,11 +184,13 @@ public class SignarlManager {
                 }
             });
 
+            final HubConnection startCon = con;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    if (con != null) {
-                        SignalRFuture<Void> future = con.start(new AutomaticTransport(
+                    if (startCon != null && startCon == con) {
+                        final AtomicBoolean startReported = new AtomicBoolean(false);
+                        SignalRFuture<Void> future = startCon.start(new AutomaticTransport(
                                 new Logger() {
                                     String dataSplit="Trigger onData:";
                                     @Override
@@ -214,7 +217,10 @@ public class SignarlManager {
 
                             @Override
                             public void run(Void v) throws Exception {
-                                connectionId = con.getConnectionId();
+                                if (!startReported.compareAndSet(false, true)) {
+                                    return;
+                                }
+                                connectionId = startCon.getConnectionId();
                                 LogUtil.d("signalr", "链接完毕,连接ID：" + connectionId);
                                 mMessageEventListener.onConnected(connectionId);
                                 reConnectTimes = 0;
@@ -223,7 +229,9 @@ public class SignarlManager {
                             @Override
                             public void onError(Throwable e) {
                                 LogUtil.d("signalr", "error：" + e);
-                                mMessageEventListener.onDisConnected();
+                                if (startReported.compareAndSet(false, true)) {
+                                    mMessageEventListener.onDisConnected();
+                                }
                             }
                         });
 
@@ -231,7 +239,9 @@ public class SignarlManager {
                             future.get(10000, TimeUnit.MILLISECONDS);
                         } catch (Exception e) {
                             LogUtil.d("signalr", "error1：" + e);
-                            mMessageEventListener.onDisConnected();
+                            if (startReported.compareAndSet(false, true)) {
+                                mMessageEventListener.onDisConnected();
+                            }
                             e.printStackTrace();
                         }
                     }
@@ -265,7 +275,9 @@ public class SignarlManager {
 
                         @Override
                         public void onError(Throwable error) {
-                            con.stop();
+                            if(con != null) {
+                                con.stop();
+                            }
                             LogUtil.d("sendHeartbeat","发送心跳包错误，断开连接" + error.getMessage());
                         }
                     }).get(15000, TimeUnit.MILLISECONDS);
