@@ -610,10 +610,10 @@ public class BaseDetailHouseInfo extends BaseResponse implements Serializable {
     }
 
     /**
-     * A plain holder of six strings. It implements neither Parcelable nor Serializable, so unlike
-     * ImgsBean it cannot be put into a Parcel or Bundle by itself.
+     * A plain holder of six strings. It implements Serializable but not Parcelable, so unlike
+     * ImgsBean it cannot be written to a Parcel as a Parcelable.
      */
-    public static class HouseDesBean {
+    public static class HouseDesBean implements Serializable {
 
         private String Remark;
         private String FeeDescription;
@@ -675,7 +675,7 @@ public class BaseDetailHouseInfo extends BaseResponse implements Serializable {
      * The only nested bean that can be written to a Parcel. This lets image lists pass between
      * Android components.
      */
-    public static class ImgsBean implements Parcelable {
+    public static class ImgsBean implements Parcelable, Serializable {
 
         private String Title;
         private String Category;
@@ -774,7 +774,7 @@ public class BaseDetailHouseInfo extends BaseResponse implements Serializable {
         };
     }
 
-    public static class RoundBuildingsBean {
+    public static class RoundBuildingsBean implements Serializable {
 
         private int Id;
         private String Photo;
@@ -832,7 +832,7 @@ public class BaseDetailHouseInfo extends BaseResponse implements Serializable {
         }
     }
 
-    public static class RoundBuildingsDistBean {
+    public static class RoundBuildingsDistBean implements Serializable {
 
         private int Id;
         private String Name;
@@ -866,7 +866,7 @@ public class BaseDetailHouseInfo extends BaseResponse implements Serializable {
     /**
      * Price pairs with this bean's own PriceUnit, not with the enclosing object's PriceUnit.
      */
-    public static class OtherHousesBean {
+    public static class OtherHousesBean implements Serializable {
 
         private int Id;
         private String Name;
