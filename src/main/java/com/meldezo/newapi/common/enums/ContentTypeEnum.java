@@ -33,11 +33,11 @@ public enum ContentTypeEnum {
     /**
      * APK
      */
-    APK("apk", "applicationnd.android.package-archive", "apk"),
+    APK("apk", "application/vnd.android.package-archive", "apk"),
     /**
      * IPA
      */
-    IPA("ipa", "applicationnd.iphone", "ipa"),
+    IPA("ipa", "application/vnd.iphone", "ipa"),
     /**
      * TXT
      */
