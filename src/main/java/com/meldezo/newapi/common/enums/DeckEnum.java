@@ -77,7 +77,9 @@ public enum DeckEnum {
                     buffer.append(separator);
                 }
             }
-            buffer.deleteCharAt(buffer.length() - 1);
+            if (buffer.length() > 0) {
+                buffer.setLength(buffer.length() - String.valueOf(separator).length());
+            }
         }
         return buffer;
     }
