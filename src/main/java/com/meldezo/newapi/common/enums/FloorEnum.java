@@ -95,7 +95,9 @@ public enum FloorEnum {
                     buffer.append(separator);
                 }
             }
-            buffer.deleteCharAt(buffer.length() - 1);
+            if (buffer.length() > 0) {
+                buffer.setLength(buffer.length() - String.valueOf(separator).length());
+            }
         }
         return buffer;
     }
