@@ -61,7 +61,7 @@ public enum RoomCountEnum {
                     buffer.append(separator);
                 }
             }
-            buffer.deleteCharAt(buffer.length() - 1);
+            buffer.setLength(buffer.length() > 0 ? buffer.length() - separator.length() : 0);
         }
         return buffer;
     }
