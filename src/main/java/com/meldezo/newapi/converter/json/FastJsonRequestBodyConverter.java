@@ -48,7 +48,7 @@ final class FastJsonRequestBodyConverter<T> implements Converter<T, RequestBody>
         byte[] data = new byte[0];
         json = SignUtil.sign(json, "YOUR_SIGN_SECRET");
         if (json != null) {
-            data = json.getBytes();
+            data = json.getBytes("UTF-8");
         }
         return RequestBody.create(MEDIA_TYPE, data);
     }
