@@ -92,7 +92,7 @@ public class CustomerRequirement {
      * This appends the text exactly as given and adds no comma itself, unlike addFloor.
      */
     public void addRoomCount(String roomCount) {
-        RoomCount += roomCount;
+        RoomCount = (RoomCount == null ? "" : RoomCount) + roomCount;
     }
 
     public BigDecimal getLowArea() {
@@ -146,7 +146,7 @@ public class CustomerRequirement {
      * This appends the text exactly as given, with no separator added.
      */
     public void addDeck(String deck) {
-        Deck += deck;
+        Deck = (Deck == null ? "" : Deck) + deck;
 
     }
 
@@ -168,7 +168,7 @@ public class CustomerRequirement {
      * Floor.
      */
     public void addFloor(FloorEnum floorEnum) {
-        Floor += floorEnum.getCodeStr() + ",";
+        Floor = (Floor == null ? "" : Floor) + floorEnum.getCodeStr() + ",";
     }
 
     public Integer getCheckinTime() {
