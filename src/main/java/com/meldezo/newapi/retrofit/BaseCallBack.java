@@ -35,10 +35,11 @@ public abstract class BaseCallBack<T extends BaseNetResponse> implements Callbac
 
          onEnd();
       } else {
-         // On a non-200, onEnd runs only if building the error message throws and onFailure is
-         // reached.
+         // On a non-200, onEnd runs after onFail, or through onFailure if building the error
+         // message throws.
          try {
-            onFail(response.raw().code(), response.errorBody().source().toString(), null);
+            onFail(response.raw().code(), response.errorBody().string(), null);
+            onEnd();
          } catch (Exception e) {
             onFailure(call, new RuntimeException("response error,detail = " + response.raw().toString()));
          }
