@@ -37,7 +37,8 @@ public abstract class BaseJavaCallBack<T extends BaseJavaResponse> implements Ca
          try {
             // Any exception here, such as a null errorBody, is rerouted to onFailure and reported
             // as 50003.
-            onFail(response.raw().code(), response.errorBody().source().toString(), null);
+            onFail(response.raw().code(), response.errorBody().string(), null);
+            onEnd();
          } catch (Exception e) {
             onFailure(call, new RuntimeException("response error,detail = " + response.raw().toString()));
          }
