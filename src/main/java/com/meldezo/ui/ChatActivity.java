@@ -206,6 +206,8 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
 
     private FtService ftService;
 
+    private boolean ftServiceBound = false;
+
     //自动发送编号文本的计数与前缀
     private int autoSendCount = 0;
     private String autoSendPrefix = "";
@@ -289,7 +291,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
             showTitle(event.getName());
         }
         updateRightButton(customerid);
-        if (!outerTitle.equals(event.getName())) {
+        if (outerTitle == null || !outerTitle.equals(event.getName())) {
             outerTitle = event.getName();
         }
         showTitle(outerTitle);
@@ -321,6 +323,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
         if (newOuterId != null && !newOuterId.equals(outerId)) {
             loadIntentExtras(intent);
             initOuterTitle();
+            messages = new ArrayList<ChatMessage>();
             initdata();
         }
         super.onNewIntent(intent);
@@ -604,10 +607,10 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
         if (recorder != null) {
             try {
                 recorder.stop();
-                recorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            recorder.release();
             recorder = null;
         }
         recording = false;
@@ -1720,6 +1723,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
                             btn_rcd.setBackgroundResource(R.drawable.button_recorder);
                             btn_rcd.setText(ChatActivity.this.getResources().getString(R.string.str_recorder_recorder));
                         } else {
+                            stopRecording();
                             MessageUtil.showToast(ChatActivity.this, R.string.text_audiorecorder_start_failed);
                         }
                     } else {
@@ -1881,16 +1885,18 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
         if (ftService == null) {
             Intent intent = new Intent(this, FtService.class);
             bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            ftServiceBound = true;
         }
     }
 
     private void unbindFtService() {
-        if (ftService != null) {
+        if (ftServiceBound) {
             try {
                 unbindService(serviceConnection);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            ftServiceBound = false;
             ftService = null;
         }
     }
