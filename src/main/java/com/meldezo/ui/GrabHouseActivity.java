@@ -90,7 +90,7 @@ public class GrabHouseActivity extends BaseActivity implements View.OnClickListe
 		initViews();
 		bindListeners();
 		// The adapter must exist before resetState, which clears its items.
-		adapter = new GrabHouseAdapter(context, grabListener, 0);
+		adapter = new GrabHouseAdapter(context, grabListener, type == 1 ? 1 : 0);
 		listView.setAdapter(adapter);
 
 		// Any other "type" extra loads type 0 and keeps the highlight initViews already gave
@@ -290,7 +290,7 @@ public class GrabHouseActivity extends BaseActivity implements View.OnClickListe
 					refreshListView.onRefreshComplete();
 					listView.setVisibility(View.VISIBLE);
 					loadingView.setVisibility(View.GONE);
-					reloadBtn.setVisibility(View.GONE);
+					reloadView.setVisibility(View.GONE);
 					// An empty reply on page 1 shows the empty view. On a later page it keeps the
 					// rows already shown.
 					if (result == null || result.getList() == null || result.getList().size() == 0) {
@@ -313,8 +313,8 @@ public class GrabHouseActivity extends BaseActivity implements View.OnClickListe
 				if (requestTime == GrabHouseActivity.this.requestTime) {
 					refreshListView.onRefreshComplete();
 					loadingView.setVisibility(View.GONE);
-					listView.setVisibility(View.GONE);
 					if (reloading) {
+						listView.setVisibility(View.GONE);
 						// Code 1 shows the empty view. Every other code offers reload.
 						if (code == 1) {
 							reloadView.setVisibility(View.GONE);
