@@ -312,7 +312,7 @@ public class HasGrabCustomerActivity extends BaseActivity implements View.OnClic
                     refreshListView.onRefreshComplete();
                     // 隐藏正在加载提示
                     loadingView.setVisibility(View.GONE);
-                    listView.setVisibility(View.GONE);
+                    listView.setVisibility(isInitialLoad ? View.GONE : View.VISIBLE);
                     // isInitialLoad is true after resetList and false after a pull-up, so only a
                     // failed first page replaces the list with the empty or reload view. A failed
                     // later page only shows a toast.
