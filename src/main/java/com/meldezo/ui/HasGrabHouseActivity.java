@@ -333,7 +333,7 @@ public class HasGrabHouseActivity extends BaseActivity implements View.OnClickLi
 				if(requestedAt == requestTime){
 					pullListView.onRefreshComplete();
 					loadingView.setVisibility(View.GONE);
-					listView.setVisibility(View.GONE);
+					listView.setVisibility(freshLoad ? View.GONE : View.VISIBLE);
 					
 
 					if(freshLoad){
