@@ -213,9 +213,9 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
                         return
                     }
                     if (errorCode == 1) {
-                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).tag = 4
+                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(4)
                     } else {
-                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).tag = 3
+                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(3)
                     }
                 }
             }
@@ -260,9 +260,9 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
                         return
                     }
                     if (errorCode == 1) {
-                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).tag = 4
+                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(4)
                     } else {
-                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).tag = 3
+                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(3)
                     }
                 }
             }
@@ -731,8 +731,8 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
             house.roomCount = houseInfo.roomCount// 房间数
             house.hollCount = houseInfo.hollCount// 大厅数
             house.refPrice = houseInfo.refPrice// 总价
-            // The price unit is set to 万元 for both lease and trade.
-            house.setPriceUnit("万元")
+            // The price unit is 元/月 for a lease and 万元 for a trade.
+            house.setPriceUnit(if (houseInfo is NewLeaseHouseDetailInfo) "元/月" else "万元")
             house.bldgArea = houseInfo.bldgArea// 户型面积
             house.floor = houseInfo.floor// 楼层
             house.floorCount = houseInfo.floorCount// 总楼层
