@@ -760,8 +760,11 @@ public class LeaseHouseDetailInfoActivity extends BaseActivity implements ViewPa
      */
     private boolean isOwnHouse() {
         boolean isOwn = false;
-        // detailInfo must be non-null here. The house counts as the user's own when the user
+        // A null detailInfo counts as not own. The house counts as the user's own when the user
         // published it or appears among its following brokers.
+        if (detailInfo == null) {
+            return false;
+        }
         if (userName.equals(String.valueOf(detailInfo.getCustId()))) {
             isOwn = true;
         } else {
