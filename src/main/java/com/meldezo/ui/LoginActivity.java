@@ -169,6 +169,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 				public void handleSuccess(LoginResponse data){
 					dismissProgressDialog();
+					mLoginBtn.setEnabled(true);
 					if(isFinishing() || data == null){
 						return;
 					}
@@ -220,7 +221,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			finish();
 			break;
 		default:
-			break;
+			return super.onKeyDown(keyCode, event);
 		}
 		return true;
 	}
