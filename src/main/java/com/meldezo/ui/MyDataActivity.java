@@ -72,6 +72,11 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        if (savedInstanceState != null) {
+            uploadType = savedInstanceState.getString("uploadType");
+            photoDir = savedInstanceState.getString("photoDir", "");
+            photoFileName = savedInstanceState.getString("photoFileName", "");
+        }
         rootView = getLayoutInflater().inflate(R.layout.activity_mydata, null);
         setContentView(rootView);
         app = (MeldezoApplication) getApplication();
@@ -81,6 +86,14 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
         // away.
         loadingView.setVisibility(View.GONE);
         contentScroll.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("uploadType", uploadType);
+        outState.putString("photoDir", photoDir);
+        outState.putString("photoFileName", photoFileName);
     }
 
     private void initViews() {
@@ -365,6 +378,10 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
             }else {
                 result =photoDir + "/" +photoFileName;
                 Bitmap bitmap= ImageUtil.getBitmapFromFile(result, 1024, 768);
+                if (bitmap == null) {
+                    Toast.makeText(this, "图片格式有问题,请重新选择", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 //压缩上传后返回的路径
                 SimpleDateFormat df = new SimpleDateFormat("yyMMddHHmmssSSS");
                 compressDir = FileHelper.getDataPath(this) + "/compressphoto";

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,5 +66,27 @@ public class MyDataActivityTest {
         assertEquals("1", certificate.getString("Type"));
         assertEquals(((JSONObject) backend.table("accounts").get(0)).get("CustId"), certificate.get("CustId"));
         assertTrue(certificate.getIntValue("Size") > 0);
+    }
+
+    @Test
+    public void anIdCardPickedWhileTheScreenWasRecreatedIsStillUploaded() throws Exception {
+        StartSteps.logIn(backend, "broker01", "123456");
+        ActivityController<MyDataActivity> controller = Robolectric.buildActivity(MyDataActivity.class).setup();
+        MyDataActivity screen = controller.get();
+        File picked = File.createTempFile("idcard", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.findViewById(R.id.ibtn_idupload).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.item_popupwindows_Photo).performClick();
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+
+        // The system recreates the screen while the gallery is in front.
+        MyDataActivity recreated = controller.recreate().get();
+        shadowOf(recreated).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        BrokerSession.waitFor(() -> ShadowToast.showedToast("上传成功"));
+
+        assertEquals("1", ((JSONObject) backend.table("certificates").get(0)).getString("Type"));
     }
 }
