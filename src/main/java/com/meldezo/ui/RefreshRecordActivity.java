@@ -236,6 +236,7 @@ public class RefreshRecordActivity extends BaseActivity implements
                         listView.setVisibility(View.GONE);
                     }
                 } else if (errType > 10000) {
+                    refreshListView.onRefreshComplete();
                     loadingView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.GONE);
                     if (isLoadingMore) {
@@ -251,6 +252,7 @@ public class RefreshRecordActivity extends BaseActivity implements
                         listView.setVisibility(View.GONE);
                     }
                 } else {
+                    refreshListView.onRefreshComplete();
                     loadingView.setVisibility(View.GONE);
                     reloadView.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
