@@ -29,6 +29,7 @@ import com.meldezo.ui.adapter.SearchBuildingAdapter;
 import com.meldezo.widget.view.FlowLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class SearchVillageActivity extends BaseActivity implements View.OnClickListener {
 
@@ -58,6 +59,7 @@ public class SearchVillageActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_search_village);
+        context = this;
         prefs = getSharedPreferences("village", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         MeldezoApplication app = (MeldezoApplication) getApplication();
@@ -114,7 +116,7 @@ public class SearchVillageActivity extends BaseActivity implements View.OnClickL
                 if (houseType.equals("building")) {
                     if (historyText.equals("")) {
                         prefsEditor.putString("servicevillagename", historyText + selectedName);
-                    } else if (!historyText.contains(selectedName)) {
+                    } else if (!Arrays.asList(historyText.split(" ")).contains(selectedName)) {
                         prefsEditor.putString("servicevillagename", historyText + " " + selectedName);
                     }
                 }
@@ -280,8 +282,9 @@ public class SearchVillageActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.btn_clear_history:
-                // Only the tag views are removed here. The stored preference value is re-read and
-                // not changed.
+                // The tag views and the stored preference value for this houseType are removed,
+                // then the now empty value is re-read.
+                clearHistoryFromPrefs();
                 readHistoryFromPrefs();
                 historyLayout.removeAllViews();
                 Toast.makeText(SearchVillageActivity.this, "清除成功", Toast.LENGTH_SHORT).show();
@@ -291,6 +294,24 @@ public class SearchVillageActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+
+    private void clearHistoryFromPrefs() {
+        switch (houseType) {
+            case "Second":
+                prefsEditor.remove("villagename");
+                break;
+            case "New":
+                prefsEditor.remove("newvillagename");
+                break;
+            case "Rental":
+                prefsEditor.remove("rentalvillagename");
+                break;
+            default:
+                prefsEditor.remove("servicevillagename");
+                break;
+        }
+        prefsEditor.commit();
+    }
 
     private void searchBuildings(String keyword) {
         System.out.println("刷新。。。。。。。。。。。。。。");
