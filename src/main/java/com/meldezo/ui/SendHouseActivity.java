@@ -266,6 +266,7 @@ public class SendHouseActivity extends BaseActivity implements View.OnClickListe
      * 房源加载出错的处理方法
      */
     private void showLoadError(int httpCode, String errorMessage) {
+        listView.onRefreshComplete();
         // With rows on screen, only a toast is shown and the list stays. Codes below 10000 get the
         // generic message and higher codes get the server's message.
         if (houses.size() > 0) {//有错误提示，没房源列表时页面会显示该错误
@@ -460,8 +461,9 @@ public class SendHouseActivity extends BaseActivity implements View.OnClickListe
         if (selectedHouses.size() > 0) {
             List<House> hs = new ArrayList<House>();
             for (SendHouse sendHouse : selectedHouses) {
-                // Every house is sent with the page-level priceUnit, not the per-row rental unit
-                // shown in the list.
+                // Every house is sent with the same unit its row shows in the list.
+                String unit = (houseType == 1 && !StringUtils.isEmpty(sendHouse.getPriceUnit()))
+                        ? sendHouse.getPriceUnit() : priceUnit;
                 House house = new House(
                         sendHouse.getId(),
                         sendHouse.getHouseCommend(),
@@ -469,7 +471,7 @@ public class SendHouseActivity extends BaseActivity implements View.OnClickListe
                         sendHouse.getRoomCount(),
                         sendHouse.getHollCount(),
                         sendHouse.getRefPrice(),
-                        priceUnit,
+                        unit,
                         sendHouse.getBldgArea(),
                         sendHouse.getFloor(),
                         sendHouse.getFloorCount());
@@ -559,9 +561,11 @@ public class SendHouseActivity extends BaseActivity implements View.OnClickListe
             // refreshes such as checkbox changes do not reload images.
             if (oldPosition != position) {// fix image
                 if (house.getPics() != null && !"".equals(house.getPics())) {
-                    // Every "s_" in the path becomes "m_", for example ".../s_1.jpg" becomes
+                    // Every "s_" in the file name becomes "m_", for example ".../s_1.jpg" becomes
                     // ".../m_1.jpg".
-                    String url = house.getPics().replace("s_", "m_");
+                    String pics = house.getPics();
+                    int cut = pics.lastIndexOf('/') + 1;
+                    String url = pics.substring(0, cut) + pics.substring(cut).replace("s_", "m_");
                     ImageUtils.showImg(url, holder.houseImage, SendHouseActivity.this,
                             R.mipmap.house_default, R.mipmap.image_none, ImageView.ScaleType.FIT_XY);
                 } else {//默认无图房源展示
