@@ -55,6 +55,12 @@ public class ShowLocationActivity extends BaseActivity implements BaiduMap.OnMar
 
 
 	@Override
+	protected void onDestroy() {
+		mapView.onDestroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onMarkerClick(Marker marker) {
 
 		// Returning false leaves the map's default marker click handling in place.
