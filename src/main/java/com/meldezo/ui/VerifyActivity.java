@@ -102,6 +102,14 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     void bindClickListeners() {
         titleLeftView.setOnClickListener(this);
         completeButton.setOnClickListener(this);
