@@ -15,6 +15,7 @@ import com.meldezo.utils.ImageUtils;
 import com.meldezo.utils.LocalImageHelper;
 import com.meldezo.utils.LocalImageHelper.LocalFile;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,11 +32,19 @@ public class LocalImgAdapter extends MeldezoBaseAdapter<LocalFile> {
 
     private Context context2;
     /**
-     * selected and listener are used without null checks in getView, so both must be set before
-     * rows bind.
+     * selected and listener are used without null checks in getView, so both start with
+     * non-null defaults.
      */
-    private List<LocalFile> selected;
-    private OnSelectionChangeListener listener;
+    private List<LocalFile> selected = new ArrayList<LocalFile>();
+    private OnSelectionChangeListener listener = new OnSelectionChangeListener() {
+        @Override
+        public void onSelectionChanged(List<LocalFile> selectList) {
+        }
+
+        @Override
+        public void onLimitReached(boolean reached) {
+        }
+    };
     private int extraCount;
     private int selectMode;
 
@@ -46,6 +55,7 @@ public class LocalImgAdapter extends MeldezoBaseAdapter<LocalFile> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder vh = null;
+        context2 = parent.getContext();
         // A view without a tag is inflated fresh rather than cast, so only views carrying a
         // ViewHolder are reused.
         if (convertView == null || convertView.getTag() == null) {
