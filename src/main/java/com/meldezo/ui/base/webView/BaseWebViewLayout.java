@@ -188,7 +188,7 @@ public class BaseWebViewLayout extends LinearLayout {
         ButterKnife.bind(this);
         WebSettings webSetting = getWebSetting();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSetting.setJavaScriptEnabled(true); //启用js功能
         webSetting.setSupportZoom(true);       //support zoom
@@ -347,6 +347,7 @@ public class BaseWebViewLayout extends LinearLayout {
 
                 }catch (Exception e){
                     // 捕获异常防止拦截失败
+                    Log.e("BaseWebViewLayout", "bridge call failed: " + functionName, e);
                 }
 
             }
