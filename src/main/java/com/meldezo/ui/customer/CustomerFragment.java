@@ -78,7 +78,7 @@ public class CustomerFragment extends BaseFragment implements SwipeRefreshLayout
     private String sortFilter;
 
     /**
-     * Built on the first tap of their selector and reused after that; null until then.
+     * Built on the first tap of their selector and reused until the view is destroyed; null until then.
      */
     ListItemView<SelectOption> allCustomerPopup;
     ListItemView<SelectOption> sortPopup;
@@ -371,6 +371,8 @@ public class CustomerFragment extends BaseFragment implements SwipeRefreshLayout
         // After unbind the view fields are null, which is why the handler checks mSwipeLayout.
         butterKnifeUnbinder.unbind();
         EventBus.getDefault().unregister(this);
+        sortPopup = null;
+        allCustomerPopup = null;
     }
 
     /**
