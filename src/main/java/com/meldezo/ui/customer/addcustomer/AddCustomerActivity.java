@@ -19,6 +19,10 @@ public class AddCustomerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content);
 
+        if (savedInstanceState != null) {
+            return;
+        }
+
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
 
