@@ -243,8 +243,10 @@ public class AddCustomerFragment extends BaseFragment {
                 if(progressDialog!=null){
                     progressDialog.hideLoadding();
                 }
-                Toast.makeText(getContext(), "添加成功", Toast.LENGTH_SHORT).show();
-                getActivity().finish();
+                if (getActivity() != null) {
+                    Toast.makeText(getContext(), "添加成功", Toast.LENGTH_SHORT).show();
+                    getActivity().finish();
+                }
                 EventBus.getDefault().post(new CustomerUpdateEvent(
                         response.getCustomerId(),
                         request.getRemarkName(),
@@ -261,7 +263,9 @@ public class AddCustomerFragment extends BaseFragment {
                 if(progressDialog!=null){
                     progressDialog.hideLoadding();
                 }
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                }
             }
 
         });
@@ -332,8 +336,10 @@ public class AddCustomerFragment extends BaseFragment {
                 if(progressDialog!=null){
                     progressDialog.hideLoadding();
                 }
-                Toast.makeText(getContext(), "修改成功", Toast.LENGTH_SHORT).show();
-                getActivity().finish();
+                if (getActivity() != null) {
+                    Toast.makeText(getContext(), "修改成功", Toast.LENGTH_SHORT).show();
+                    getActivity().finish();
+                }
                 EventBus.getDefault().post(new RefreshEvent());
                 EventBus.getDefault().post(new CustomerUpdateEvent(
                         customerDetail.getCustomerId(),
@@ -349,7 +355,9 @@ public class AddCustomerFragment extends BaseFragment {
                 if(progressDialog!=null){
                     progressDialog.hideLoadding();
                 }
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
