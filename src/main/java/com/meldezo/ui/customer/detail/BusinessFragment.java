@@ -115,9 +115,11 @@ public class BusinessFragment extends BaseFragment {
         StringBuilder result = new StringBuilder();
         result.append(req.findRoomCountEnum().getValue());
         // Area and price are appended only when the room-count text is non-empty. For example,
-        // lowArea 80, highArea 100, lowPrice 300 and unit 万 give "<rooms>  80-100m²  300万".
+        // lowArea 80, highArea 100, lowPrice 300 and unit 万 give "<rooms>  80-100m²  300万". A
+        // missing bound is left empty, as on the detail header: lowArea 80 alone gives "80-m²".
         if (result.length() > 0 && (req.getLowArea() != null || req.getHighArea() != null)) {
-            result.append("  ").append(req.getLowArea()).append("-").append(req.getHighArea()).append("m²");
+            result.append("  ").append(req.getLowArea() != null ? req.getLowArea() : "").append("-")
+                    .append(req.getHighArea() != null ? req.getHighArea() : "").append("m²");
         }
         // Only the low price is shown, followed by the unit chosen by the caller.
         if (result.length() > 0 && req.getLowPrice() != null) {
