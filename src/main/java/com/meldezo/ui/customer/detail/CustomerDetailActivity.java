@@ -90,9 +90,8 @@ public class CustomerDetailActivity extends BaseActivity {
         // opened through it.
         customerId = getIntent().getIntExtra("customerId", 0);
         brokerId = getIntent().getIntExtra("brokerId", 0);
-        // Broker mode comes from the login preference, not from which start method built the
-        // intent.
-        brokerMode = LoginPrefs.isLeader();
+        // Broker mode needs both the login preference and an intent built by startForBroker().
+        brokerMode = LoginPrefs.isLeader() && getIntent().hasExtra("brokerId");
         // In broker mode the customer is viewed read-only: no editing and no tabs
         if (brokerMode) {
             tvEdit.setVisibility(View.GONE);
