@@ -527,10 +527,15 @@ public class HomeFragment extends BaseFragment {
                     }
                 }
 
-                // The id segment must be an integer for parseInt. With no id found, a hint toast
-                // is shown instead.
+                // The id segment must be an integer for parseInt. With no id found, or an id that
+                // is not an integer, a hint toast is shown instead.
                 if (!(StringUtils.isEmpty(strID))) {
-                    houseID = Integer.parseInt(strID);
+                    try {
+                        houseID = Integer.parseInt(strID);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort(getContext(), getString(R.string.scan_home));
+                        return;
+                    }
                     if ("es".equals(strCZOrES)) {
                         HouseDetailInfoActivity.Companion.start(getContext(), houseID, "", 2);
                     } else if ("cz".equals(strCZOrES) && !(StringUtils.isEmpty(strID))) {

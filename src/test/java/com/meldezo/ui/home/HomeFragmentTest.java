@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import unnamed.AppUtils;
@@ -56,6 +58,15 @@ public class HomeFragmentTest {
 
     private View screen() {
         return main.getWindow().getDecorView();
+    }
+
+    @Test
+    public void aScannedCodeWhoseIdIsNotANumberShowsTheHint() throws Exception {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        Intent scan = new Intent().putExtra("result_type", 1)
+                .putExtra("result_string", "http://m.housing.example/es/index.html");
+        home.onActivityResult(0, Activity.RESULT_OK, scan);
+        assertEquals(main.getString(R.string.scan_home), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
