@@ -341,6 +341,15 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	public void onDestroyView() {
 		super.onDestroyView();
 		unbinder.unbind();
+		moreAdapter = null;
+		districtView = null;
+		priceView = null;
+		houseTypeView = null;
+		sortView = null;
+		areas = null;
+		buildingAges = null;
+		decorations = null;
+		rentModes = null;
 	}
 
 	private void initDistrictView() {
@@ -414,7 +423,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 
 	private void initPriceView() {
 		if (priceView == null) {
-			// Built once per page type. The options request is repeated on every open, while the
+			// Built once per page type and view. The options request is repeated on every open, while the
 			// header and listeners are only attached the first time.
 			priceView = new ListItemView<>(getContext(), 0);
 			popupViews.add(priceView);
@@ -1074,15 +1083,20 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 						type2 = s;
 					}
 				}
+				Integer houseId = null;
 				if (!StringUtils.isEmpty(houId)) {
-					int houseId = Integer.parseInt(houId);
-					if ("es".equals(type2)) {  //二手
-						HouseDetailInfoActivity.Companion.start(getContext(), houseId, "", 2);
-					} else if ("cz".equals(type2)) {//出租
-						HouseDetailInfoActivity.Companion.start(getContext(), houseId, "", 1);
-					} else {
-						ToastUtils.showShort(getContext(), getString(R.string.scan_home));
+					try {
+						houseId = Integer.parseInt(houId);
+					} catch (NumberFormatException e) {
+						houseId = null;
 					}
+				}
+				if (houseId != null && "es".equals(type2)) {  //二手
+					HouseDetailInfoActivity.Companion.start(getContext(), houseId, "", 2);
+				} else if (houseId != null && "cz".equals(type2)) {//出租
+					HouseDetailInfoActivity.Companion.start(getContext(), houseId, "", 1);
+				} else {
+					ToastUtils.showShort(getContext(), getString(R.string.scan_home));
 				}
 			}
 		}
