@@ -49,6 +49,7 @@ import com.meldezo.widget.TitleView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -379,6 +380,9 @@ public class PreviewLongImageActivity extends BaseActivity {
         // The capture runs synchronously before the path is passed on, so the file is written
         // before sharing starts.
         captureScrollViewToImage(svPreview);
+        if (!shareImageFile.exists()) {
+            return;
+        }
         ShareUtils.toShare(this, shareImageFile.getAbsolutePath(), new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -454,15 +458,27 @@ public class PreviewLongImageActivity extends BaseActivity {
         // background before the views draw over it.
         canvas.drawColor(ContextCompat.getColor(this, R.color.color_fafafa));
         scrollView.draw(canvas);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(shareImageFile);
-            // Quality 60 out of 100. Any write error is only printed, and sharing then continues
-            // with whatever is at the path.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+            fos = new FileOutputStream(shareImageFile);
+            // Quality 60 out of 100. On a write error the file is removed and the user is told,
+            // so sharing does not go ahead.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
-            fos.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            shareImageFile.delete();
+            Toast.makeText(this, "图片生成失败", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 清理
         scrollView.destroyDrawingCache();
