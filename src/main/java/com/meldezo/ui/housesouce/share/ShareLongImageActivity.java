@@ -415,7 +415,7 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
     private TaxInfo buildDefaultTax(NewTradeHouseDetailInfo houseInfo) {
         double zongJia = houseInfo.getRefPrice().doubleValue();
         double shuiJind = 0;
-        int age = calcAge(houseInfo);
+        int age = StringUtils.isEmpty(houseInfo.getBirthYear()) ? 0 : calcAge(houseInfo);
         double weiyi = houseInfo.getBldgArea().doubleValue();
         boolean wuyi = houseInfo.getIsOnly();
 
@@ -455,12 +455,12 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
         loanInfo.setLoanYear(new BigDecimal(year));
         BigDecimal total = houseInfo.getRefPrice();
         loanInfo.setHouseTotalPrice(total);
-        // The default loan takes a 35% down payment and a fixed provident-fund part of 120, and
+        // The default loan takes a 35% down payment and a provident-fund part of at most 120, and
         // the rest is business loan. A price of 300 gives 105 down, 120 fund, 75 business and a
         // loan total of 195.
         loanInfo.setDownPayment(DecimalUtils.mul(total, new BigDecimal(0.35)));//35%
         loanInfo.setDownPaymentRate(new BigDecimal(0.35));
-        loanInfo.setLoanPrice(new BigDecimal(120));//公积金贷款金额
+        loanInfo.setLoanPrice(new BigDecimal(120).min(total.subtract(loanInfo.getDownPayment())));//公积金贷款金额
         loanInfo.setLoanPriceRate(new BigDecimal(0.0325));
         loanInfo.setBusinessLoanPrice(total.subtract(loanInfo.getDownPayment()).subtract(loanInfo.getLoanPrice()));
         loanInfo.setBusinessLoanPriceRate(new BigDecimal(0.049));//商业贷款利率
