@@ -188,20 +188,22 @@ public class BizFragment extends BaseFragment {
         // the table is empty, which leaves interestRate at its previous value.
         if (rateManager.getBorrowRates() != null && rateManager.getBorrowRates().size() > 0) {
             ArrayList<BorrowRate> rates = rateManager.getBorrowRates();
-            interestRate = rates.get(0).getRates().get(0).BizRate;
             if (Utils.isNullOrEmpty(rateName)) {
+                interestRate = rates.get(0).getRates().get(0).BizRate;
                 rateName = rates.get(0).getTitle();
                 // Unlike applyBus, this does not truncate: 0.05 * 1000000 / 10000 gives 5.0.
                 rateText.setText(String.format("%s(%s%%)", rateName, interestRate * 1000000 / 10000f));
             }
         }
         wayName.setText("等额本息");
-        // The 20-year default applies only while no value is set, but the label is always reset to
-        // "20".
+        // The 20-year default applies only while no value is set, and the label shows the term in
+        // use.
         if (loanYears == 0) {
             loanYears = Utils.str2double("20");
+            yearsText.setText("20");
+        } else {
+            yearsText.setText("" + loanYears);
         }
-        yearsText.setText("20");
         wayBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -254,8 +256,8 @@ public class BizFragment extends BaseFragment {
     }
 
     /**
-     * Fields are entered in units of 10000 and must parse as numbers, or Double.parseDouble throws
-     * NumberFormatException.
+     * Fields are entered in units of 10000 and must parse as numbers; a loan amount that does not
+     * is reported and nothing is calculated.
      */
     private void calculate() {
         Editable totalEdit2 = totalEdit.getText();
@@ -276,7 +278,13 @@ public class BizFragment extends BaseFragment {
         // Years become months: 20 years gives 240.
         double numberOfMonths = loanYears * 12;
         // A field value of 130 becomes 1300000 before it is passed to RateUtils.
-        double amount = Double.parseDouble(loanEdit2.toString()) * 10000;
+        double amount;
+        try {
+            amount = Double.parseDouble(loanEdit2.toString()) * 10000;
+        } catch (NumberFormatException e) {
+            MessageUtil.show(getActivity(), "商贷总额格式不正确");
+            return;
+        }
         HashMap<String, String> map = RateUtils.singleCal(amount, numberOfMonths, interestRate, repayType);
         Intent intent = new Intent(getActivity(), SingleResultActivity.class);
         BaseHashMap mp = new BaseHashMap();
@@ -313,7 +321,17 @@ public class BizFragment extends BaseFragment {
             return;
         }
         double numberOfMonths = loanYears * 12;
-        double amount = Double.parseDouble(loanEdit2.toString()) * 10000;
+        double amount;
+        double houseTotal;
+        double downPayment;
+        try {
+            amount = Double.parseDouble(loanEdit2.toString()) * 10000;
+            houseTotal = Double.parseDouble(totalEdit2.toString());
+            downPayment = Double.parseDouble(paymentEdit2.toString());
+        } catch (NumberFormatException e) {
+            MessageUtil.show(getActivity(), "输入格式不正确");
+            return;
+        }
         // Types 0 and 1 are both computed. Every map key read below must be present, because
         // Double.parseDouble(null) throws NullPointerException.
         HashMap<String, String> singleMap1 = RateUtils.singleCal(amount, numberOfMonths, interestRate, 0);
@@ -328,8 +346,8 @@ public class BizFragment extends BaseFragment {
         eventBus.setLoanNumber(numberOfMonths);
         eventBus.setRepayType(repayType);
         eventBus.setInterestRate(interestRate);
-        eventBus.setHouseTotal(Double.parseDouble(totalEdit2.toString()));
-        eventBus.setDownPaymentMoney(Double.parseDouble(paymentEdit2.toString()));
+        eventBus.setHouseTotal(houseTotal);
+        eventBus.setDownPaymentMoney(downPayment);
         //等额本息
         eventBus.setReferToTheMonthlyBenXi(Double.parseDouble(singleMap1.get("aveRepay")));
         eventBus.setTotalAmountOfTheLoanBenXi(Double.parseDouble(singleMap1.get("loanTotal")));

@@ -120,6 +120,22 @@ public class MortgageCalculatorTest {
     }
 
     @Test
+    public void aBusinessLoanThatIsNotANumberIsRefused() throws Exception {
+        CalculatorActivity screen = screens.open(CalculatorActivity.class,
+                new Intent(context, CalculatorActivity.class));
+        waitFor(() -> screen.mPager.getAdapter() != null);
+        idle();
+        BizFragment biz = (BizFragment) ((CalculatorActivity.FragmentAdapter) screen.mPager.getAdapter()).getItem(0);
+        biz.totalEdit.setText("300");
+        biz.paymentEdit.setText("105");
+        biz.loanEdit.setText(".");
+        biz.calculationBtn.performClick();
+
+        assertEquals("商贷总额格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void inReturnModeTheProvidentTabHandsItsResultBackOnlyOnceNoFieldIsEmpty() throws Exception {
         CalculatorEventBus fromShare = new CalculatorEventBus();
         fromShare.setType(2);
