@@ -215,8 +215,8 @@ public class GroupFragment extends BaseFragment {
     private void setupListeners() {
         // Must be set before loadRates and the cache read below, since both use it.
         rateCache = DataVersionManager.getInstance();
-        // The request only fills the cache and does not update this view. With an empty cache the
-        // defaults below are skipped, and the rates stay 0 unless the arguments supply them.
+        // The request fills the cache and, when it returns, sets any rate still at 0 in this view.
+        // With an empty cache the defaults below are skipped until then.
         loadRates();
         //默认公积金，商业利率
         if(rateCache.getBorrowRates() != null && rateCache.getBorrowRates().size() > 0) {
@@ -305,8 +305,15 @@ public class GroupFragment extends BaseFragment {
             // For example, 20 years gives 240 months, and 50 typed as the provident loan becomes
             // 500000.
             double loanMonth = 12 * loanYears;
-            double proTotal = Double.parseDouble(proLoanEdit.getText().toString()) * 10000;
-            double loanTotalBiz = Double.parseDouble(bizLoanEdit.getText().toString()) * 10000;
+            double proTotal;
+            double loanTotalBiz;
+            try {
+                proTotal = Double.parseDouble(proLoanEdit.getText().toString()) * 10000;
+                loanTotalBiz = Double.parseDouble(bizLoanEdit.getText().toString()) * 10000;
+            } catch (NumberFormatException e) {
+                MessageUtil.showToast(getActivity(), "输入格式不正确");
+                return;
+            }
             HashMap<String, String> calculationMap = RateUtils
                     .cal(proTotal, loanMonth, housingRate, loanTotalBiz, businessRate, repayType);
 
@@ -384,8 +391,19 @@ public class GroupFragment extends BaseFragment {
         // setLoanNumber receives months (12 × years), not the year count. The loan amounts are
         // divided back to units of 10,000.
         double loanMonth = 12 * loanYears;
-        double proTotal = Double.parseDouble(proLoanEdit.getText().toString()) * 10000;
-        double loanTotalBiz = Double.parseDouble(bizLoanEdit.getText().toString()) * 10000;
+        double proTotal;
+        double loanTotalBiz;
+        double downPayment;
+        double houseTotal;
+        try {
+            proTotal = Double.parseDouble(proLoanEdit.getText().toString()) * 10000;
+            loanTotalBiz = Double.parseDouble(bizLoanEdit.getText().toString()) * 10000;
+            downPayment = Double.parseDouble(paymentEditable.toString());
+            houseTotal = Double.parseDouble(totalEditable.toString());
+        } catch (NumberFormatException e) {
+            MessageUtil.showToast(getActivity(), "输入格式不正确");
+            return;
+        }
         HashMap<String, String> benXiMap = RateUtils
                 .cal(proTotal, loanMonth, housingRate, loanTotalBiz, businessRate, 0);
         HashMap<String, String> benJinMap = RateUtils
@@ -403,8 +421,8 @@ public class GroupFragment extends BaseFragment {
         calculatorData.setHousingProvidentFund(proTotal / 10000);
         calculatorData.setBusinessLoans(loanTotalBiz / 10000);
         calculatorData.setInterestRate(businessRate);
-        calculatorData.setDownPaymentMoney(Double.parseDouble(paymentEditable.toString()));
-        calculatorData.setHouseTotal(Double.parseDouble(totalEditable.toString()));
+        calculatorData.setDownPaymentMoney(downPayment);
+        calculatorData.setHouseTotal(houseTotal);
 
         // aveRepay is read only from the method 0 map, while firstRepay and monthMinus are read
         // only from the method 1 map. A missing key makes parseDouble throw.
@@ -504,6 +522,7 @@ public class GroupFragment extends BaseFragment {
                             // An empty or missing list leaves the cache untouched.
                             if (rates != null && !rates.isEmpty()) {
                                 rateCache.saveBorrowRates(rates);
+                                applyFetchedRates(rates);
                             }
                         }
 
@@ -515,6 +534,26 @@ public class GroupFragment extends BaseFragment {
                         public void showFailure(int code, String msg, BorrowRateResultBean data) {
                         }
                     });
+        }
+    }
+
+    private void applyFetchedRates(ArrayList<BorrowRate> rates) {
+        if (proRateText == null || bizRateText == null) {
+            return;
+        }
+        if (housingRate == 0) {
+            housingRate = rates.get(0).getRates().get(0).getProvidentRate();
+            if (Utils.isNullOrEmpty(housingRateTitle)) {
+                housingRateTitle = rates.get(0).getTitle();
+            }
+            proRateText.setText(String.format("%s(%s%%)", housingRateTitle, housingRate * 1000000 / 10000f));
+        }
+        if (businessRate == 0) {
+            businessRate = rates.get(0).getRates().get(0).getBizRate();
+            if (Utils.isNullOrEmpty(businessRateTitle)) {
+                businessRateTitle = rates.get(0).getTitle();
+            }
+            bizRateText.setText(String.format("%s(%s%%)", businessRateTitle, businessRate * 1000000 / 10000f));
         }
     }
 }
