@@ -161,7 +161,7 @@ public class ProvidentFragment extends BaseFragment {
         // A rate of zero or below shows the error text instead of a percent.
         if (housingRate > 0) {
             // Truncated to two decimals: 0.03256 * 10000 = 325 (as long), / 100 = 3.25.
-            rateText.setText(String.format("%s(%s%%)", rateName, (long) (housingRate * 10000) / 100f));
+            rateText.setText(String.format("%s(%s%%)", Utils.isNullOrEmpty(rateName) ? "" : rateName, (long) (housingRate * 10000) / 100f));
         } else {
             rateText.setText("出错了");
         }
@@ -184,26 +184,32 @@ public class ProvidentFragment extends BaseFragment {
      */
     private void setupListeners() {
         rateManager = DataVersionManager.getInstance();
-        // Requests only when the cache is empty, and the reply only fills the cache. The rate
-        // below is read from the cache as it stands now.
+        // Requests only when the cache is empty. The reply fills the cache and sets the rate if it
+        // is still 0. The rate below is read from the cache as it stands now.
         fetchRates();
         if (rateManager.getBorrowRates() != null && rateManager.getBorrowRates().size() > 0) {
             ArrayList<BorrowRate> borrowRates = rateManager.getBorrowRates();
             // The first rate of the first entry becomes the default.
-            housingRate = borrowRates.get(0).getRates().get(0).getProvidentRate();
-            // A rate name already chosen is kept.
+            // A rate already chosen is kept, and its label is redrawn.
             if (Utils.isNullOrEmpty(rateName)) {
+                housingRate = borrowRates.get(0).getRates().get(0).getProvidentRate();
                 rateName = borrowRates.get(0).getTitle();
                 // Equals housingRate * 100 and is not truncated: 0.0325 shows as 3.25, with float
                 // digits possibly trailing.
                 rateText.setText(String.format("%s(%s%%)", rateName, housingRate * 100000000 / 1000000));
+            } else if (housingRate > 0) {
+                rateText.setText(String.format("%s(%s%%)", rateName, (long) (housingRate * 10000) / 100f));
+            } else {
+                rateText.setText("出错了");
             }
         }
-        wayName.setText("等额本息");
+        wayName.setText(repayType == 1 ? "等额本金" : "等额本息");
         if (loanYears == 0) {
             loanYears = Utils.str2double("20");
+            yearsText.setText("20");
+        } else {
+            yearsText.setText(loanYears + "");
         }
-        yearsText.setText("20");
         // 还款方式选择
         wayBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -271,8 +277,14 @@ public class ProvidentFragment extends BaseFragment {
             return;
         }
         double loanMonths = loanYears * 12;
-        // Text that is not a number, such as ".", throws NumberFormatException.
-        double loanMoney = Double.parseDouble(loan.toString());
+        // Text that is not a number, such as ".", is rejected like an empty field.
+        double loanMoney;
+        try {
+            loanMoney = Double.parseDouble(loan.toString());
+        } catch (NumberFormatException e) {
+            MessageUtil.showMessage(getActivity(), "公积金贷款不能为空");
+            return;
+        }
 
         // The loan is entered in units of 10,000: 50 becomes 500000. At 20 years, loanMonths is
         // 240.
@@ -313,7 +325,20 @@ public class ProvidentFragment extends BaseFragment {
             return;
         }
         double loanMonths = loanYears * 12;
-        double loanMoney = Double.parseDouble(loan.toString());
+        double loanMoney;
+        try {
+            loanMoney = Double.parseDouble(loan.toString());
+        } catch (NumberFormatException e) {
+            MessageUtil.showMessage(getActivity(), "公积金贷款不能为空");
+            return;
+        }
+        double houseTotal;
+        try {
+            houseTotal = Double.parseDouble(total.toString());
+        } catch (NumberFormatException e) {
+            MessageUtil.showMessage(getActivity(), "房屋总价不能为空");
+            return;
+        }
 
         // Converted to base units here and divided back when stored, so the stored amount keeps
         // the entered unit.
@@ -331,7 +356,7 @@ public class ProvidentFragment extends BaseFragment {
         this.eventBus.setLoanNumber(loanMonths);
         this.eventBus.setRepayType(repayType);
         this.eventBus.setHousingProvidentFundRate(housingRate);
-        this.eventBus.setHouseTotal(Double.parseDouble(total.toString()));
+        this.eventBus.setHouseTotal(houseTotal);
 
         // These keys must match what RateUtils.singleCal returns. A missing key gives null, and
         // Double.parseDouble(null) throws NullPointerException.
@@ -425,6 +450,14 @@ public class ProvidentFragment extends BaseFragment {
                             ArrayList<BorrowRate> borrowRates = response.getBorrowRates();
                             if (borrowRates != null && !borrowRates.isEmpty()) {
                                 rateManager.saveBorrowRates(borrowRates);
+                                // A rate still at 0 in a live view takes the fetched default.
+                                if (housingRate == 0 && rateText != null) {
+                                    housingRate = borrowRates.get(0).getRates().get(0).getProvidentRate();
+                                    if (Utils.isNullOrEmpty(rateName)) {
+                                        rateName = borrowRates.get(0).getTitle();
+                                    }
+                                    rateText.setText(String.format("%s(%s%%)", rateName, housingRate * 100000000 / 1000000));
+                                }
                             }
                         }
 
