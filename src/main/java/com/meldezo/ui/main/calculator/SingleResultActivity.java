@@ -158,7 +158,7 @@ public class SingleResultActivity extends BaseActivity {
         }
         // Only 等额本金 results open AvPayActivity on tap; values.getMap() is wrapped in a new
         // BaseHashMap and sent under the same "values" key.
-        if (((String) values.getMap().get("loanWay")).equals("等额本金")) {
+        if ("等额本金".equals(values.getMap().get("loanWay"))) {
             avPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
