@@ -202,9 +202,9 @@ class PayTaxesCounterActivity : BaseActivity(), PayTaxesCounterContract.PayTaxes
         getContentView().findViewById<Button>(R.id.calculationBtn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The button is enabled only when this field and the money field are non-empty,
-                // but text that is not a number still throws NumberFormatException.
-                var areaTotal = getContentView().findViewById<EditText>(R.id.et_house_area).text.toString().toDouble()
-                var houseValue = getContentView().findViewById<EditText>(R.id.et_house_money_total).text.toString().toDouble()
+                // and the click is ignored when either is not a number or the area is zero.
+                var areaTotal = getContentView().findViewById<EditText>(R.id.et_house_area).text.toString().toDoubleOrNull()?.takeIf { it != 0.0 } ?: return
+                var houseValue = getContentView().findViewById<EditText>(R.id.et_house_money_total).text.toString().toDoubleOrNull() ?: return
                 // True unless the not-general button is checked. This includes the case where
                 // nothing is checked and the group reports -1.
                 var isResidence = !(getContentView().findViewById<RadioGroup>(R.id.rg_residence).checkedRadioButtonId ==
