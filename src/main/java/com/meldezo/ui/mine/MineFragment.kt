@@ -332,10 +332,10 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
 
     override fun onClick(view: View) {
         val id = view.id
-        // About, exit and update always run. Every other id runs only when checkAvatarStatus
-        // returns true, so reload, feedback and houses task do nothing while avatarStatus is still
+        // About, exit, update and reload always run. Every other id runs only when checkAvatarStatus
+        // returns true, so feedback and houses task do nothing while avatarStatus is still
         // null.
-        if (id == R.id.rl_aboutus || id == R.id.tv_mine_exit || id == R.id.rl_update || checkAvatarStatus(avatarStatus)) {
+        if (id == R.id.rl_aboutus || id == R.id.tv_mine_exit || id == R.id.rl_update || id == R.id.reloadBtn || checkAvatarStatus(avatarStatus)) {
             when (id) {
                 // Same call as a RefreshEvent.
                 R.id.reloadBtn ->{
