@@ -394,7 +394,7 @@ class BrokerInfoActivity : BaseActivity() {
             getActivity().findViewById<ImageView>(R.id.iv_photo)!!.setImageDrawable(Drawable.createFromPath(avatarFile.absolutePath))
             selectedPhotoPath = avatarFile.absolutePath
             updateCommitButton()
-        } else if (requestCode == 96) {
+        } else if (resultCode == 96 && requestCode == 69) {
             showAlert("拍照失败，请尝试重新拍照")
         } else if (resultCode == RESULT_OK && requestCode == this.pickRequestCode) {
             // The gallery image is cropped from its own URI, with no temp copy.
