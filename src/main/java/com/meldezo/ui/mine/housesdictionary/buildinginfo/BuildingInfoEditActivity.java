@@ -271,6 +271,7 @@ public class BuildingInfoEditActivity extends BaseActivity implements UploadFile
                 @Override
                 public void onFail(int code, String message, QueryImgListResponse returnData)
                 {
+                    Toast.makeText(getActivity(), "获取照片失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -740,7 +741,7 @@ public class BuildingInfoEditActivity extends BaseActivity implements UploadFile
     public void submitSubTask(ArrayList<ImgInfo> imgList)
     {
         SubmitSubTaskRequest request = new SubmitSubTaskRequest();
-        BuildingInfo buildingInfo = new BuildingInfo();
+        final BuildingInfo buildingInfo = new BuildingInfo();
         buildingInfo.setBuildingAddress(tvBuildingAccess.getText().toString());
         request.setBuildingAddress(tvBuildingAccess.getText().toString());
 
@@ -881,6 +882,8 @@ public class BuildingInfoEditActivity extends BaseActivity implements UploadFile
             public void onSubmitSucceeded(SubmitSubTaskResponse response)
             {
                 ToastUtils.show(getActivity(), "保存成功", Toast.LENGTH_SHORT);
+                // The BuildingInfo mirror is posted only once the submit has succeeded.
+                EventBus.getDefault().post(buildingInfo);
                 finish();
             }
 
@@ -889,9 +892,6 @@ public class BuildingInfoEditActivity extends BaseActivity implements UploadFile
                 ToastUtils.show(getActivity(), msg, Toast.LENGTH_SHORT);
             }
         });
-        // The BuildingInfo mirror is posted right after the request is queued, before any response
-        // arrives. It is posted whether or not the submit later succeeds.
-        EventBus.getDefault().post(buildingInfo);
     }
 
 
