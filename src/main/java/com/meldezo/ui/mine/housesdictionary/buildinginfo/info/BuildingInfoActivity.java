@@ -180,6 +180,9 @@ public class BuildingInfoActivity extends BaseActivity {
 
     @OnClick(R.id.tf_room_edit)
     public void onClickRoomEdit() {
+        if (detail == null) {
+            return;
+        }
         // A zero start floor, top floor or households-per-floor means the building info is
         // incomplete, and the room editor needs all three. Villas get their own message instead of
         // the prompt to complete the info.
@@ -195,6 +198,9 @@ public class BuildingInfoActivity extends BaseActivity {
     }
     @OnClick(R.id.tv_else_building_copy)
     public void onClickRoomCopy() {
+        if (detail == null) {
+            return;
+        }
         // This guard matches onClickRoomEdit and must change with it.
         if (detail.getStartFloor() == 0 || detail.getHighFloor() == 0 || detail.getFloorNumber() == 0) {
             if (detail.getIsVilla() == 1) {
