@@ -62,7 +62,9 @@ public class HousesTaskFragment extends BaseFragment implements SubTaskListContr
         }
         View view = inflater.inflate(R.layout.fragment_houses_task, container, false);
         // Paired with EventBus.getDefault().unregister(this) in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         binder = ButterKnife.bind(this, view);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.setAdapter(adapter);
