@@ -143,6 +143,7 @@ public class RoomNumberFragment extends BaseFragment {
 
             // On failure nothing is added, so the list stays empty.
             public void handleQueryFailure(int errcode, String errmsg, QueryRoomsResponse roomsResponse) {
+                ToastUtils.show(getContext(), errmsg, Toast.LENGTH_SHORT);
             }
 
         });
@@ -151,6 +152,9 @@ public class RoomNumberFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // A null result means the copy was refused and the list is unchanged.
+                if (adapter.getData().isEmpty()) {
+                    return;
+                }
                 List<FloorRoomsBean> roomList = addFloorsBelow(adapter.getData(), startFloor);
                 if (roomList != null) {
                     adapter.setNewData(roomList);
@@ -514,9 +518,11 @@ public class RoomNumberFragment extends BaseFragment {
                     for (RoomDeleteModel roomDeleteModel : roomDeleteBean.getRoomDeleteModelList()) {
                         if (name.equals(roomDeleteModel.getDeleteNameOne()) && roomDeleteModel.isSelectorDeleteOne()) {
                             iterator.remove();
+                            break;
                         }
                         if (name.equals(roomDeleteModel.getDeleteNameTwo()) && roomDeleteModel.isSelectorDeleteTwo()) {
                             iterator.remove();
+                            break;
                         }
                     }
                 }
@@ -601,6 +607,7 @@ public class RoomNumberFragment extends BaseFragment {
                         recyclerview.scrollToPosition(i);
                     }
                 }
+                break;
             }
         }
         adapter.notifyDataSetChanged();
