@@ -391,7 +391,8 @@ public class SearchActivity extends BaseActivity {
             return;
         }
         // The keyword is read again at send time and stored on the shared query model.
-        brokerQueryModel.setKeyword(etSearch.getText().toString());
+        final String keyword = etSearch.getText().toString();
+        brokerQueryModel.setKeyword(keyword);
 
         ApiCache.getBrokerAction().getBrokerQueryTips(brokerQueryModel).enqueue(new BaseCallBack() {
             @Override
@@ -405,10 +406,16 @@ public class SearchActivity extends BaseActivity {
             }
 
             public void onSuccessResult(BrokersAndStoreNameListResult result) {
+                if (!keyword.equals(etSearch.getText().toString())) {
+                    return;
+                }
                 brokerReqAllTrust.onSuccess(result.getBrokersAndStoreNameList(), result);
             }
 
             public void onFailResult(int eCode, String strMsg, BrokersAndStoreNameListResult response) {
+                if (!keyword.equals(etSearch.getText().toString())) {
+                    return;
+                }
                 brokerReqAllTrust.onFail(strMsg);
             }
         });
@@ -425,7 +432,8 @@ public class SearchActivity extends BaseActivity {
             storeReqAllTrust.emptyAdapter();
             return;
         }
-        storeQueryModel.setKeyword(etSearch.getText().toString());
+        final String keyword = etSearch.getText().toString();
+        storeQueryModel.setKeyword(keyword);
         ApiCache.getOrgAction().getOrgBrokerQueryTips(storeQueryModel).enqueue(new BaseCallBack() {
             @Override
             public void onFail(int eCode, String strMsg, BaseNetResponse response) {
@@ -438,10 +446,16 @@ public class SearchActivity extends BaseActivity {
             }
 
             public void onSuccessResult(StoreQueryTipsResult result) {
+                if (!keyword.equals(etSearch.getText().toString())) {
+                    return;
+                }
                 storeReqAllTrust.onSuccess(result.getTipsList(), result);
             }
 
             public void onFailResult(int eCode, String strMsg, StoreQueryTipsResult response) {
+                if (!keyword.equals(etSearch.getText().toString())) {
+                    return;
+                }
                 storeReqAllTrust.onFail(strMsg);
             }
         });
@@ -462,7 +476,8 @@ public class SearchActivity extends BaseActivity {
             buildingReqAllTrust.emptyAdapter();
             return;
         }
-        buildingQueryRequest.setKeyword(etSearch.getText().toString());
+        final String keyword = etSearch.getText().toString();
+        buildingQueryRequest.setKeyword(keyword);
         ApiCache.getBuildingAction().query(buildingQueryRequest).enqueue(new BaseCallBack() {
             @Override
             public void onFail(int eCode, String strMsg, BaseNetResponse response) {
@@ -475,10 +490,16 @@ public class SearchActivity extends BaseActivity {
             }
 
             public void onSuccessResult(BuildingQueryResponse result) {
+                if (!keyword.equals(etSearch.getText().toString())) {
+                    return;
+                }
                 buildingReqAllTrust.onSuccess(result.getBuildings(), result);
             }
 
             public void onFailResult(int eCode, String strMsg, BuildingQueryResponse response) {
+                if (!keyword.equals(etSearch.getText().toString())) {
+                    return;
+                }
                 buildingReqAllTrust.onFail(strMsg);
             }
         });
