@@ -11,7 +11,7 @@ import com.meldezo.borker.R;
 import com.meldezo.newapi.response.broker.SimpleBrokerListResponse;
 
 /**
- * Fields are filled by SearchAdapter_ViewBinding rather than looked up per row from helper.
+ * Each row's views are looked up from helper.
  */
 public class SearchAdapter extends BaseQuickAdapter<SimpleBrokerListResponse.BrokersBean, BaseViewHolder> {
 
@@ -27,12 +27,12 @@ public class SearchAdapter extends BaseQuickAdapter<SimpleBrokerListResponse.Bro
     }
 
     /**
-     * Writes through the shared tvName and tvDistrict fields, not through helper; the district
+     * Writes through the row's own views looked up from helper; the district
      * view is always hidden.
      */
     protected void bindBroker(BaseViewHolder helper, SimpleBrokerListResponse.BrokersBean item) {
-        tvName.setText(item.getStoreBoardName());
-        tvDistrict.setVisibility(View.GONE);
+        helper.setText(R.id.tv_name, item.getStoreBoardName());
+        helper.getView(R.id.tv_district).setVisibility(View.GONE);
     }
 
     /**
