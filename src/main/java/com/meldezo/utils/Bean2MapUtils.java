@@ -35,10 +35,12 @@ public class Bean2MapUtils {
             String classname = ownerClass.getName();
             String methodname;
             methodname = ((String) key).trim();
-            if (!methodname.substring(0, 1).equals(methodname.substring(0, 1).toUpperCase()))
+            boolean isSetter = methodname.length() > 3 && methodname.startsWith("set")
+                    && Character.isUpperCase(methodname.charAt(3));
+            if (!isSetter && !methodname.substring(0, 1).equals(methodname.substring(0, 1).toUpperCase()))
                 methodname = methodname.substring(0, 1).toUpperCase()
                         + methodname.substring(1);
-            if (!String.valueOf(key).startsWith("set"))
+            if (!isSetter)
                 methodname = "set" + methodname;
             Class c = Class.forName(classname);
             Class[] types = new Class[1];
