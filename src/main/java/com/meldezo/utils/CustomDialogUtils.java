@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 
 import com.meldezo.widget.dialog.CustomDialog;
 
+import java.lang.ref.WeakReference;
+
 public class CustomDialogUtils {
 
     /**
@@ -13,14 +15,24 @@ public class CustomDialogUtils {
      */
     private static CustomDialog customDialog = null;
 
+    /**
+     * The Context the shared dialog was created with.
+     */
+    private static WeakReference<Context> dialogOwner = null;
+
+    private static boolean needsNewDialog(Context context) {
+        return customDialog == null || dialogOwner == null || dialogOwner.get() != context;
+    }
+
     public static void showTipDialog(Context context, String msg) {
         // context must be an Activity. Any other Context throws ClassCastException here.
         if (context == null || ((Activity) context).isFinishing())
             return;
-        // The message and kind are set only on creation. While a dialog exists, later calls just
-        // show it again, ignoring the new msg.
-        if (customDialog == null) {
+        // The message and kind are set only on creation. While a dialog exists for this context,
+        // later calls just show it again, ignoring the new msg.
+        if (needsNewDialog(context)) {
             customDialog = CustomDialog.createTipDialog(context);
+            dialogOwner = new WeakReference<>(context);
             customDialog.setMsg(msg);
         }
         if (!customDialog.isShowing()) {
@@ -31,8 +43,9 @@ public class CustomDialogUtils {
     public static void showErrDialog(Context context, String msg) {
         if (context == null || ((Activity) context).isFinishing())
             return;
-        if (customDialog == null) {
+        if (needsNewDialog(context)) {
             customDialog = CustomDialog.createErrDialog(context);
+            dialogOwner = new WeakReference<>(context);
             customDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
@@ -50,8 +63,9 @@ public class CustomDialogUtils {
     public static void showSuccessDialog(Context context, String msg) {
         if (context == null || ((Activity) context).isFinishing())
             return;
-        if (customDialog == null) {
+        if (needsNewDialog(context)) {
             customDialog = CustomDialog.createSuccessDialog(context);
+            dialogOwner = new WeakReference<>(context);
             customDialog.setMsg(msg);
         }
         if (!customDialog.isShowing()) {
