@@ -71,7 +71,8 @@ public class GuideUtils {
         int count = items.size();
         final List<GuideView> guideViews = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            getVersion(activity,items.get(i).name);
+            if (getVersion(activity,items.get(i).name) >= items.get(i).version)
+                continue;
             ImageView guideHric = new ImageView(activity);
             guideHric.setImageResource(CPResourceUtil.getDrawableId(activity,items.get(i).resId));
             guideHric.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
