@@ -122,7 +122,7 @@ public class InputFilterUtil {
         int count = 0;
         for (int i = 0; i < data.length; i++) {
             //chinese
-            if ((data[i] >= 11904 && data[i] <= 65103) || (data[i] >= 41279 && data[i] <= 43584) || data[i] >= 128) {
+            if ((data[i] >= 11904 && data[i] <= 65103) || (data[i] >= 41279 && data[i] <= 43584)) {
                 count = count + 2;
             } else {
                 result = false;
