@@ -19,19 +19,28 @@ public class StreamUtil {
 	 */
 	public static void save(File file, byte[] data) throws Exception {
 		FileOutputStream outStream = new FileOutputStream(file);
-		outStream.write(data);
-		outStream.close();
+		try {
+			outStream.write(data);
+		} finally {
+			outStream.close();
+		}
 	}
 
 	public static void save(File file, InputStream inputStream) throws Exception {
 		FileOutputStream outStream = new FileOutputStream(file);
 		int hasRead = 0;
 		byte[] buffer = new byte[1024];
-		while ((hasRead = inputStream.read(buffer)) > 0) {
-			outStream.write(buffer, 0, hasRead);
+		try {
+			while ((hasRead = inputStream.read(buffer)) > 0) {
+				outStream.write(buffer, 0, hasRead);
+			}
+		} finally {
+			try {
+				outStream.close();
+			} finally {
+				inputStream.close();
+			}
 		}
-		outStream.close();
-		inputStream.close();
 	}
 
 	/**
