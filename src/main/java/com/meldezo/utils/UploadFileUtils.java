@@ -74,6 +74,12 @@ public class UploadFileUtils {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             SimpleDialog.dismissLoadingMessage(fm);
+            for(ImgInfo info:images){
+                if(info.getImgKey() == null || info.getImgKey().length() == 0){
+                    uploadListener.uploadFail(images);
+                    return;
+                }
+            }
             uploadListener.uploadSuccess(images);
         }
     }
@@ -111,5 +117,6 @@ public class UploadFileUtils {
      */
     public static interface UploadListener {
         public void uploadSuccess(ArrayList<ImgInfo> images);
+        public void uploadFail(ArrayList<ImgInfo> images);
     }
 }

@@ -1043,6 +1043,12 @@ public class BuildingInfoEditActivity extends BaseActivity implements UploadFile
         submitSubTask(imgList);
     }
 
+    @Override
+    public void uploadFail(ArrayList<ImgInfo> imgList)
+    {
+        showAlert("图片上传失败");
+    }
+
     /**
      * The extra keys must match the ones read in onCreate. A missing detail shows an empty form,
      * and a missing sub-task id arrives as -1.

@@ -221,8 +221,8 @@ public class HouseTaskPhotoActivity extends BaseActivity implements UploadFileUt
     }
 
     private void uploadPhotos(ArrayList<ImgInfo> mainPhotos, ArrayList<ImgInfo> planPhotos) {
-        // Stays disabled unless the submit request fails, so repeated taps cannot start a second
-        // upload.
+        // Stays disabled unless the upload or the submit request fails, so repeated taps cannot
+        // start a second upload.
         tvSubmit.setEnabled(false);
         final ArrayList<ImgInfo> imgInfos = new ArrayList<>();
         // Main photos go first, then plan photos.
@@ -261,6 +261,12 @@ public class HouseTaskPhotoActivity extends BaseActivity implements UploadFileUt
     @Override
     public void uploadSuccess(ArrayList<ImgInfo> imgInfos) {
         submitPhotos(imgInfos);
+    }
+
+    @Override
+    public void uploadFail(ArrayList<ImgInfo> imgInfos) {
+        tvSubmit.setEnabled(true);
+        showAlert("图片上传失败");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
