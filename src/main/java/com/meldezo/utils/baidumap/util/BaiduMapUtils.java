@@ -46,11 +46,14 @@ public class BaiduMapUtils {
                 LogUtil.e("hahaha", "location.getLongitude(), location.getLatitude()" + location.getLongitude() + "  " + location.getLatitude());
                 // LatLng takes latitude first, while the callback takes longitude first.
                 mMyLatlng = new LatLng(location.getLatitude(), location.getLongitude());
-                // The client stops after the first success. Failures leave it running, so onFaild
-                // may fire again on later one-second scans.
+                // The client stops after the first result, success or failure, so each request
+                // ends with a single onSuccess or onFaild.
                 mLocClient.stop();
-            } else if (mOnLocationCallback != null) {
-                mOnLocationCallback.onFaild();
+            } else {
+                mLocClient.stop();
+                if (mOnLocationCallback != null) {
+                    mOnLocationCallback.onFaild();
+                }
             }
 
         }
