@@ -28,12 +28,11 @@ public class FeeUtils {
 
 			} else {
 				float minteger = loanTotal - feesList.get(i).getMax();
-				float mintegers = loanTotal;
+				float mintegers = loanTotal - feesList.get(i).getMin();
 				if (minteger > 0) {
-					loanTotal -= feesList.get(i).getMin();
-					mintegers = feesList.get(i).getMax();
+					mintegers = feesList.get(i).getMax() - feesList.get(i).getMin();
 					mFee = mFee + mintegers * feesList.get(i).getFrom() * 10000;
-				} else {
+				} else if (mintegers > 0) {
 					mFee = mFee + mintegers * feesList.get(i).getFrom() * 10000;
 				}
 			}
@@ -57,12 +56,11 @@ public class FeeUtils {
 
 			} else {
 				float minteger = loanTotal - feesList.get(i).getMax();
-				float mintegers = loanTotal;
+				float mintegers = loanTotal - feesList.get(i).getMin();
 				if (minteger > 0) {
-					loanTotal -= feesList.get(i).getMin();
-					mintegers = feesList.get(i).getMax();
+					mintegers = feesList.get(i).getMax() - feesList.get(i).getMin();
 					mFee = mFee + mintegers * feesList.get(i).getTo() * 10000;
-				} else {
+				} else if (mintegers > 0) {
 					mFee = mFee + mintegers * feesList.get(i).getTo() * 10000;
 				}
 			}
