@@ -143,9 +143,9 @@ public class RateUtils {
             //平均每月还款	(等额本息)商贷+公积金贷款月还款额
             result.put("aveRepay", zmeyhhj + "");
             //总利息	(等额本息)商贷+公积金贷款利息总和
-            result.put("rateTotal", new BigDecimal(zmeyxlxze / 10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 10000 + "");
+            result.put("rateTotal", new BigDecimal(zmeyxlxze).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "");
             //还款总额	(等额本息)商贷+公积金贷款还款总额
-            result.put("repayTotal", new BigDecimal(hkzehj / 10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 10000 + "");
+            result.put("repayTotal", new BigDecimal(hkzehj).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "");
 
         } else {
             //借款总额	商贷总额加公积金贷款总额
@@ -158,9 +158,9 @@ public class RateUtils {
             //每月递减	(等额本金)商贷+公积金贷款月还款递减额
             result.put("monthMinus", debjmydj + "");
             //总利息	(等额本金)商贷+公积金贷款利息总和
-            result.put("rateTotal", new BigDecimal(debjmx / 10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 10000 + "");
+            result.put("rateTotal", new BigDecimal(debjmx).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "");
             //还款总额	(等额本金)商贷+公积金贷款还款总额
-            result.put("repayTotal", new BigDecimal(debjhkze / 10000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 10000 + "");
+            result.put("repayTotal", new BigDecimal(debjhkze).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "");
            }
 
 

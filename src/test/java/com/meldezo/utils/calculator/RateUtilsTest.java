@@ -42,9 +42,9 @@ public class RateUtilsTest {
         assertEquals("等额本息", benXi.get("loanWay"));
         assertEquals("160.0", benXi.get("loanTotal"));
         assertEquals("10567.49", benXi.get("aveRepay"));
-        // totals are rounded to whole hundreds (units of 10,000 to two places)
-        assertEquals("2536200.0", benXi.get("repayTotal"));
-        assertEquals("936200.0", benXi.get("rateTotal"));
+        // totals are to the cent, as in singleCal
+        assertEquals("2536196.44", benXi.get("repayTotal"));
+        assertEquals("936196.44", benXi.get("rateTotal"));
 
         // equal principal: first month 5,000 + 6,000 + 2,500 + 1,625; falling by 25 + 6.77
         HashMap<String, String> benJin = RateUtils.cal(1_200_000, 240, 0.06, 600_000, 0.0325, 1);
