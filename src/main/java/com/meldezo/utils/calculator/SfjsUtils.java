@@ -33,29 +33,29 @@ public class SfjsUtils {
 
         //手续费 不超过120为500，不超过5000为1500，超过5000为5000
         float agencyFee = 0;
-        // Tiers go by unit price: 120 or less pays 500, up to 5000 pays 1500, above pays 5000.
-        if (price <= 120) {
+        // Tiers go by floor area: 120 or less pays 500, up to 5000 pays 1500, above pays 5000.
+        if (houseArea <= 120) {
             agencyFee = 500;
-        } else if (price > 120 && price <= 5000) {
+        } else if (houseArea > 120 && houseArea <= 5000) {
             agencyFee = 1500;
         }
-        if (price > 5000) {
+        if (houseArea > 5000) {
             agencyFee = 5000;
         }
 
         //公证费 0.3%
         float notaryFee = totalPrice * 3 / 1000;
-        // Math.round returns an int, and dividing by 100 is integer division. So every fee ends up
-        // a whole amount: 6000.45 becomes 6000.
-        float transferFee = Math.round(notaryFee * 100) / 100;
+        // Math.round returns an int, so it is divided by 100f to keep two decimals: 6000.45 stays
+        // 6000.45.
+        float transferFee = Math.round(notaryFee * 100) / 100f;
 
         sfjs.setZj(totalPrice);
         //印花税 0.05%
-        sfjs.setYhs(Math.round(totalPrice * 5 / 10000 * 100) / 100);
-        sfjs.setGzf(Math.round(notaryFee * 100) / 100);
-        sfjs.setQs(Math.round(deedTax * 100) / 100);
-        sfjs.setCqsxf(Math.round(transferFee * 100) / 100);
-        sfjs.setMmsxf(Math.round(agencyFee * 100) / 100);
+        sfjs.setYhs(Math.round(totalPrice * 5 / 10000 * 100) / 100f);
+        sfjs.setGzf(Math.round(notaryFee * 100) / 100f);
+        sfjs.setQs(Math.round(deedTax * 100) / 100f);
+        sfjs.setCqsxf(Math.round(transferFee * 100) / 100f);
+        sfjs.setMmsxf(Math.round(agencyFee * 100) / 100f);
         return sfjs;
     }
 }

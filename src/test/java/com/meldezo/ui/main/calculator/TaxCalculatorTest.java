@@ -136,12 +136,12 @@ public class TaxCalculatorTest {
         Intent page = shadowOf(result).getNextStartedActivity();
         assertEquals(sfjsResultActivity.class.getName(), page.getComponent().getClassName());
         sfjsResultActivity fees = screens.open(sfjsResultActivity.class, page);
-        // 100 m² at 30 000 a m²: 3 000 000, deed tax 1.5%, notary fee 0.3%, stamp duty 0.05%, handling fee 5 000
+        // 100 m² at 30 000 a m²: 3 000 000, deed tax 1.5%, notary fee 0.3%, stamp duty 0.05%, handling fee 500 (up to 120 m²)
         assertEquals("3000000.0元", ((TextView) fees.findViewById(R.id.zj)).getText().toString());
         assertEquals("45000.0元", ((TextView) fees.findViewById(R.id.qs)).getText().toString());
         assertEquals("9000.0元", ((TextView) fees.findViewById(R.id.gzf)).getText().toString());
         assertEquals("1500.0元", ((TextView) fees.findViewById(R.id.yhs)).getText().toString());
-        assertEquals("5000.0元", ((TextView) fees.findViewById(R.id.mmsxf)).getText().toString());
+        assertEquals("500.0元", ((TextView) fees.findViewById(R.id.mmsxf)).getText().toString());
     }
 
     /** Taps a pick field, then the row at position in the list it opens. */
