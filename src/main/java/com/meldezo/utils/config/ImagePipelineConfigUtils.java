@@ -1,6 +1,8 @@
 package com.meldezo.utils.config;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 
 import com.facebook.cache.disk.DiskCacheConfig;
@@ -134,8 +136,7 @@ public class ImagePipelineConfigUtils {
 
         // The trimmable is registered on the registry instance that the builder was given. It
         // matches trim types by ratio, so any type sharing one of these ratios also clears.
-        NoOpMemoryTrimmableRegistry.getInstance()
-                .registerMemoryTrimmable(new MemoryTrimmable() {
+        final MemoryTrimmable memoryTrimmable = new MemoryTrimmable() {
 
                     @Override
                     public void trim(MemoryTrimType trimType) {
@@ -153,7 +154,29 @@ public class ImagePipelineConfigUtils {
                         }
 
                     }
-                });
+                };
+        NoOpMemoryTrimmableRegistry.getInstance().registerMemoryTrimmable(memoryTrimmable);
+        // The no-op registry never delivers trims, so system memory signals are forwarded here.
+        context.getApplicationContext().registerComponentCallbacks(new ComponentCallbacks2() {
+            @Override
+            public void onTrimMemory(int level) {
+                if (level >= ComponentCallbacks2.TRIM_MEMORY_COMPLETE) {
+                    memoryTrimmable.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInBackground);
+                } else if (level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW
+                        && level < ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+                    memoryTrimmable.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+                }
+            }
+
+            @Override
+            public void onConfigurationChanged(Configuration newConfig) {
+            }
+
+            @Override
+            public void onLowMemory() {
+                memoryTrimmable.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+            }
+        });
         return builder.build();
     }
 }
