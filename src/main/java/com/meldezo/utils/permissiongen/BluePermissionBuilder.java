@@ -8,8 +8,8 @@ import com.meldezo.widget.view.BlueDialog;
 import java.util.List;
 
 /**
- * Builds BluePermissionCore instances with prompt dialogs attached. The grant counters are static,
- * so every core from the same factory adds to one shared total.
+ * Builds BluePermissionCore instances with prompt dialogs attached. The activity grant counters are
+ * static, so every core from the same factory adds to one shared total; each fragment core keeps its own.
  */
 public class BluePermissionBuilder {
     /**
@@ -17,8 +17,7 @@ public class BluePermissionBuilder {
      */
     private static int defaultNumber;
     /**
-     * Shared by getFunctionPermission and getFunctionPermissionFragment. Each call to either one
-     * resets it.
+     * Used only by getFunctionPermission. It is reset each time that method runs.
      */
     private static int defaultFunction;
 
@@ -91,7 +90,7 @@ public class BluePermissionBuilder {
 
             @Override
             public void onAlreadyHaveGranted(List<String> allowPermissions) {
-                defaultNumber += allowPermissions.size();
+                defaultNumber = allowPermissions.size();
                 if (defaultNumber == bluePermissionCore.getPermissionName().length) {
                     onAllowOrCancellCallback.onAllAllow();
                 }
@@ -177,7 +176,7 @@ public class BluePermissionBuilder {
 
             @Override
             public void onAlreadyHaveGranted(List<String> allowPermissions) {
-                defaultFunction += allowPermissions.size();
+                defaultFunction = allowPermissions.size();
                 if (defaultFunction == bluePermissionCore.getPermissionName().length) {
                     onAllowOrCancellCallback.onAllAllow();
                 }
@@ -192,13 +191,13 @@ public class BluePermissionBuilder {
      * must be attached when callbacks run.
      */
     public static BluePermissionCore getFunctionPermissionFragment(final Fragment fragment, final OnAllowOrCancellCallback onAllowOrCancellCallback) {
-        defaultFunction = 0;
+        final int[] functionCount = {0};
         final BluePermissionCore bluePermissionCore = new BluePermissionCore(fragment);
         bluePermissionCore.setOnPermissionCallBack(new BluePermissionCore.OnPermissionCallBack() {
             @Override
             public void onGranted(List<String> allowPermissions) {
-                defaultFunction += allowPermissions.size();
-                if (defaultFunction == bluePermissionCore.getPermissionName().length) {
+                functionCount[0] += allowPermissions.size();
+                if (functionCount[0] == bluePermissionCore.getPermissionName().length) {
                     onAllowOrCancellCallback.onAllAllow();
                 }
             }
@@ -248,8 +247,8 @@ public class BluePermissionBuilder {
 
             @Override
             public void onAlreadyHaveGranted(List<String> allowPermissions) {
-                defaultFunction += allowPermissions.size();
-                if (defaultFunction == bluePermissionCore.getPermissionName().length) {
+                functionCount[0] = allowPermissions.size();
+                if (functionCount[0] == bluePermissionCore.getPermissionName().length) {
                     onAllowOrCancellCallback.onAllAllow();
                 }
             }
