@@ -137,7 +137,7 @@ public abstract class PermissionUtils {
         // calls onInit and returns true. Denied but still askable calls onDialogNegativeClick. Any
         // permanent refusal opens the app settings page. Both of the last two return false.
         boolean isPermanentRefuse = !isPermanentRefuse(permissions, grantResults);
-        boolean isRefuse = isRefuse(permissions, grantResults);
+        boolean isRefuse = grantResults.length == 0 || isRefuse(permissions, grantResults);
         if (isPermanentRefuse) {
             if (!isRefuse) {
                 onInit();
