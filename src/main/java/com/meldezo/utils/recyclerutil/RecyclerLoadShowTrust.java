@@ -202,8 +202,8 @@ public class RecyclerLoadShowTrust {
      * 失败时调用
      */
     public void onFail(String errorHint) {
-        // Disables refresh and the list until the next success. On first load the hint's click is
-        // the only retry. A later failure clears the shown data and sets hint 2.
+        // On first load, refresh and the list stay disabled until the next success and the hint's
+        // click is the only retry. A later failure keeps the shown data and marks load-more failed.
         mSwipeRefreshLayout.setEnabled(false);
         mRecyclerView.setEnabled(false);
         if (isInitLoad) {
@@ -222,8 +222,9 @@ public class RecyclerLoadShowTrust {
             mBaseQuickAdapter.setEmptyView(loadHintView);
             mBaseQuickAdapter.setNewData(null);
         } else {
-            mBaseQuickAdapter.setEmptyView(new LoadHintView(mContext, 2));
-            mBaseQuickAdapter.setNewData(null);
+            mSwipeRefreshLayout.setEnabled(true);
+            mRecyclerView.setEnabled(true);
+            mBaseQuickAdapter.loadMoreFail();
         }
     }
 
