@@ -17,6 +17,6 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.left = space;
         outRect.bottom = space;
-        outRect.left = space;
+        outRect.right = space;
     }
 }
