@@ -26,11 +26,12 @@ public class Watermark extends View {
 
 
     /**
-     * Only a non-empty value requests a redraw.
+     * A non-empty value, or clearing a shown one, requests a redraw.
      */
     public void display(String cont) {
+        String old = this.cont;
         this.cont = cont;
-        if (!TextUtils.isEmpty(cont)) {
+        if (!TextUtils.isEmpty(cont) || !TextUtils.isEmpty(old)) {
             invalidate();
         }
     }
