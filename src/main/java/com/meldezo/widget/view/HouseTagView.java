@@ -279,19 +279,9 @@ public class HouseTagView extends FlowLayout {
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		textView.setText(textId);
 		textView.setTag(tag);
-		// With type 1, only TAG_FULLFIVE gets an explicit colour and background. Other tags keep
-		// the look defined by view_item_tag.
-		if(type == 2){
-			textView.setTextColor(getResources().getColor(R.color.color_61c1bf));
-			textView.setBackgroundResource(R.drawable.shape_side_f1f9f9_1_3);
-		}else{
-			
-			if(tag == 1){
-					textView.setTextColor(getResources().getColor(R.color.color_559aed));
-					textView.setBackgroundResource(R.drawable.shape_side_blue_1_3);
-			}
-		
-		}
+		// Every tag gets the colour and background passed in for the current type.
+		textView.setTextColor(getResources().getColor(textColor));
+		textView.setBackgroundResource(backgroud);
 		
 		addView(textView, position);
 	}
