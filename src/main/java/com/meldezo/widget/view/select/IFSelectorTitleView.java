@@ -28,13 +28,16 @@ public class IFSelectorTitleView extends LinearLayout {
     private int selectorColor;
 
     public IFSelectorTitleView(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public IFSelectorTitleView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.IFSelectorTitleView);
+        this(context, attrs, 0);
+    }
+
+    public IFSelectorTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.IFSelectorTitleView, defStyleAttr, 0);
         // These indices follow the attribute order of R.styleable.IFSelectorTitleView, so
         // reordering that declaration shifts every read.
         mText = typedArray.getString(5);
@@ -51,15 +54,6 @@ public class IFSelectorTitleView extends LinearLayout {
         // Everything is copied into fields first, because the array can't be used after recycle
         // and init reads the fields.
         typedArray.recycle();
-        init();
-    }
-
-    /**
-     * Attributes are not read here, so colors stay 0 (transparent), text stays null and sizes stay
-     * 0.
-     */
-    public IFSelectorTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
