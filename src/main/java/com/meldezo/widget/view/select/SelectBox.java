@@ -32,12 +32,11 @@ import unnamed.MessageUtil;
 public abstract class SelectBox {
 
 	/**
-	 * These three listeners are static, so every SelectBox shares them and the last
-	 * setClickListener call of each kind serves all instances.
+	 * Each SelectBox holds its own three listeners, set through setClickListener.
 	 */
-	private static ClickListenerSingleSelect clickListenerSingle;
-	private static ClickListenerDoubleSelect clickListenerDouble;
-	private static ClickListenerMoreSelect clickListenerMore;
+	private ClickListenerSingleSelect clickListenerSingle;
+	private ClickListenerDoubleSelect clickListenerDouble;
+	private ClickListenerMoreSelect clickListenerMore;
 
 	private ValueMoreAdapter moreAdapter;
 
@@ -324,7 +323,7 @@ public abstract class SelectBox {
 					} else if (selectBean.getParentName() != null && !selectBean.getParentName().equals(MAP_KEY_UNLIMITED)) {
 						setUIshow(selectBean.getParentName(), blueText, R.drawable.filter_result_angle_selected);
 					} else {
-						setUIshow(selectBean.getParentType(), blackText, R.drawable.filter_result_angle_selected);
+						setUIshow(selectBean.getParentType(), blackText, R.mipmap.filter_result_angle_normal);
 					}
 					typeWindow.setVisibility(View.GONE);
 				}
@@ -466,7 +465,7 @@ public abstract class SelectBox {
 	}
 
 	public ValueAdapter intiAdapter(ArrayList<Map<String, String>> map, Context context) {
-		return new ValueAdapter(context, map, R.layout.item_value, new String[] { "name", "code", "id", "checked" }, new int[] { R.id.filterResult_name,
+		return new ValueAdapter(context, map, R.layout.item_value, new String[] { "name", "code", "checked" }, new int[] { R.id.filterResult_name,
 				R.id.filterResult_code, R.id.filterResult_checked }, false);
 	}
 
@@ -513,15 +512,15 @@ public abstract class SelectBox {
 	}
 
 	public void setClickListener(ClickListenerSingleSelect clickListener) {
-		SelectBox.clickListenerSingle = clickListener;
+		this.clickListenerSingle = clickListener;
 	}
 
 	public void setClickListener(ClickListenerDoubleSelect clickListener) {
-		SelectBox.clickListenerDouble = clickListener;
+		this.clickListenerDouble = clickListener;
 	}
 
 	public void setClickListener(ClickListenerMoreSelect clickListener) {
-		SelectBox.clickListenerMore = clickListener;
+		this.clickListenerMore = clickListener;
 	}
 
 	public void setTextBlue() {
