@@ -18,6 +18,7 @@ public class SelectorTitleView extends LinearLayout {
 
     public SelectorTitleView(Context context) {
         super(context);
+        readAttrs(null, 0, 0);
         init();
     }
 
@@ -39,11 +40,13 @@ public class SelectorTitleView extends LinearLayout {
 
     public SelectorTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        readAttrs(attrs, defStyleAttr, 0);
         init();
     }
 
     public SelectorTitleView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        readAttrs(attrs, defStyleAttr, defStyleRes);
         init();
     }
 
@@ -53,6 +56,13 @@ public class SelectorTitleView extends LinearLayout {
 
     public CharSequence getText() {
         return mTitleItem.getText();
+    }
+
+    private void readAttrs(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SelectorTitle, defStyleAttr, defStyleRes);
+        mName = a.getString(R.styleable.SelectorTitle_text);
+        maxEms = a.getInt(R.styleable.SelectorTitle_maxEms, 5);
+        a.recycle();
     }
 
     private void init() {
