@@ -173,7 +173,7 @@ public class ValueMoreAdapter extends BaseExpandableListAdapter {
     public ValueAdapter intiAdapter(ArrayList<Map<String, String>> list, Context context) {
         return new ValueAdapter(context, list,
                 R.layout.item_value_more,
-                new String[]{"name", "code", "id", "checked"},
+                new String[]{"name", "code", "checked"},
                 new int[]{R.id.filterResult_name, R.id.filterResult_code, R.id.filterResult_checked}, true);
     }
 
@@ -232,10 +232,11 @@ public class ValueMoreAdapter extends BaseExpandableListAdapter {
                 ((Map<String, String>) adapterView.getAdapter().getItem(i)).put("checked", "false");
             }
         }
-        // The clicked row is painted as selected. Its map's checked flag is not changed here.
+        // The clicked row is painted as selected, and its map's checked flag is set.
         txt = (TextView) ((RelativeLayout) view).getChildAt(0);
         txt.setTextColor(blueText);
         txt.setBackgroundResource(R.drawable.frame_rectangle_blue);
+        map.put("checked", "true");
         return txt;
     }
     class ViewHolder {
