@@ -197,6 +197,13 @@ public class PhotoPreviewActivity extends BaseActivity {
                 PhotoPreviewActivity.this.stop();
                 Glide.with(context).load(imageUrls.get(position)).downloadOnly(new SimpleTarget<File>() {
                     @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        PhotoPreviewActivity.this.start();
+                        AppUtils.showToast("图片保存失败");
+                    }
+
+                    @Override
                     public void onResourceReady(File resource, GlideAnimation<? super File> transition) {
                         PhotoPreviewActivity.this.start();
                         // Named by the current millisecond time, so each save gets a new name
@@ -228,8 +235,9 @@ public class PhotoPreviewActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            // Copy errors are only printed, and no toast is shown for them.
+                            // Copy errors are printed and end in the failure toast.
                             e.printStackTrace();
+                            AppUtils.showToast("图片保存失败");
                         }
                     }
                 });
