@@ -36,7 +36,7 @@ class SingleHouseListActivity : BaseSimpleActivity<SingleHouseListBinding>(), Ho
         bundle.putBoolean(getShowBackKey(), true)
         houseListFragment.arguments = bundle
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fra_empty_content, houseListFragment)
+        transaction.replace(R.id.fra_empty_content, houseListFragment)
         transaction.show(houseListFragment).commit()
         houseListFragment.arguments
     }
