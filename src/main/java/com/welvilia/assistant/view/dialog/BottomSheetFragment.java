@@ -65,6 +65,27 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && items == null) {
+            ArrayList<String> savedItems = savedInstanceState.getStringArrayList("items");
+            items = (savedItems == null ? new ArrayList<String>(1) : savedItems);
+            title = savedInstanceState.getString("title");
+            selectedIndex = savedInstanceState.getInt("selectedIndex", -1);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (items != null) {
+            outState.putStringArrayList("items", new ArrayList<String>(items));
+        }
+        outState.putString("title", title);
+        outState.putInt("selectedIndex", selectedIndex);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bottom_sheet, container, false);
     }

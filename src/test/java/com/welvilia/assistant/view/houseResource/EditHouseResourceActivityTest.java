@@ -194,6 +194,24 @@ public class EditHouseResourceActivityTest {
         assertEquals(0, wizard.currentStep);
     }
 
+    @Test
+    public void theRoomSheetStaysShownThroughARotation() throws Exception {
+        MainActivity main = openHouseTab().get();
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        waitFor(() -> menu.findItem(R.id.action_add).isVisible());
+        menu.performIdentifierAction(R.id.action_add, 0);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<EditHouseResourceActivity> controller = follow(main, EditHouseResourceActivity.class);
+        waitFor(() -> controller.get().propertySystemConfig != null);
+        controller.get().findViewById(ROOMS).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        waitFor(() -> controller.get().propertySystemConfig != null);
+        RecyclerView rows = controller.get().getSupportFragmentManager().findFragmentByTag("BottomSheetFragment").getView().findViewById(R.id.recyclerView);
+        assertEquals("2室", rowTexts(rows).get(2));
+    }
+
     /** The wizard as the house tab's add button opens it, once the day's count allows. */
     private static EditHouseResourceActivity openAdd(MainActivity main) throws Exception {
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
