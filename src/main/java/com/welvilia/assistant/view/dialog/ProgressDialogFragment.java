@@ -81,8 +81,9 @@ public class ProgressDialogFragment extends BaseDialogFragment {
 
     @Override
     public void dismissAllowingStateLoss() {
-        // Does nothing when the fragment was never added or is already removed.
-        if (isAdded()) {
+        // Does nothing when the fragment was never shown or is already removed.
+        if (isAdded() || showRequested) {
+            showRequested = false;
             super.dismissAllowingStateLoss();
         }
     }
