@@ -56,6 +56,7 @@ public class SingleListDialogFragment extends BaseDialogFragment {
         // Height is 60% of the screen height. For example, a 1920px screen gives 1152px. The
         // window attributes are changed after show().
         params.height = (int) (ScreenUtils2.INSTANCE.getScreenHeight() * heightRatio);
+        params.width = (int) (dialog.getContext().getResources().getDisplayMetrics().widthPixels * widthRatio);
         window.setAttributes(params);
         return dialog;
     }
