@@ -89,6 +89,19 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
         presenter2 = new HouseResourcePresenter2(this);
         presenter2.attach();
         bindStepViews();
+        if (savedInstanceState != null) {
+            // Step fragments brought back by the system are dropped; the steps start again from step 0.
+            FragmentTransaction clearTrans = getSupportFragmentManager().beginTransaction();
+            List<Fragment> restored = getSupportFragmentManager().getFragments();
+            if (restored != null) {
+                for (Fragment fragment : restored) {
+                    if (fragment != null && fragment.getId() == R.id.fra_empty_content) {
+                        clearTrans.remove(fragment);
+                    }
+                }
+            }
+            clearTrans.commit();
+        }
         submitState = new PermissionChecker();
         // Must run before the edit-mode block below, which writes the property id, uuid, number
         // and update time into resourceDetails.
