@@ -529,9 +529,9 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         propertyTypeId = houseDetails.getPropertyTypeId();
         //户型
         if (AppUtils.isValidString(houseDetails.getCountF())) {
-            // Only the first character of countF becomes the selector index, so "3" gives 3 and a
-            // two-character value keeps its first digit. The full value is still shown as text.
-            roomIndex = Integer.valueOf(houseDetails.getCountF().length() > 1 ? houseDetails.getCountF().substring(0, 1) : houseDetails.getCountF());
+            // The whole of countF becomes the selector index, so "3" gives 3 and "12" gives 12.
+            // The full value is still shown as text.
+            roomIndex = Integer.valueOf(houseDetails.getCountF());
             tvRoom.setText(String.format("%s房", houseDetails.getCountF()));
         }
 
@@ -1323,11 +1323,11 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
      */
     private void selectPurpose() {
         if (usageTypeNames == null) {
-            usageTypeNames = new ArrayList<>();
             if (editActivity.propertySystemConfig.getUsageTypes() == null) {
                 AppUtils.showHtmlToast(getString(R.string.tips_usage_types));
                 return;
             }
+            usageTypeNames = new ArrayList<>();
             for (HousePullList.valueBean valueBean :
                     editActivity.propertySystemConfig.getUsageTypes()) {
                 usageTypeNames.add(valueBean.getConfigValue());
@@ -1619,8 +1619,8 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         for (EmployeeBean employeeBean : this.employees) {
             employeeNames.add(employeeBean.getName());
         }
-        // The placeholder is added only when the department index is not 0.
-        if (deptIndex != 0 && employeeNames.size() > 0 && !employeeNames.get(0).equals(SelectConstants.selectLabel))
+        // The placeholder is added only for related rows after the first.
+        if (position != 0 && employeeNames.size() > 0 && !employeeNames.get(0).equals(SelectConstants.selectLabel))
             employeeNames.add(0, SelectConstants.selectLabel);
         updateEmployeeIndex(position);
         startSelect(employeeNames, employeeIndex, 621);
@@ -1681,7 +1681,9 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         // the list. The selector opens when the block icon is tapped.
         applyEstateRules();
         // 获取栋座列表
-        presenter.queryOptions(String.valueOf(this.estate.getEstateId()), 1);
+        if (this.estate != null) {
+            presenter.queryOptions(String.valueOf(this.estate.getEstateId()), 1);
+        }
     }
 
     private void applyEstateRules() {
@@ -1693,6 +1695,10 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                 etBlock.setEnabled(false);
                 etBlock.setHint(getString(R.string.select_block_hint));
                 etUnit.setHint(getString(R.string.select_unit_hint));
+            } else {
+                etBlock.setEnabled(true);
+                etBlock.setHint(getString(R.string.block_hint));
+                etUnit.setHint(getString(R.string.unit_hint));
             }
             // 房号规则6
             if ("6".equals(estate.getRoomRule())) {
@@ -1700,6 +1706,9 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                 // roomCodes.
                 etRoomCode.setEnabled(false);
                 etRoomCode.setHint(getString(R.string.room_code_rule_case6));
+            } else {
+                etRoomCode.setEnabled(true);
+                etRoomCode.setHint(getString(R.string.room_code));
             }
         }
     }

@@ -122,6 +122,23 @@ public class EditHouseResourceActivityTest {
     }
 
     @Test
+    public void editingTheAreaKeepsARoomCountOfTwoDigits() throws Exception {
+        backend.table("assistantProperties").getJSONObject(0).put("countF", "12");
+        HouseDetailActivity detail = openDetail(0);
+        Menu menu = ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu();
+        detail.onOptionsItemSelected(menu.getItem(1));
+        EditHouseResourceActivity wizard = follow(detail, EditHouseResourceActivity.class).get();
+        waitFor(() -> wizard.propertySystemConfig != null);
+        type(field(wizard, R.id.area), "95");
+        next(wizard);
+        next(wizard);
+        next(wizard);
+        waitFor(wizard::isFinishing);
+        JSONObject stored = backend.table("assistantProperties").getJSONObject(0);
+        assertEquals(Arrays.asList("95", "12"), Arrays.asList(stored.getString("squareString"), stored.getString("countF")));
+    }
+
+    @Test
     public void aBlackListedPhoneKeepsTheFirstStep() throws Exception {
         EditHouseResourceActivity wizard = openAdd(openHouseTab().get());
         fillFirstStep(wizard, "13900000000", "0302");
