@@ -1245,6 +1245,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
             // success true shows the checked icon, because setCheckIcon expects the inverted flag.
             setCheckIcon(!success, binding.tvTagHighQuality);
             if (!success) {
+                notRecommend = true;
                 AppUtils.showHtmlToast("拥有优质房数量已达上限");
             }
         }
