@@ -179,6 +179,9 @@ public class UploadPhotoActivity extends BaseActivity implements OnPermissionSel
 
     private void addPhototFromAlbum() {
         int selectCount = (houseListSize < 9 ? (houseListSize - presenter.photoList.size() + 1) : (9 - presenter.photoList.size() + 1));
+        if (selectCount <= 0) {
+            return;
+        }
 
         Album.album(this) // Image selection.
                 .camera(false)
