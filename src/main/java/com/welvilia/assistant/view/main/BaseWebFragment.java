@@ -296,7 +296,7 @@ public abstract class BaseWebFragment extends BaseFragment {
     }
 
     private void loadPage() {
-        if (1 == AppUtils.getPerson().getStatus()) {
+        if (1 == currentStatus) {
             initWebView();
             progressBar.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(getUrl())) {
