@@ -443,6 +443,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
             adapter.showFooter(0);
             binding.recyclerView.removeOnScrollListener(scrollListener);
         } else {
+            binding.recyclerView.removeOnScrollListener(scrollListener);
             binding.recyclerView.addOnScrollListener(scrollListener);
         }
     }
