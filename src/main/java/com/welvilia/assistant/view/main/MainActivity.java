@@ -73,6 +73,12 @@ public class MainActivity extends BaseActivity implements HouseListSortProvider 
             currentTab = savedInstanceState.getInt("mTabCurrentIndex", 0);
             tabSelectedIcons = savedInstanceState.getIntArray("tabImageResID");
             tabUnselectedIcons = savedInstanceState.getIntArray("tabUnSelectImgID");
+            for (int i = 0; i < tabFragments.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    tabFragments[i] = restored;
+                }
+            }
             // setupTabs always draws tab 0 as selected, so on restore its icon is reset when
             // another tab was current.
             if (currentTab != 0) {
@@ -143,7 +149,7 @@ public class MainActivity extends BaseActivity implements HouseListSortProvider 
                     .findViewById(R.id.bottom_tab_item_img))
                     .setImageResource(tabSelectedIcons[idx]);
             if (!tabFragments[idx].isAdded()) {
-                transitionFragment.add(R.id.fra_empty_content, tabFragments[idx]);
+                transitionFragment.add(R.id.fra_empty_content, tabFragments[idx], "tab" + idx);
             }
             // Now, so that the tab selected right after a fresh start finds it added.
             transitionFragment.show(tabFragments[idx]).commitNow();
@@ -152,7 +158,7 @@ public class MainActivity extends BaseActivity implements HouseListSortProvider 
                     .findViewById(R.id.bottom_tab_item_img))
                     .setImageResource(tabUnselectedIcons[idx]);
             transitionFragment.hide(tabFragments[idx]);
-            transitionFragment.commit();
+            transitionFragment.commitNow();
         }
     }
 
