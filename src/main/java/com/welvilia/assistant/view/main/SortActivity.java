@@ -186,6 +186,10 @@ public class SortActivity extends BaseActivity {
                 params.setDepartment(AppUtils.removeWhitespace(department.getDeptName()));
                 params.setDefaultDepIndex(position);
                 employeeSheet.setSelectedIndex(0); /* 员工需要在部门变化时重置索引 */
+                EmployeeBean noEmployee = new EmployeeBean("不限");
+                params.setDefaultEmployIndex(0);
+                params.setEmployee(noEmployee.getName());
+                params.setEmpId(noEmployee.getEmployeeId());
                 if (position == 0) {
                     params.setDeptId(null);
                 } else {
@@ -255,6 +259,7 @@ public class SortActivity extends BaseActivity {
                             binding.mrsPriceSlider.setMax(50000);
                             params.setPriceTypeTitle("租价");
                         }
+                        params.setSellPriceMin("0");
                         //滑动条显示和实体类同步
                         binding.mrsPriceSlider.setSelectedRange(0,
                                 params.getDefaultPriceMax());
