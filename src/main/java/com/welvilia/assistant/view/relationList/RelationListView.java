@@ -161,12 +161,12 @@ public class RelationListView<T,E> extends FrameLayout {
     }
 
     /**
-     * addItems appends to whatever the adapter already shows, while firstList holds only this
-     * batch. Level-1 clicks look up adapter positions in firstList.
+     * replaceItems makes the adapter show only this batch, which firstList also holds.
+     * Level-1 clicks look up adapter positions in firstList.
      */
     public RelationListView setItems(List<T> items) {
         firstList = items;
-        firstAdapter.addItems(items);
+        firstAdapter.replaceItems(items);
         return this;
     }
 
@@ -250,9 +250,11 @@ public class RelationListView<T,E> extends FrameLayout {
                 } else {
                     secondItemTextListener.bindSecondText(holder.titleText,position,(E) getItems().get(position));
                 }
-                // At other levels the icon and colour are left as the recycled view had them.
-                if (listLevel == 1 ){
-                    if (selectIndex == position){
+                // At level 2 the second list marks the row last clicked under the shown first-level
+                // row; the first list keeps its recycled state.
+                if (listLevel == 1 || this == secondAdapter){
+                    if (listLevel == 1 ? selectIndex == position
+                            : lastSelectPosition == selectPosition && clickedPosition == position){
                         //选中效果
                         holder.selectIcon.setVisibility(VISIBLE);
                         holder.titleText.setTextColor(getResources().getColor(R.color.colorPrimary));
