@@ -146,6 +146,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -157,7 +161,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         // "k=v&" and sceneId "9". Without "bind.htm?", index is -1 and "bind?" is stripped
         // instead.
         if (scanResult.contains("sceneId=")) {
-            final String[] spt = scanResult.split("sceneId=");
+            final String[] spt = scanResult.split("sceneId=", -1);
             int index = spt[0].indexOf("bind.htm?");
             String scene;
             if (-1 == index) {
@@ -210,9 +214,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     private void finishDelayed() {
-        // This posts onto captureHandler. The result carries back the intent that started this
+        // This posts onto a main-thread handler. The result carries back the intent that started this
         // activity.
-        getHandler().postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 setResult(RESULT_OK, getIntent());

@@ -108,6 +108,17 @@ public class CaptureActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void aCodeWithAnEmptySceneIsRefused() throws Exception {
+        CaptureActivity activity = openScanner();
+
+        scan("http://203.0.113.11:8010/bind?sceneId=");
+
+        TextView result = activity.findViewById(R.id.tv_scan_result);
+        assertTrue(result.getText().toString().startsWith("申请绑定失败\n"));
+        assertNull(device(DEVICE));
+    }
+
     /** Starts the screen and hands it its preview surface, as the window does. */
     private CaptureActivity openScanner() {
         controller = Robolectric.buildActivity(CaptureActivity.class).setup();
