@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import me.drakeet.multitype.Items;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -70,6 +71,7 @@ public class SearchActivity extends BaseActivity {
 
     public ActivitySearchBinding binding;
     private ObservableField<Integer> suggestionCount = new ObservableField<Integer>(0);
+    private Subscription suggestionSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -164,6 +166,7 @@ public class SearchActivity extends BaseActivity {
                         // Both calls read the same position because the adapter is notified only
                         // after both removals. The index lines up with the view model's list
                         // because items holds the history in that order, with the footer last.
+                        if (holder.getAdapterPosition() < 0) return;
                         viewModel.removeHistoryAt(holder.getAdapterPosition());
                         items.remove(holder.getAdapterPosition());
                         adapter.notifyDataSetChanged();
@@ -184,6 +187,8 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onItemChanged(int position, FooterItem data) {
                 viewModel.clearHistory();
+                items.subList(0, items.size() - 1).clear();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -243,7 +248,7 @@ public class SearchActivity extends BaseActivity {
 
         // The first emitted text is skipped. After that, a change goes on only after 400 ms
         // without another change, so quickly typing "abc" makes one query.
-        RxSearchView.queryTextChanges(binding.searchView).skip(1)
+        suggestionSubscription = RxSearchView.queryTextChanges(binding.searchView).skip(1)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new Func1<CharSequence, Boolean>() {
@@ -268,6 +273,7 @@ public class SearchActivity extends BaseActivity {
                         return viewModel.fetchSuggestions(charSequence.toString());
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<List<String>, List<Map<String, String>>>() {
                     @Override
                     public List<Map<String, String>> call(final List<String> keywords) {
@@ -303,7 +309,6 @@ public class SearchActivity extends BaseActivity {
                         return strings;
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DataProviderSubscriber<>(new StatusDataProvider<List<Map<String, String>>>() {
                     @Override
                     public void onSuccess(List<Map<String, String>> maps) {
@@ -343,6 +348,9 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (suggestionSubscription != null) {
+            suggestionSubscription.unsubscribe();
+        }
         // Runs on every destroy, whether or not a result was set.
         viewModel.submitSearch();
     }
