@@ -86,11 +86,11 @@ public class SearchHouseViewModel implements SearchContract<SearchHouseHistory>,
         // positions delete nothing.
         List<SearchHouseHistory> history = getHistory();
 
-        if (position < history.size()) {
+        if (position >= 0 && position < history.size()) {
             historyStore.deleteHistory(history.get(position));
         }
 
-        if (history.size() == 0) {
+        if (getHistory().size() == 0) {
             stateField.set(217);
         }
     }
