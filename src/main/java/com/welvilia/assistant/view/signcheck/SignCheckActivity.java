@@ -372,7 +372,7 @@ public class SignCheckActivity extends BaseActivity implements AttendanceSubmitL
         dialogFragment.setMessage("签到类型");
         dialogFragment.setSelectedIndex(-1);
         dialogFragment.setItems(items);
-        if(signType >0 ||signType<100){
+        if(signType >=0 && signType<size){
             dialogFragment.setSelectedIndex(signType);
         }
         dialogFragment.setItemListener(new DialogInterface.OnClickListener() {
