@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -567,6 +568,15 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0x66 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && !isCommit) {
+            locationClient.start();
+        }
+    }
+
+    @Override
     public void onReceiveLocation(BDLocation bdLocation) {
         if (null != bdLocation) {
             LogUtils2.logInfo("当前定位类型", String.valueOf(bdLocation.getLocType()));
@@ -711,7 +721,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
                         commitSurvey((long) 0);
                     else
                         commitIntroduce();
-                } else {
+                } else if (mAdapter != null) {
                     currentItem = 0;
                     status = (long) 1;
                     invalidateOptionsMenu();
