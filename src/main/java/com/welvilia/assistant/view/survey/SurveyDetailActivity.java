@@ -250,7 +250,7 @@ public class SurveyDetailActivity extends BaseActivity {
                     public void onFailure(String message) {
                         super.onFailure(message);
                         loadDetail();
-                        showConfirmDialog("审批通过", new Confirm() {
+                        showConfirmDialog("consent".equals(auditResult) ? "审批通过" : "审批已驳回", new Confirm() {
                             @Override
                             public void onConfirm() {
                                 // Set only when the confirm button is pressed; the dialog is not
