@@ -124,6 +124,7 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
             public void onSuccess(List<SurveyItemBean> itemBeen) {
                 // The stored list is replaced by the response, and back and home report its size.
                 surveyItems = itemBeen;
+                refreshing = false;
                 refreshLayout.setRefreshing(false);
                 if (itemBeen.size() == 0) {
                     showEmptyState(false, true);
@@ -134,6 +135,7 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onError(ErrorInfo errorInfo) {
+                refreshing = false;
                 refreshLayout.setRefreshing(false);
                 // Only a network failure changes the view; other errors leave the current list or
                 // empty page as it was.
