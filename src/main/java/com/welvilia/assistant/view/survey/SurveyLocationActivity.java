@@ -49,6 +49,7 @@ public class SurveyLocationActivity extends BaseActivity implements BDLocationLi
     private LocationClient locationClient;
 
     private boolean firstLocate = true;
+    private boolean resumeLocating = false;
 
     private MapView mapView;
     private TextView locationInfoView;
@@ -346,6 +347,7 @@ public class SurveyLocationActivity extends BaseActivity implements BDLocationLi
                 BitmapDescriptorFactory.fromResource(R.mipmap.ic_location);
 
         MarkerOptions option = new MarkerOptions().icon(bitmap).position(point);
+        baiduMap.clear();
         baiduMap.addOverlay(option); // 在图层上添加Marker
 
         MapStatus mapStatus = new MapStatus.Builder().target(point).zoom(15f).build();
@@ -440,6 +442,10 @@ public class SurveyLocationActivity extends BaseActivity implements BDLocationLi
         super.onStart();
         // 打开显示我的位置
         baiduMap.setMyLocationEnabled(true);
+        if (resumeLocating) {
+            resumeLocating = false;
+            locationClient.start();
+        }
     }
 
     @Override
@@ -460,6 +466,7 @@ public class SurveyLocationActivity extends BaseActivity implements BDLocationLi
     protected void onStop() {
         super.onStop();
         // 停止定位
+        resumeLocating = locationClient.isStarted();
         locationClient.stop();
         // 关闭显示我的位置
         baiduMap.setMyLocationEnabled(false);
