@@ -485,6 +485,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
             // switching department, it shows the first employee of the new list.
             if (!useSelf) {
                 agentButton.setText(employees.get(0).getName());
+                selectedEmployeeId = employees.get(0).getEmployeeId();
             }
 
             for (EmployeeBean emTemp : employee) {
