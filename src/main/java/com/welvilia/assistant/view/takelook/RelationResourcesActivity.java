@@ -311,6 +311,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Rel
                                 if (null != employeeNames) {
                                     employeeNames.clear();
                                 }
+                                searchParams.setDeptId(String.valueOf(departmentList.get(position).getDeptId()));
                                 filterPopup.dismiss();
                                 highlightTab(0);
                                 reloadSearch(true);
