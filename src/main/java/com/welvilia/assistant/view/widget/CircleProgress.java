@@ -178,7 +178,7 @@ public class CircleProgress extends View {
 
     private void drawValueText(Canvas canvas) {
         // The fraction is truncated, e.g. 49.9 shows "49%".
-        canvas.drawText(((int) value) + "%", center.x, textY, this.textPaint);
+        canvas.drawText(((int) (value / maxValue * 100)) + "%", center.x, textY, this.textPaint);
     }
 
     private void drawProgress(Canvas canvas) {
@@ -214,6 +214,7 @@ public class CircleProgress extends View {
     }
 
     private void animateTo(float fromRatio, float toRatio, long animTime) {
+        animator.cancel();
         animator = ValueAnimator.ofFloat(fromRatio, toRatio);
         animator.setDuration(animTime);
         animator.setInterpolator(new DecelerateInterpolator());
