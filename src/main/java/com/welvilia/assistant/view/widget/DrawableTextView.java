@@ -23,7 +23,7 @@ public class DrawableTextView extends AppCompatTextView {
     }
 
     public DrawableTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
         initDrawables(context, attrs);
     }
 
