@@ -60,6 +60,8 @@ public class EditFormView extends FrameLayout {
 
     public void setEditable(boolean editable) {
         this.editable = editable;
+        inputView.setFocusable(editable);
+        inputView.setFocusableInTouchMode(editable);
     }
 
     public void setNeedTitle(boolean needTitle) {
