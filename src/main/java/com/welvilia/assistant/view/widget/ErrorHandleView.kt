@@ -10,11 +10,10 @@ import android.widget.FrameLayout
 import com.welvilia.assistant.view.scancode.CaptureActivity
 import com.welvilia.data.params.ApiStatus
 import com.meldezo.borker.R
-import unnamed.BindCallback
 import unnamed.ErrorHandlerItemBinding
 import unnamed.ManagementDataLoader
 import unnamed.PersonHolder
-import unnamed.SwipeFragment
+import unnamed.StatusDataProvider
 
 /**
  * 装载错误页面提示信息：
@@ -81,7 +80,7 @@ class ErrorHandleView : FrameLayout {
     }
 
     private fun loadData() {
-        ManagementDataLoader().unbind(object : BindCallback<SwipeFragment<*>, Any>(context as SwipeFragment<*>?) {
+        ManagementDataLoader().unbind(object : StatusDataProvider<Any>() {
             // Success needs no action; only failure changes state.
             override fun onSuccess(`object`: Any) {
 

@@ -93,6 +93,26 @@ public class SignCheckActivityTest {
         assertTrue(backend.table("attendances").isEmpty());
     }
 
+    @Test
+    public void aDeviceAwaitingApprovalWithdrawsItsApplicationAndScansAgain() throws Exception {
+        backend = FieldWork.startBackend("864000000000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignCheckActivity.class).putExtra("mInsRecordID", "88");
+        SignCheckActivity activity = Robolectric.buildActivity(SignCheckActivity.class, intent).setup().get();
+        android.view.ViewGroup root = ((unnamed.ActivitySignCheckBinding) activity.getMBinding()).llRoot;
+        waitFor(() -> root.getChildAt(root.getChildCount() - 1) instanceof com.welvilia.assistant.view.widget.ErrorHandleView);
+        com.welvilia.assistant.view.widget.ErrorHandleView error =
+                (com.welvilia.assistant.view.widget.ErrorHandleView) root.getChildAt(root.getChildCount() - 1);
+        assertTrue(error.mBinding.titleText.isShown());
+
+        error.mBinding.titleText.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(2, backend.table("assistantDevices").size());
+        assertEquals(com.welvilia.assistant.view.scancode.CaptureActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The take-see tab's page follows the check-in link of a take-look; the screen opens from the intent it starts. */
     private static SignCheckActivity open(String inspectionId) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
