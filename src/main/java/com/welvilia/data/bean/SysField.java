@@ -128,6 +128,7 @@ public class SysField  implements Parcelable {
         dest.writeString(this.empName);
         dest.writeString(this.deptName);
         dest.writeLong(this.deptId);
+        dest.writeValue(this.relevantPermission);
     }
 
     public SysField() {
@@ -135,7 +136,7 @@ public class SysField  implements Parcelable {
 
     protected SysField(Parcel in) {
         // Mirrors writeToParcel field for field: an int, three Strings, an int, a long, two
-        // Strings and a long.
+        // Strings, a long and a nullable Boolean value.
         this.RelevantType = in.readInt();
         this.fieldName = in.readString();
         this.fieldCode = in.readString();
@@ -145,6 +146,7 @@ public class SysField  implements Parcelable {
         this.empName = in.readString();
         this.deptName = in.readString();
         this.deptId = in.readLong();
+        this.relevantPermission = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<SysField> CREATOR = new Parcelable.Creator<SysField>() {
