@@ -128,10 +128,8 @@ public class HouseListAllParams extends HouseListSortParams {
     }
 
     public void setKeyword(String keyword) {
-        // The sortString result is discarded. Unlike the other setters, an empty or "不限" keyword
-        // is therefore stored as given rather than as null.
-        sortString(keyword);
-        this.keyword = keyword;
+        // As in the other setters, an empty or "不限" keyword becomes null through sortString.
+        this.keyword = sortString(keyword);
     }
 
     public String getSortBy() {
