@@ -54,6 +54,8 @@ public class ApprovalAdapter extends BaseLoadMoreAdapter<SurveyDetailBean.WorkFo
         if (item.getTime() != null)
             viewHolder.binding.tvApprovalTime.setText(AppUtils.isValidString(item.getTime().toString()) ?
                     DateUtils.formatTime(item.getTime().longValue(), "yyyy/MM/dd   HH:mm:ss") : "");
+        else
+            viewHolder.binding.tvApprovalTime.setText("");
 
         // 1完成 end, 2驳回，3进行中 doing, 默认是其他未知状态
         String state = item.getRunningState();
