@@ -55,8 +55,8 @@ class AttendancePresenter @Inject constructor(private val mService: AttendanceAp
                     ImageLoader2.saveBitmapToCache(ImageLoader2.decodeSampledBitmap(mapParams.attendPhoto, 800f, 600f)))
             val uploadAttendanceObservable = mService.uploadAttendancePhoto(zipPhoto)
             val stringObservable = uploadAttendanceObservable.flatMap(ResultFunc())
-            // 有拍照时, 同时上传照片和提交签到请求, 结果取签到请求的返回值
-            Observable.zip(stringObservable.map(PhotoAttachMapper(mapParams)), directObservable, SecondArgSelector)
+            // 有拍照时, 先上传照片, 再提交签到请求, 结果取签到请求的返回值
+            stringObservable.map(PhotoAttachMapper(mapParams)).flatMap { mService.addAttendance(mapParams).flatMap(ResultFunc()) }
         } else {
             directObservable
         }
