@@ -65,6 +65,7 @@ public  class ContractListPresenter extends BaseRecylerRefreshPresenter {
 
             @Override
             public void onFail(int errorCode, String msg, ListDateResponse entries) {
+                getBaseRecyclerRefreshAdapter().setEmptyView(createNoDataView(msg));
             }
         });
     }
