@@ -88,7 +88,7 @@ public class CopyFloorNumberAdapter extends BaseQuickAdapter<QueryAllRoomsRespon
                     public void onSuccess(QueryRoomsResponse response) {
                         // Stores the result on the row item so the copy submit can send it through
                         // bean.getFloorData().
-                        getData().get(holder.getAdapterPosition()).setFloorData(response.getList());
+                        bean.setFloorData(response.getList());
                         requesting=false;
                         // The cast needs the response list to be an ArrayList, otherwise it throws
                         // ClassCastException.
