@@ -13,7 +13,7 @@ public class DateUtils {
             time = String.valueOf(timestamp);
         } else {
             if (TextUtils.isEmpty(dateFormat))
-                dateFormat = "yyyy-MM-dd hh:mm";
+                dateFormat = "yyyy-MM-dd HH:mm";
 
             // Uses the device's default time zone and locale.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat);
