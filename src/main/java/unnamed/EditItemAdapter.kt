@@ -19,9 +19,10 @@ class EditItemAdapter(val mList: List<HouseDetailsBean.HouseDetails.BusDataBean>
     override fun onBindViewHolder(holder: EditItemViewHolder, position: Int) {
         holder.titleView?.text = mList[position].title
 
+        holder.textWatcher?.let { holder.contentEdit?.removeTextChangedListener(it) }
         holder.contentEdit?.setText(mList[position].content)
 
-        holder.contentEdit?.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // position is fixed when the row is bound. The text goes to the item at that
                 // index.
@@ -34,7 +35,9 @@ class EditItemAdapter(val mList: List<HouseDetailsBean.HouseDetails.BusDataBean>
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-        })
+        }
+        holder.textWatcher = watcher
+        holder.contentEdit?.addTextChangedListener(watcher)
 
     }
 
@@ -63,6 +66,7 @@ class EditItemAdapter(val mList: List<HouseDetailsBean.HouseDetails.BusDataBean>
         val titleView: AppCompatTextView? = convertView.findViewById(R.id.tv_title) as AppCompatTextView?
         val contentEdit: AppCompatEditText? = convertView.findViewById(R.id.et_value) as AppCompatEditText?
         private val rightIcon: DrawableTextView? = convertView.findViewById(R.id.icon_right) as DrawableTextView?
+        var textWatcher: TextWatcher? = null
 
         init {
             contentEdit?.hint = AppUtils.appContext.resources.getString(R.string.hint_content)
