@@ -49,8 +49,8 @@ public class EmployeeAdapter extends ItemViewBinder<EmployeeItem, EmployeeAdapte
         HouseDetailsBean.HouseDetails houseDetails = data.getHouseDetails();
         holder.binding.setDetails(houseDetails);
         holder.binding.setViewModel(presenter);
-        // getRightInterest must not be null. When the list is empty, the list adapter is left
-        // unchanged, so a reused holder keeps its old rows.
+        // getRightInterest must not be null. When the list is empty, the list adapter is cleared,
+        // so a reused holder shows no old rows.
         if (houseDetails.getRightInterest().size() != 0) {
             List<Map<String, String>> params = new ArrayList<>();
             for (HouseDetailsBean.HouseDetails.RightInterestBean itemRightInterest : houseDetails.getRightInterest()) {
@@ -65,6 +65,8 @@ public class EmployeeAdapter extends ItemViewBinder<EmployeeItem, EmployeeAdapte
                     new String[]{"title", "content"},
                     new int[]{R.id.tv_title, R.id.tv_content});
             holder.binding.rightInterestList.setAdapter(simpleAdapter);
+        } else {
+            holder.binding.rightInterestList.setAdapter(null);
         }
         // Every bind replaces the listener. The toggle reads the current visibility, so it works
         // from either starting state.
