@@ -27,10 +27,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         }
 
-        // With 20 items, this fires when lastVisibleItem reads 19 and firstVisibleItem is not 20.
+        // With 20 items, this fires when scrolling comes to idle, lastVisibleItem reads 19 and
+        // firstVisibleItem is not 20.
         // Setting firstVisibleItem to totalItemCount makes the first check fail until the values
         // are read again.
-        if (firstVisibleItem != totalItemCount && lastVisibleItem == totalItemCount - 1) {
+        if (dx == RecyclerView.SCROLL_STATE_IDLE
+                && firstVisibleItem != totalItemCount && lastVisibleItem == totalItemCount - 1) {
             firstVisibleItem = totalItemCount;
             loadMore();
         }
