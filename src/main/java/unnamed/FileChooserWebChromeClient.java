@@ -131,6 +131,7 @@ public class FileChooserWebChromeClient extends WebChromeClient {
 
         } catch (Exception e) {
             LogUtils2.logInfo("WebChromeClient", "onJsAlert错误:" + e.getMessage());
+            result.cancel();
         }
         return true;
     }
@@ -174,6 +175,7 @@ public class FileChooserWebChromeClient extends WebChromeClient {
 
         } catch (Exception e) {
             LogUtils2.logInfo("WebChromeClient", "onJsConfirm错误：" + e.getMessage());
+            result.cancel();
         }
         return true;
     }
