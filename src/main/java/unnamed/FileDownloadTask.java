@@ -99,7 +99,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
         // take CPU lock to prevent CPU from going off if the user
         // presses the power button during download
         PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
-        // The lock is held for the whole download and released in onPostExecute.
+        // The lock is held for the whole download and released in onPostExecute or onCancelled.
         wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
         wakeLock.acquire();
         if (progressDialog != null){
@@ -136,6 +136,13 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
             if (callback!=null)
                 callback.onFailure();
         }
+    }
+
+    @Override
+    protected void onCancelled(String result) {
+        wakeLock.release();
+        if (progressDialog != null && !activity.isFinishing())
+            progressDialog.dismiss();
     }
 
     public void setCallback(DownloadCallback callback){
