@@ -180,10 +180,8 @@ public class FilterOptionSource implements FilterCallbacks {
                         list.add(bean);
                     }
                     callback.onInfoReceived(list);
-                }
-                // An empty list is sent when the error code is 1. With null boards and any other
-                // code, the callback is not called at all.
-                if (info.getErrorCode() == 1) {
+                } else {
+                    // Null boards yield an empty list.
                     callback.onInfoReceived(new ArrayList<InfoBean>());
                 }
             }
@@ -251,8 +249,10 @@ public class FilterOptionSource implements FilterCallbacks {
             public void onSuccess(GetRoomTypesResponse info) {
                 List<SelectOption> list = new ArrayList<>();
                 // Room type ids become the option values.
-                for (RoomType type : info.getRoomTypes()) {
-                    list.add(new SelectOption(type.getName(), type.getId()));
+                if (info.getRoomTypes() != null) {
+                    for (RoomType type : info.getRoomTypes()) {
+                        list.add(new SelectOption(type.getName(), type.getId()));
+                    }
                 }
                 callback.onOptionsReceived(list);
             }
