@@ -15,7 +15,7 @@ public class FloorRoomsBean {
     public FloorRoomsBean(int floor) {
         this.floor = floor;
         // Pads single digits to two: floor 5 gives "05", floor 12 gives "12".
-        if(floor<10){
+        if(floor>=0 && floor<10){
             floorNumber="0"+floor;
         }else{
             floorNumber=floor+"";

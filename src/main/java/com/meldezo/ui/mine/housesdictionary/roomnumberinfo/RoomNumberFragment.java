@@ -361,7 +361,7 @@ public class RoomNumberFragment extends BaseFragment {
         // Builds the fallback floor at maxFloor with one room, "01" after the floor number. Floors
         // below 10 are padded to two digits: 5 gives "0501", 12 gives "1201", 100 gives "10001".
         String strMaxFloor;
-        if (maxFloor < 10) {
+        if (maxFloor >= 0 && maxFloor < 10) {
             strMaxFloor = "0" + maxFloor;
         } else if (maxFloor < 100) {
             strMaxFloor = maxFloor + "";

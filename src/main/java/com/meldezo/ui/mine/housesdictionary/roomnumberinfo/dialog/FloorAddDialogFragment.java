@@ -75,7 +75,7 @@ public class FloorAddDialogFragment extends DialogFragment{
             FloorNameBean floorNameBean = new FloorNameBean();
             // Single-digit floors are zero-padded so names have two digits. Input 5 becomes "05",
             // while 12 stays "12".
-            if(add < 10){
+            if(add >= 0 && add < 10){
                 floorNameBean.setName("0" + editAddRoom.getText().toString());
             }else {
                 floorNameBean.setName(editAddRoom.getText().toString());

@@ -58,7 +58,7 @@ public class RoomNumberAddDialogFragment extends DialogFragment {
         // parseInt throws NumberFormatException if floor is null or not a whole number. Example:
         // floor "03" and input "301" give "0301", which starts with "03" and is accepted.
         int i = Integer.parseInt(floor);
-        if (!s.startsWith("0") && i < 10) {
+        if (!s.startsWith("0") && i >= 0 && i < 10) {
             s = "0" + s;
         }
         // On a mismatch a toast is shown and the dialog stays open so the user can retry.
