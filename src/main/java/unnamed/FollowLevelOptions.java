@@ -4,7 +4,7 @@ public class FollowLevelOptions extends OptionList {
     private static FollowLevelOptions sInstance = null;
 
     public static FollowLevelOptions getInstance() {
-        return sInstance == null ? new FollowLevelOptions() : sInstance;
+        return sInstance == null ? (sInstance = new FollowLevelOptions()) : sInstance;
     }
 
     public FollowLevelOptions() {
