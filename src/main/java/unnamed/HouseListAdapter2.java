@@ -77,12 +77,7 @@ public abstract class HouseListAdapter2 extends RecyclerSwipeAdapter
 
     public HouseViewHolder createHolder(ViewGroup parent, int viewType){
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.swip_houses, parent, false);
-        return new HouseViewHolder(view);
-    }
-
-    public void bindHolder(HouseViewHolder holder, final int position){
-        final RelevantHouseList house = houses.get(position);
-        holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
+        HouseViewHolder holder = new HouseViewHolder(view);
         holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
@@ -90,6 +85,12 @@ public abstract class HouseListAdapter2 extends RecyclerSwipeAdapter
             }
 
         });
+        return holder;
+    }
+
+    public void bindHolder(HouseViewHolder holder, final int position){
+        final RelevantHouseList house = houses.get(position);
+        holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
 
         holder.swipeLayout.setOnDoubleClickListener(new SwipeLayout.DoubleClickListener() {
             @Override
