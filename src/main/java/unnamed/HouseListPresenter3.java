@@ -253,6 +253,8 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
                 leaseRequest.setPi(1);
                 leaseRequest.setPs(20);
                 leaseRequest.setKeyword(keyword);
+                tradeRequest.setPi(1);
+                tradeRequest.setPs(20);
             }
 
         }
@@ -487,8 +489,8 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
 
     @Override
     public void setRentWay(SelectOption rentWay) {
-        // Only the lease request has a rent way. This setter does not reset the page, unlike the
-        // others.
+        // Only the lease request has a rent way. Like the others, this setter resets the page.
+        resetPage();
         try{
             leaseRequest.setRentWay(Integer.parseInt(rentWay.label));
         }catch (Exception e){
