@@ -97,7 +97,6 @@ public class HouseListViewModel {
                         break;
                     case 3:
                         stateCode.set(253);
-                        super.onError(errorInfo);
                         break;
                 }
             }
