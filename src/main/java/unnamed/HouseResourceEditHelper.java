@@ -305,6 +305,7 @@ public class HouseResourceEditHelper {
         details.setPeitao(inputs.match.getInputContent());
         details.setFurniture(inputs.furniture.getInputContent());
         details.setElectric(inputs.electric.getInputContent());
+        try {
         details.setOriginalPrice(AppUtils.isValidString(inputs.originalPrice.getInputContent()) ? Double.valueOf(inputs.originalPrice.getInputContent()) : null);
         details.setTaxTypeId(taxTypeId);
         details.setManagementFee(AppUtils.isValidString(inputs.management.getInputContent()) ? Float.valueOf(inputs.management.getInputContent()) : null);
@@ -314,6 +315,10 @@ public class HouseResourceEditHelper {
         details.setPark(AppUtils.isValidString(inputs.park.getInputContent()));
         details.setParkType(inputs.park.getInputContent());
         details.setParkSpace(AppUtils.isValidString(inputs.parkArea.getInputContent()) ? Float.valueOf(inputs.parkArea.getInputContent()) : null);
+        } catch (NumberFormatException e) {
+            AppUtils.showHtmlToast("请输入有效的数字");
+            return false;
+        }
         details.setInspectTypeId(inspectTypeId);
 
         // All fields above are already written into details, so returning false here leaves them
