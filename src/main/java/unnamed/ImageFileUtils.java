@@ -135,7 +135,7 @@ public class ImageFileUtils {
             return file;
         } catch (IOException e) {
             e.printStackTrace();
-            return file;
+            return null;
         } finally {
             if (out != null) {
                 try {

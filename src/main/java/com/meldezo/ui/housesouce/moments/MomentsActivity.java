@@ -361,11 +361,16 @@ public class MomentsActivity extends BaseActivity implements RadioGroup.OnChecke
                     File srcFile = FrescoUtils.getCachedImageOnDisk(photoItem.getUri());
                     File qrImageFile = buildSmallQrFile(srcFile);
                     // 移除源图,替换为自己生成
-                    imageUris.remove(imageUris.size() - 1);
-                    imageUris.add(Uri.fromFile(qrImageFile));
+                    if (qrImageFile != null) {
+                        imageUris.remove(imageUris.size() - 1);
+                        imageUris.add(Uri.fromFile(qrImageFile));
+                    }
                 } else if (R.id.rb_large_code == mRgChooseCode.getCheckedRadioButtonId()) {
                     // 生成大二维码,直接加入
-                    imageUris.add(Uri.fromFile(buildLargeQrFile()));
+                    File qrImageFile = buildLargeQrFile();
+                    if (qrImageFile != null) {
+                        imageUris.add(Uri.fromFile(qrImageFile));
+                    }
                 }
             }
             return imageUris;

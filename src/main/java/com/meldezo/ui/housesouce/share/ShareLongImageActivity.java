@@ -904,7 +904,8 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
             }
             File file = createLongImageFile();
 
-            Uri uri = Uri.fromFile(file);
+            // The preview takes the last Uri as the QR code slot; an unsaved code leaves it empty.
+            Uri uri = file != null ? Uri.fromFile(file) : Uri.EMPTY;
             uris.add(uri);
             return uris;
         }
