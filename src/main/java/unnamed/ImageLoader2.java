@@ -93,7 +93,7 @@ public final class ImageLoader2 {
         String filename = System.currentTimeMillis() + ".jpg";
         File file = AppUtils.getCacheFile(AppUtils.appContext, "/garbage/", filename);
 
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             out.write(baos.toByteArray());
@@ -102,6 +102,13 @@ public final class ImageLoader2 {
             baos.close();
         } catch (IOException e1) {
             e1.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return file;
     }
@@ -119,8 +126,9 @@ public final class ImageLoader2 {
 
         float realWidth = width;
         float realHeight = height;
-        float bpWidth = options.outWidth;
-        float bpHeight = options.outHeight;
+        int degress = getExifRotation(imgPath);
+        float bpWidth = degress % 180 == 0 ? options.outWidth : options.outHeight;
+        float bpHeight = degress % 180 == 0 ? options.outHeight : options.outWidth;
         float bpRatio = (float) bpWidth / bpHeight;
         float ctRatio = (float) width / height;
 
@@ -139,11 +147,11 @@ public final class ImageLoader2 {
         }
         // For 4000x3000 toward 1080x810, both ratios round to 4, so the decode is sampled by 4
         // before the final scale.
-        options.inSampleSize = calculateInSampleSize(options, realWidth, realHeight);
+        options.inSampleSize = calculateInSampleSize(options, degress % 180 == 0 ? realWidth : realHeight,
+                degress % 180 == 0 ? realHeight : realWidth);
         options.inJustDecodeBounds = false;
         try {
             bitmap = BitmapFactory.decodeFile(imgPath, options);
-            int degress = getExifRotation(imgPath);
             if (degress != 0) {
                 bitmap = rotateBitmap(bitmap, degress);
             }
