@@ -545,7 +545,7 @@ public class ItemShopHouseDetailsBinding extends ViewDataBinding {
             int rentBasePriceInt = (int) rentBasePrice;
             int rentUnitPriceInt = (int) rentUnitPrice;
             String rentPriceUnitStr = ViewUtils2.valueOrDash(rentPriceUnit);
-            completeYearStr = DateUtils.formatTime(completeYear, "yyyy-MM-dd");
+            completeYearStr = String.valueOf(completeYear);
             String sellPriceUnitStr = ViewUtils2.valueOrDash(sellPriceUnit);
             String parkSpaceArea = parkSpace + "\u33a1";
             usage2Str = usage2 + "m";
