@@ -112,6 +112,8 @@ public class LeaseFilterResultAdapter extends BaseQuickAdapter<LeaseHouseInfo, B
             //格式化
             if (date != null) {
                 tv_createtime.setText(String.format(Locale.CHINA, "%1$tY-%1$tm-%1$td", date));
+            } else {
+                tv_createtime.setText("");
             }
             //面积
             filterResult_listItem_areaTxt.setText(area == 0 ? "" : area + "㎡ " + leaseHouseInfo.getDirect()
