@@ -16,7 +16,7 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (dy > 0) {
-            if (layoutManager.findFirstVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+            if (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                 onLoadMore();
             }
         }
