@@ -45,7 +45,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
     }
 
     void setSelectedIndex(int selected) {
-        this.selectedIndex = selected > items.size() ? items.size()-1 : selected;
+        this.selectedIndex = selected >= items.size() ? items.size()-1 : selected;
         notifyDataSetChanged();
     }
 
