@@ -97,7 +97,7 @@ public class PermissionUtils {
         // Returns true only when already granted. On false, a settings dialog or the system prompt
         // has been started with reqCode.
         if (!hasPermission(activity, permission)) {// 是否有permission权限
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 showPermissionDialog(activity, message, reqCode, shouldFinish);
                 return false;
             } else
