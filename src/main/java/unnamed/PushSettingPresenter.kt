@@ -126,10 +126,22 @@ class PushSettingPresenter @Inject constructor() : BaseModelImpl() {
                         copySettings(savedSettings, pushSettings)
                         pendingSettings = savedSettings
                     }
-                    newsCode -> pushSettings.pushNews = savedSettings.pushNews
-                    emailCode -> pushSettings.pushEmail = savedSettings.pushEmail
-                    microShopCode -> pushSettings.pushMicroShop = savedSettings.pushMicroShop
-                    approvalCode -> pushSettings.pushApproval = savedSettings.pushApproval
+                    newsCode -> {
+                        pushSettings.pushNews = savedSettings.pushNews
+                        pendingSettings.pushNews = savedSettings.pushNews
+                    }
+                    emailCode -> {
+                        pushSettings.pushEmail = savedSettings.pushEmail
+                        pendingSettings.pushEmail = savedSettings.pushEmail
+                    }
+                    microShopCode -> {
+                        pushSettings.pushMicroShop = savedSettings.pushMicroShop
+                        pendingSettings.pushMicroShop = savedSettings.pushMicroShop
+                    }
+                    approvalCode -> {
+                        pushSettings.pushApproval = savedSettings.pushApproval
+                        pendingSettings.pushApproval = savedSettings.pushApproval
+                    }
                 }
                 // savedSettings is reset only after a failure; after a success it keeps the last
                 // snapshot.
