@@ -189,6 +189,8 @@ public class RoomNumberAdapter extends BaseQuickAdapter<FloorRoomsBean, BaseView
             if(!roomNumber.startsWith(floorNumber)){
                 if(roomNumber.startsWith(temp)){
                     floorNumber=temp;
+                }else{
+                    return false;
                 }
             }
 
@@ -384,7 +386,7 @@ public class RoomNumberAdapter extends BaseQuickAdapter<FloorRoomsBean, BaseView
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.view_room_number, null);
         ViewGroup.MarginLayoutParams marginLayoutParams=new ViewGroup.MarginLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT,
-                (int)GetDpi.getDpi(context)*33));
+                (int)(GetDpi.getDpi(context)*33)));
         marginLayoutParams.setMargins((int)(GetDpi.getDpi(context)*5),(int)(GetDpi.getDpi(context)*8),0,0);
         view.setPadding((int)(GetDpi.getDpi(context)*10),0,(int)(GetDpi.getDpi(context)*10),0);
         view.setLayoutParams(marginLayoutParams);
