@@ -49,9 +49,9 @@ public class SearchAgentPresenter implements SearchAgentContract.Presenter {
 
     @Override
     public void setRegionAndBoard(String regionCode, String boardId) {
-        // A region code of "-1" leaves the board and region as they were; a non-numeric boardId
-        // makes Integer.parseInt throw.
-        if ( ! "-1".equals(regionCode)) {
+        // A region code of "-1" leaves the region as it was, and an empty or "-1" boardId leaves the
+        // board; a non-numeric boardId makes Integer.parseInt throw.
+        if (boardId != null && ! boardId.isEmpty() && ! "-1".equals(boardId)) {
             request.setBoardId(Integer.parseInt(boardId));
         }
         if ( ! "-1".equals(regionCode)) {
@@ -114,6 +114,7 @@ public class SearchAgentPresenter implements SearchAgentContract.Presenter {
         request.setKeyword(null);
         request.setBrokerId(null);
         request.setRegionCode(null);
+        request.setBoardId(null);
         request.setBrokerName(null);
         request.setPi(1);
     }
