@@ -93,18 +93,24 @@ public class SearchStorePresenter implements SearchStoreContract.Presenter {
 
     @Override
     public void loadStoreInfo(String storeId) {
+        request.setBuildingId(null);
+        request.setKeyword(null);
         request.setStoreId(storeId);
         load(true);
     }
 
     @Override
     public void loadBuildings(Integer buildingId) {
+        request.setStoreId(null);
+        request.setKeyword(null);
         request.setBuildingId(buildingId);
         load(true);
     }
 
     @Override
     public void loadBuildingsByName(String keyword) {
+        request.setStoreId(null);
+        request.setBuildingId(null);
         request.setKeyword(keyword);
         load(true);
     }
