@@ -46,12 +46,8 @@ public class SearchAgentAdapter extends BaseQuickAdapter<SimpleBrokerListRespons
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+agent.getTel()));
-                // The dialer opens only when this check returns PERMISSION_GRANTED; otherwise the
-                // tap does nothing.
-                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    // 已经申请了授权
-                    mContext.startActivity(intent);
-                }
+                // ACTION_DIAL needs no permission, so the dialer opens directly.
+                mContext.startActivity(intent);
             }
         });
 

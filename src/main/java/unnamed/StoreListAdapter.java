@@ -67,10 +67,12 @@ public class StoreListAdapter extends BaseQuickAdapter<StoreListResult.StoreBean
                 // tap time.
                 if (store != null && store.getTel() != null && !"".equals(store.getTel())){
                     Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+ store.getTel()));
-                    // The dialer opens only when this check returns PERMISSION_GRANTED; otherwise
-                    // the tap does nothing.
+                    // The dialer opens whatever this check returns, since ACTION_DIAL needs no
+                    // permission.
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                         // 已经申请了授权
+                        mContext.startActivity(intent);
+                    } else {
                         mContext.startActivity(intent);
                     }
 

@@ -206,11 +206,8 @@ public class AgentDetailsActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + brokerResult.getBroker().getTel()));
-        // The dialer opens only when CALL_PHONE is already granted (0 is the granted value).
-        // Otherwise the tap does nothing and no permission is requested.
-        if (ActivityCompat.checkSelfPermission(getActivity(), "android.permission.CALL_PHONE") == 0) {
-            getActivity().startActivity(intent);
-        }
+        // ACTION_DIAL needs no permission, so the dialer opens directly.
+        getActivity().startActivity(intent);
 
     }
 }

@@ -261,11 +261,8 @@ public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResu
             public void onClick(View v) {
                 if (!"".equals(bean.getTel()) && bean != null) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+bean.getTel()));
-                    // The dial intent starts only when CALL_PHONE is granted. Otherwise the tap
-                    // does nothing.
-                    if(ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)== PackageManager.PERMISSION_GRANTED){
-                        getActivity().startActivity(intent);
-                    }
+                    // ACTION_DIAL needs no permission, so the dialer opens directly.
+                    getActivity().startActivity(intent);
 
                 } else {
                     Toast.makeText(getActivity(), "该门店暂无电话", Toast.LENGTH_SHORT).show();

@@ -48,7 +48,7 @@ public class AgentDetailsTest {
         waitFor(() -> find(screen, "田林新苑") != null);
 
         details.findViewById(R.id.ll_call_tel).performClick();
-        assertNull(shadowOf(details).getNextStartedActivity());
+        assertEquals("tel:13800000001", shadowOf(details).getNextStartedActivity().getData().toString());
 
         shadowOf(details.getApplication()).grantPermissions("android.permission.CALL_PHONE");
         BrokerSession.idle();
