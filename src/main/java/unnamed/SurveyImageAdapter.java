@@ -141,7 +141,7 @@ public class SurveyImageAdapter extends BaseLoadMoreAdapter<SurveyImageBean> {
                 }
             } else {
                 // 0.编辑状态
-                if ("房型图".equals(item.getType())) {
+                if ("房型图".equals(item.getType()) && !categoryNames.contains("房型图")) {
                     categoryNames.add(0, "房型图");
                 }
                 items.remove(position);
@@ -160,6 +160,8 @@ public class SurveyImageAdapter extends BaseLoadMoreAdapter<SurveyImageBean> {
                 viewHolder.binding.tvItemType.setText("房型图");
                 item.setType("房型图");
                 item.setPhotoCategoryId(findCategoryId("房型图"));
+            } else {
+                viewHolder.binding.tvItemType.setText("");
             }
         }
 
