@@ -122,6 +122,23 @@ public class EditHouseResourceActivityTest {
     }
 
     @Test
+    public void editingTheAreaKeepsARoomCountOfTwoDigits() throws Exception {
+        backend.table("assistantProperties").getJSONObject(0).put("countF", "12");
+        HouseDetailActivity detail = openDetail(0);
+        Menu menu = ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu();
+        detail.onOptionsItemSelected(menu.getItem(1));
+        EditHouseResourceActivity wizard = follow(detail, EditHouseResourceActivity.class).get();
+        waitFor(() -> wizard.propertySystemConfig != null);
+        type(field(wizard, R.id.area), "95");
+        next(wizard);
+        next(wizard);
+        next(wizard);
+        waitFor(wizard::isFinishing);
+        JSONObject stored = backend.table("assistantProperties").getJSONObject(0);
+        assertEquals(Arrays.asList("95", "12"), Arrays.asList(stored.getString("squareString"), stored.getString("countF")));
+    }
+
+    @Test
     public void aBlackListedPhoneKeepsTheFirstStep() throws Exception {
         EditHouseResourceActivity wizard = openAdd(openHouseTab().get());
         fillFirstStep(wizard, "13900000000", "0302");
@@ -192,6 +209,24 @@ public class EditHouseResourceActivityTest {
         next(wizard);
         waitFor(() -> "每日私盘新增条数已达上限".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, wizard.currentStep);
+    }
+
+    @Test
+    public void theRoomSheetStaysShownThroughARotation() throws Exception {
+        MainActivity main = openHouseTab().get();
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        waitFor(() -> menu.findItem(R.id.action_add).isVisible());
+        menu.performIdentifierAction(R.id.action_add, 0);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<EditHouseResourceActivity> controller = follow(main, EditHouseResourceActivity.class);
+        waitFor(() -> controller.get().propertySystemConfig != null);
+        controller.get().findViewById(ROOMS).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        waitFor(() -> controller.get().propertySystemConfig != null);
+        RecyclerView rows = controller.get().getSupportFragmentManager().findFragmentByTag("BottomSheetFragment").getView().findViewById(R.id.recyclerView);
+        assertEquals("2室", rowTexts(rows).get(2));
     }
 
     /** The wizard as the house tab's add button opens it, once the day's count allows. */

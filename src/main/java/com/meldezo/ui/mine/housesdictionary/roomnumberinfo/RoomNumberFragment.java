@@ -143,6 +143,7 @@ public class RoomNumberFragment extends BaseFragment {
 
             // On failure nothing is added, so the list stays empty.
             public void handleQueryFailure(int errcode, String errmsg, QueryRoomsResponse roomsResponse) {
+                ToastUtils.show(getContext(), errmsg, Toast.LENGTH_SHORT);
             }
 
         });
@@ -151,6 +152,9 @@ public class RoomNumberFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // A null result means the copy was refused and the list is unchanged.
+                if (adapter.getData().isEmpty()) {
+                    return;
+                }
                 List<FloorRoomsBean> roomList = addFloorsBelow(adapter.getData(), startFloor);
                 if (roomList != null) {
                     adapter.setNewData(roomList);
@@ -357,7 +361,7 @@ public class RoomNumberFragment extends BaseFragment {
         // Builds the fallback floor at maxFloor with one room, "01" after the floor number. Floors
         // below 10 are padded to two digits: 5 gives "0501", 12 gives "1201", 100 gives "10001".
         String strMaxFloor;
-        if (maxFloor < 10) {
+        if (maxFloor >= 0 && maxFloor < 10) {
             strMaxFloor = "0" + maxFloor;
         } else if (maxFloor < 100) {
             strMaxFloor = maxFloor + "";
@@ -514,9 +518,11 @@ public class RoomNumberFragment extends BaseFragment {
                     for (RoomDeleteModel roomDeleteModel : roomDeleteBean.getRoomDeleteModelList()) {
                         if (name.equals(roomDeleteModel.getDeleteNameOne()) && roomDeleteModel.isSelectorDeleteOne()) {
                             iterator.remove();
+                            break;
                         }
                         if (name.equals(roomDeleteModel.getDeleteNameTwo()) && roomDeleteModel.isSelectorDeleteTwo()) {
                             iterator.remove();
+                            break;
                         }
                     }
                 }
@@ -601,6 +607,7 @@ public class RoomNumberFragment extends BaseFragment {
                         recyclerview.scrollToPosition(i);
                     }
                 }
+                break;
             }
         }
         adapter.notifyDataSetChanged();
