@@ -15,6 +15,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;
+    /** Counts the calls of setTabs, so a new set's pages get new ids and replace the old ones. */
+    private int generation;
 
     public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
@@ -36,6 +38,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     public void setTabs(List<TabItem> tabs) {
         fragments.clear();
         titles.clear();
+        generation++;
         for (TabItem tab : tabs) {
             if (tab.getArguments() != null) {
                 tab.getFragment().setArguments(tab.getArguments());
@@ -48,6 +51,15 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override public long getItemId(int position) {
+        return ((long) generation << 32) + position;
+    }
+
+    @Override public int getItemPosition(Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override public int getCount() {
