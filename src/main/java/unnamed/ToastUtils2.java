@@ -20,7 +20,7 @@ public class ToastUtils2 {
         if (toast != null) {
             toast.setText(s);
         } else {
-            toast = Toast.makeText(context, s, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), s, Toast.LENGTH_SHORT);
         }
         handler.postDelayed(dismissTask, duration);
         toast.show();

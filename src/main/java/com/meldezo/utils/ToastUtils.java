@@ -20,7 +20,7 @@ public class ToastUtils {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
 
         toast.show();
     }
