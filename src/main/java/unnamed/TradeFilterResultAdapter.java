@@ -244,8 +244,8 @@ public class TradeFilterResultAdapter extends BaseQuickAdapter<TradeHouseInfo, B
             tv_houseprice.setText(price == 0 ? "" : price + "万");
             //单价
             DecimalFormat df = new DecimalFormat("#.00");
-            String per = df.format((tradeHouseInfo.getRefPrice().doubleValue()) / (tradeHouseInfo.getBldgArea().doubleValue()));
-            tv_area_price.setText(per + "万/㎡");
+            String per = area == 0 ? "" : df.format((tradeHouseInfo.getRefPrice().doubleValue()) / (tradeHouseInfo.getBldgArea().doubleValue())) + "万/㎡";
+            tv_area_price.setText(per);
         } else {
             tv_houseprice.setVisibility(View.GONE);
         }
