@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.welvilia.assistant.view.scancode.CaptureActivity;
@@ -16,7 +17,7 @@ public abstract class WebJsBridge {
 
     @JavascriptInterface
     public void receiveValueForShare(final String message) {
-        new Handler().post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
 
@@ -42,7 +43,7 @@ public abstract class WebJsBridge {
 
     @JavascriptInterface
     public void open(final String url) {
-        new Handler().post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 onOpenUrl(url);
