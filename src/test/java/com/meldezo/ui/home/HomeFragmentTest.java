@@ -74,12 +74,15 @@ public class HomeFragmentTest {
         BrokerSession.waitFor(() -> BrokerSession.find(screen(), "当前发布二手房 2 租房 1套") != null);
         assertNotNull(BrokerSession.find(screen(), "当前发布二手房 2 租房 1套"));
         assertNotNull(BrokerSession.find(screen(), "王建国"));
-        // Requests 2, 3, 4 are not grabbed by this broker yet (1 is).
-        View grab = BrokerSession.find(screen(), "抢客户");
-        while (!(grab.getParent() instanceof RecyclerView)) {
-            grab = (View) grab.getParent();
-        }
-        assertEquals("3", ((TextView) grab.findViewById(R.id.tv_unread_count)).getText().toString());
+        // Requests 2, 3, 4 are not grabbed by this broker yet (1 is). Their count comes in its own
+        // request, which can answer after the count line.
+        BrokerSession.waitFor(() -> {
+            View grab = BrokerSession.find(screen(), "抢客户");
+            while (!(grab.getParent() instanceof RecyclerView)) {
+                grab = (View) grab.getParent();
+            }
+            return "3".equals(((TextView) grab.findViewById(R.id.tv_unread_count)).getText().toString());
+        });
 
         StartSteps.tap(screen(), "找门店");
         assertEquals(SearchStoreActivity.class.getName(),
