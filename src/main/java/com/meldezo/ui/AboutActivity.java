@@ -14,13 +14,13 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
     private String version;
 
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aboutus);
-        Intent localIntent = getIntent();
+        Intent intent = getIntent();
         // Without the extra this is null, and the label shows the prefix followed by "null".
-        version = localIntent.getStringExtra("version");
+        version = intent.getStringExtra("version");
         initViews();
         initListeners();
     }
@@ -28,11 +28,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
     private void initViews()
     {
         titleLeftView = findViewById(R.id.iv_title_left);
-        TextView localTextView = (TextView)this.findViewById(R.id.version);
-        localTextView.setText(getResources().getString(R.string.text_version_code) + version);
-        WebView localWebView = (WebView)findViewById(R.id.describe_web);
+        TextView versionView = (TextView)this.findViewById(R.id.version);
+        versionView.setText(getResources().getString(R.string.text_version_code) + version);
+        WebView webView = (WebView)findViewById(R.id.describe_web);
         // The about text comes from a page bundled in the app assets.
-        localWebView.loadUrl("file:///android_asset/about.html");
+        webView.loadUrl("file:///android_asset/about.html");
     }
 
     private void initListeners()

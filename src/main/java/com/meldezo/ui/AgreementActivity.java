@@ -16,9 +16,9 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     private View titleLeftView;
 
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_agreement);
         // initViews must run first, since initListeners uses the view it finds.
         initViews();

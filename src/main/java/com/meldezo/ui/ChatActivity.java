@@ -554,7 +554,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
 
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-            recorder.setAudioEncoder(1);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 
             SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmmssSSS");
             // Names the recording with a timestamp down to milliseconds, for example
@@ -844,17 +844,17 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
     private void sendImage(String path) {
         SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         String now = formater.format(new Date());
-        Bitmap foo;
+        Bitmap bitmap;
         if (path != null) {
             // The image is decoded within 1024x768 and then recompressed into the per-broker image
             // dir. The message carries the resulting width and height as JSON, for example
             // {"width":1024,"height":768}.
-            foo = ImageUtil.getBitmapFromFile(path, 1024, 768);
+            bitmap = ImageUtil.getBitmapFromFile(path, 1024, 768);
         } else {
-            foo = null;
+            bitmap = null;
         }
-        if (foo != null) {
-            boolean result = ImageUtil.compressBmpToFile(foo, ChatActivity.imageDirPath + photoName, 1024L);
+        if (bitmap != null) {
+            boolean result = ImageUtil.compressBmpToFile(bitmap, ChatActivity.imageDirPath + photoName, 1024L);
             if (result) {
                 try {
                     int[] dimension = ImageUtil.getImageDimension(imageDirPath + photoName);
@@ -873,8 +873,8 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
                 }
             }
             // The decoded bitmap is recycled after sending, and also when compression fails.
-            if (!foo.isRecycled()) {
-                foo.recycle();
+            if (!bitmap.isRecycled()) {
+                bitmap.recycle();
                 System.gc();
             }
         }
@@ -1234,7 +1234,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
 
         // 检查本地记录是否与已显示的消息首尾相连，不连续则向服务器请求
         boolean sequence = true;
-        List<Long> list1 = new ArrayList<Long>();
+        List<Long> pendingMsgIds = new ArrayList<Long>();
         // Walks the local page from newest to oldest and checks that each message's server id
         // equals the previous id of the message shown after it. For example, if the oldest shown
         // message has previousId 40, the newest local row must have serverId 40; if its previousId
@@ -1254,7 +1254,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
         if (!sequence) {
             // A gap means the local rows cannot be trusted to be contiguous, so the page is
             // fetched from the server instead, anchored at the last message that still matched.
-            MessageDispatcher.fetchMessages(outerId, outerTitle, outerAvatar, list1, preSendId, false);
+            MessageDispatcher.fetchMessages(outerId, outerTitle, outerAvatar, pendingMsgIds, preSendId, false);
         } else {
             mListView.postDelayed(new Runnable() {
                 @Override
@@ -1383,10 +1383,10 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
                     case ReqBuy:
                     case ReqRent:
 
-                        int type1 = dto.getMsgType() == MsgType.ReqRent ? 1 : 0;
-                        Intent intent1 = new Intent(ChatActivity.this, GrabCustomerActivity.class);
-                        intent1.putExtra("type", type1);
-                        ChatActivity.this.startActivity(intent1);
+                        int customerType = dto.getMsgType() == MsgType.ReqRent ? 1 : 0;
+                        Intent grabCustomerIntent = new Intent(ChatActivity.this, GrabCustomerActivity.class);
+                        grabCustomerIntent.putExtra("type", customerType);
+                        ChatActivity.this.startActivity(grabCustomerIntent);
 
                         break;
                     case Location:
@@ -1438,7 +1438,7 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String filename = (String) expressionAdapter.getItem(position);
+                String filename = expressionAdapter.getItem(position);
 
                 LogUtil.d("表情", "表情名称:" + filename);
                 try {
@@ -1497,15 +1497,15 @@ public class ChatActivity extends BaseActivity implements MediaPlayer.OnCompleti
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_my_house:
-                Intent intent4 = new Intent(this, SendHouseActivity.class);
-                intent4.putExtra("outerid", outerId);
-                intent4.putExtra("userid", broker);
-                intent4.putExtra("outername", outerTitle);
-                intent4.putExtra("outertype", outerType);
+                Intent sendHouseIntent = new Intent(this, SendHouseActivity.class);
+                sendHouseIntent.putExtra("outerid", outerId);
+                sendHouseIntent.putExtra("userid", broker);
+                sendHouseIntent.putExtra("outername", outerTitle);
+                sendHouseIntent.putExtra("outertype", outerType);
                 if (buyRent != null) {
-                    intent4.putExtra("buyrent", buyRent);
+                    sendHouseIntent.putExtra("buyrent", buyRent);
                 }
-                startActivityForResult(intent4, 4);
+                startActivityForResult(sendHouseIntent, 4);
                 break;
             case R.id.btn_my_info:
                 sendSelf();

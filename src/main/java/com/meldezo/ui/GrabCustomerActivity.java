@@ -68,18 +68,18 @@ public class GrabCustomerActivity extends BaseActivity implements View.OnClickLi
 
     private GrabCustomerAdapter.OnGrabClickListener grabListener = new GrabCustomerAdapter.OnGrabClickListener() {
         @Override
-        public void onGrab(int position, Req localReq) {
-            grabCustomer(localReq);
+        public void onGrab(int position, Req req) {
+            grabCustomer(req);
         }
     };
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grab_customer);
         activityContext = this;
-        Intent localIntent = getIntent();
-        int type = localIntent.getIntExtra("type", 0);
+        Intent intent = getIntent();
+        int type = intent.getIntExtra("type", 0);
         app = (MeldezoApplication) getApplication();
         // initListeners creates the adapter, and resetList uses it, so both must run before the
         // first resetList.
@@ -143,10 +143,10 @@ public class GrabCustomerActivity extends BaseActivity implements View.OnClickLi
         pullListView = (PullToRefreshListView) findViewById(R.id.lv_grab_context);
         // BOTH enables pull-down to reload from page 1 and pull-up to load the next page.
         pullListView.setMode(PullToRefreshBase.Mode.BOTH);
-        listView = (ListView) pullListView.getRefreshableView();
+        listView = pullListView.getRefreshableView();
         // 绑定空页
         emptyView = findViewById(R.id.list_empty);
-        backView = (View) findViewById(R.id.iv_title_left);
+        backView = findViewById(R.id.iv_title_left);
         filterBtn1.setTextColor(getResources().getColor(R.color.title_bar));
         column1.setEnabled(false);
         titleRightView = (TextView) findViewById(R.id.iv_title_right);

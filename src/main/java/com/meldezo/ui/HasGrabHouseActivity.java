@@ -146,7 +146,7 @@ public class HasGrabHouseActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	private void initViews() {
-		loadingView = (View)findViewById(R.id.loading);
+		loadingView = findViewById(R.id.loading);
 		filterColumn1 = findViewById(R.id.filter_has_grab_column_1);
 		filterColumn2 = findViewById(R.id.filter_has_grab_column_2);
 		filterBtn1 = (TextView) findViewById(R.id.filter_has_grab_btn1);
@@ -158,13 +158,13 @@ public class HasGrabHouseActivity extends BaseActivity implements View.OnClickLi
 		
 		listView = pullListView.getRefreshableView();
 		
-		emptyView = (View) findViewById(R.id.list_empty);
-		titleLeft = (View) findViewById(R.id.iv_title_left);
+		emptyView = findViewById(R.id.list_empty);
+		titleLeft = findViewById(R.id.iv_title_left);
 		
 		filterBtn1.setTextColor(getResources().getColor(R.color.title_bar));
 		filterColumn1.setEnabled(false);
 		
-		reloadView = (View)findViewById(R.id.grab_reload);
+		reloadView = findViewById(R.id.grab_reload);
 		reloadButton = (Button)findViewById(R.id.reloadBtn);
 		
 	}

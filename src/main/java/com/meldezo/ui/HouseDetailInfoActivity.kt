@@ -195,7 +195,7 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
                         return
                     }
                     leaseInfo = response
-                    getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(5)
+                    getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(LoadHintView.TYPE_LOADING_EM)
                     imgs = response.imgs
                     renderLease(response)
                     // Images are loaded before the adapter is set, so the adapter's count matches
@@ -213,9 +213,9 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
                         return
                     }
                     if (errorCode == 1) {
-                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(4)
+                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(LoadHintView.TYPE_NO_DATA)
                     } else {
-                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(3)
+                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(LoadHintView.TYPE_FAIL)
                     }
                 }
             }
@@ -240,7 +240,7 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
                         return
                     }
                     tradeInfo = response
-                    getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(5)
+                    getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(LoadHintView.TYPE_LOADING_EM)
                     try {
                         imgs = response.imgs
                     } catch (e: Exception) {
@@ -260,9 +260,9 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
                         return
                     }
                     if (errorCode == 1) {
-                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(4)
+                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(LoadHintView.TYPE_NO_DATA)
                     } else {
-                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(3)
+                        getActivity().findViewById<LoadHintView>(R.id.load_hint_view).setType(LoadHintView.TYPE_FAIL)
                     }
                 }
             }

@@ -235,7 +235,7 @@ public class LeaseHouseDetailInfoActivity extends BaseActivity implements ViewPa
                 ApiCache.getLeaseAction().getDetailForJJR(request).enqueue(callback);
                 break;
             case 2:
-                BaseCallBack<NewTradeHouseDetailInfo> callback2 = new BaseCallBack<NewTradeHouseDetailInfo>() {
+                BaseCallBack<NewTradeHouseDetailInfo> tradeCallback = new BaseCallBack<NewTradeHouseDetailInfo>() {
 
                     void showTradeDetail(NewTradeHouseDetailInfo detailResponse) {
                         if (loadTime == requestTime) {
@@ -289,7 +289,7 @@ public class LeaseHouseDetailInfoActivity extends BaseActivity implements ViewPa
 
                 NewTradeHouseDetailRequest tradeHouseDetailRequest = new NewTradeHouseDetailRequest();
                 tradeHouseDetailRequest.setId(Integer.parseInt(houseId));
-                ApiCache.getTradeAction().getDetailForJJR(tradeHouseDetailRequest).enqueue(callback2);
+                ApiCache.getTradeAction().getDetailForJJR(tradeHouseDetailRequest).enqueue(tradeCallback);
                 break;
         }
     }
@@ -297,19 +297,19 @@ public class LeaseHouseDetailInfoActivity extends BaseActivity implements ViewPa
     /**
      * 初始化imageviews
      */
-    private void initImageViews(List<NewImgsBean> videoinfos) {
+    private void initImageViews(List<NewImgsBean> imgInfos) {
         // A fresh list on every load, so views from an earlier response never stay in the pager.
         imageViews = new ArrayList<ImageView>();
-        if (null != videoinfos) {
-            for (int i = 0; i < videoinfos.size(); i++) {
-                ImageView imageView = ViewFactory.getImageView(context, videoinfos.get(i).getPath(),
+        if (null != imgInfos) {
+            for (int i = 0; i < imgInfos.size(); i++) {
+                ImageView imageView = ViewFactory.getImageView(context, imgInfos.get(i).getPath(),
                         R.drawable.ic_empty, R.drawable.ic_empty);
                 imageViews.add(imageView);
             }
             // 单击查看整张图片
-            final String[] paths = new String[videoinfos.size()];
+            final String[] paths = new String[imgInfos.size()];
             for (int i = 0; i < paths.length; i++) {
-                paths[i] = videoinfos.get(i).getPath();
+                paths[i] = imgInfos.get(i).getPath();
             }
             for (int i = 0, len = imageViews.size(); i < len; i++) {
                 final ImageView imageView = imageViews.get(i);
@@ -729,12 +729,12 @@ public class LeaseHouseDetailInfoActivity extends BaseActivity implements ViewPa
             // Both a positive total and a non-empty list are required before reading the first
             // element.
             if (houseBrokerInfoResult != null && houseBrokerInfoResult.getTotalCount() > 0) {
-                List<HouseFollowBrokerBean> y4LastHouseBrokers = houseBrokerInfoResult.getHouseBrokers();
-                if (y4LastHouseBrokers != null && !y4LastHouseBrokers.isEmpty()) {
-                    HouseFollowBrokerBean y4LastHouseBroker = y4LastHouseBrokers.get(0);
-                    titleName = y4LastHouseBroker.getTitle();
-                    linkMan = y4LastHouseBroker.getBrokerName();
-                    tel = y4LastHouseBroker.getTel();
+                List<HouseFollowBrokerBean> houseBrokers = houseBrokerInfoResult.getHouseBrokers();
+                if (houseBrokers != null && !houseBrokers.isEmpty()) {
+                    HouseFollowBrokerBean firstBroker = houseBrokers.get(0);
+                    titleName = firstBroker.getTitle();
+                    linkMan = firstBroker.getBrokerName();
+                    tel = firstBroker.getTel();
                 }
             }
         }

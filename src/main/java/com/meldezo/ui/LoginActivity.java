@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		return true;
 	}
 
-	private void saveChatInfo(String cityName, String username, long lastTimetag, int ifLastVersion) {
+	private void saveChatInfo(String cityName, String username, long userId, int userType) {
 
 		SharedPreferences prefs = getSharedPreferences("chat_message",Context.MODE_PRIVATE);
 		boolean isNeedBind = prefs.getBoolean("is_need_bind", false);
@@ -235,12 +235,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("user_name", username);
 		editor.putString("city_domain", cityName);
-		editor.putLong("user_id", lastTimetag);
-		editor.putInt("user_type", ifLastVersion);
+		editor.putLong("user_id", userId);
+		editor.putInt("user_type", userType);
 		editor.commit();
 		if (clientId != null && !"".equals(clientId)) {
 			MessageDispatcher.init(LoginActivity.this, cityName, clientId,
-					Build.VERSION.RELEASE, username, lastTimetag, ifLastVersion, this.cityName, isNeedBind);
+					Build.VERSION.RELEASE, username, userId, userType, this.cityName, isNeedBind);
 		}
 
 	}

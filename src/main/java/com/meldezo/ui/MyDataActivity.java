@@ -235,14 +235,12 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
 		uploadRequest = new UploadCertificateRequest(context) {
 			@Override
 			public void onError(int code, String err, UploadCertificateResponse result) {
-				UploadCertificateResponse response = (UploadCertificateResponse) result;
-				handleUploadError(code, err, response);
+				handleUploadError(code, err, result);
 			}
 
 			@Override
 			public void onSuccess(UploadCertificateResponse publicResponse) {
-				UploadCertificateResponse userResponse = (UploadCertificateResponse) publicResponse;
-				handleUploadSuccess(userResponse);
+				handleUploadSuccess(publicResponse);
 			}
 
 			public void handleUploadSuccess(UploadCertificateResponse publicResponse) {

@@ -124,10 +124,10 @@ public class SearchVillageActivity extends BaseActivity implements View.OnClickL
                 prefsEditor.commit();
 
 
-                ServiceBuilding b = new ServiceBuilding();
+                ServiceBuilding selectedBuilding = new ServiceBuilding();
                 // The id is stored as a String above and converted back to an Integer here.
-                b.setId(Integer.valueOf(selectedId));
-                b.setName(selectedName);
+                selectedBuilding.setId(Integer.valueOf(selectedId));
+                selectedBuilding.setName(selectedName);
                 // The buildings extra may be absent, so null is handled by creating a new list.
                 // Duplicates are matched by name. A duplicate only triggers the toast, and the
                 // result is still returned.
@@ -146,12 +146,12 @@ public class SearchVillageActivity extends BaseActivity implements View.OnClickL
                         // 判断是否重复
                         Toast.makeText(SearchVillageActivity.this, "您已添加了该小区,请重新选择", Toast.LENGTH_SHORT).show();
                     } else {
-                        buildings.add(b);
+                        buildings.add(selectedBuilding);
                     }
                 } else {
                     System.out.println("new了一个arraylist");
                     buildings = new ArrayList<ServiceBuilding>();
-                    buildings.add(b);
+                    buildings.add(selectedBuilding);
                 }
 
                 System.out.println("arraylist" + boards);

@@ -54,13 +54,13 @@ public class ServiceBoardsActivity extends BaseActivity implements
     ArrayList<ServiceBuilding> selectedBuildings = new ArrayList();
     private ArrayList regionList = new ArrayList();
 
-    private MeldezoApplication application2;
+    private MeldezoApplication app;
     int selectedIndex = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        application2 = (MeldezoApplication) getApplication();
+        app = (MeldezoApplication) getApplication();
         setContentView(R.layout.activity_serviceboards);
         Intent intent = getIntent();
         // The result may be null. The board click handler and the board row colouring both check
@@ -188,7 +188,7 @@ public class ServiceBoardsActivity extends BaseActivity implements
 
     private void loadRegions() {
         GetRegionsRequest getRegionsRequest = new GetRegionsRequest();
-        getRegionsRequest.setCity(application2.getCity());
+        getRegionsRequest.setCity(app.getCity());
         ApiCache.getCommonAction().getRegions(getRegionsRequest).enqueue(new BaseCallBack() {
             @Override
             public void onFail(int code, String codeText, BaseNetResponse commonResponse) {
@@ -203,7 +203,7 @@ public class ServiceBoardsActivity extends BaseActivity implements
             public void handleRegionsSuccess(GetRegionsResponse regionsResponse) {
                 if (regionsResponse.getRegions() != null) {
                     for (int i = 0; i < regionsResponse.getRegions().size(); i++) {
-                        Region region = (Region) regionsResponse.getRegions().get(i);
+                        Region region = regionsResponse.getRegions().get(i);
                         String regionName = region.getName();
                         String code = region.getCode();
                         Map map = new HashMap();
@@ -280,7 +280,7 @@ public class ServiceBoardsActivity extends BaseActivity implements
 
     private void loadBoards(String regionCode) {
         GetBoardsRequest getBoardsRequest = new GetBoardsRequest();
-        getBoardsRequest.setCity(application2.getCity());
+        getBoardsRequest.setCity(app.getCity());
         getBoardsRequest.setRegionCode(regionCode);
         ApiCache.getCommonAction().getBoards(getBoardsRequest).enqueue(new BaseCallBack() {
             @Override
@@ -299,7 +299,7 @@ public class ServiceBoardsActivity extends BaseActivity implements
                 boardList = new ArrayList();
                 if (boardsResponse.getBoards() != null) {
                     for (int i = 0; i < boardsResponse.getBoards().size(); i++) {
-                        CommonBoard board = (CommonBoard) boardsResponse.getBoards().get(i);
+                        CommonBoard board = boardsResponse.getBoards().get(i);
                         String boardName = board.getName();
                         String boardId = String.valueOf(board.getId());
                         Map map = new HashMap();

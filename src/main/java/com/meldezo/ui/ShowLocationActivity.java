@@ -38,8 +38,8 @@ public class ShowLocationActivity extends BaseActivity implements BaiduMap.OnMar
 		double locationLng = intent.getDoubleExtra("locationLng", 0);
 		double locationLat = intent.getDoubleExtra("locationLat", 0);
 
-		MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(new LatLng(locationLat,locationLng), 17);
-		baiduMap.animateMapStatus(u);
+		MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(new LatLng(locationLat,locationLng), 17);
+		baiduMap.animateMapStatus(update);
 
 		// 移除之前的多个位置标记
 		if (locationMarker != null) {

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class UpdateActivity extends BaseActivity implements
         View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-    public MeldezoApplication application3;
+    public MeldezoApplication app;
     private TextView contentText;
     private TextView versionText;
     private TextView sizeText;
@@ -59,8 +59,8 @@ public class UpdateActivity extends BaseActivity implements
         intent.getIntExtra("UpdateType", 0);
         // Defaults to true, so a missing extra treats the update as forced.
         boolean isForced = intent.getBooleanExtra("isForcedUpdate", true);
-        application3 = (MeldezoApplication) getApplication();
-        application3.addActivity(this);
+        app = (MeldezoApplication) getApplication();
+        app.addActivity(this);
         initViews();
         bindListeners();
 
@@ -104,7 +104,7 @@ public class UpdateActivity extends BaseActivity implements
         contentText = (TextView) findViewById(R.id.umeng_update_content);
         sizeText = (TextView) findViewById(R.id.tv_version_size);
         versionText = (TextView) findViewById(R.id.tv_version_number);
-        lineView = (View) findViewById(R.id.umeng_update_line);
+        lineView = findViewById(R.id.umeng_update_line);
         ignoreCheckBox = (CheckBox) findViewById(R.id.umeng_update_id_check);
         cancelButton = (Button) findViewById(R.id.umeng_update_id_cancel);
         okButton = (Button) findViewById(R.id.umeng_update_id_ok);
