@@ -30,7 +30,7 @@ public class LocalImgAdapter extends MeldezoBaseAdapter<LocalFile> {
         public void onLimitReached(boolean reached);
     }
 
-    private Context context2;
+    private Context parentContext;
     /**
      * selected and listener are used without null checks in getView, so both start with
      * non-null defaults.
@@ -55,7 +55,7 @@ public class LocalImgAdapter extends MeldezoBaseAdapter<LocalFile> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder vh = null;
-        context2 = parent.getContext();
+        parentContext = parent.getContext();
         // A view without a tag is inflated fresh rather than cast, so only views carrying a
         // ViewHolder are reused.
         if (convertView == null || convertView.getTag() == null) {
@@ -71,7 +71,7 @@ public class LocalImgAdapter extends MeldezoBaseAdapter<LocalFile> {
 
         final LocalFile file = items.get(position);
 
-        ImageUtils.showImg(ImageUtil.getAbsoluteImagePath(context2,Uri.parse(items.get(position).getOriginalUri())), vh.imageView, context2, 0, 0, null);
+        ImageUtils.showImg(ImageUtil.getAbsoluteImagePath(parentContext,Uri.parse(items.get(position).getOriginalUri())), vh.imageView, parentContext, 0, 0, null);
 
         // The tag is set before setChecked so any handler left from an earlier bind reads this
         // row's file. The restored state matches selected, so that handler adds or removes

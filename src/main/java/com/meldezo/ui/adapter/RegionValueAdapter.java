@@ -84,10 +84,10 @@ public class RegionValueAdapter extends BaseAdapter {
 		
 		// Every row must hold values under keys[0] and keys[2]; a missing one is null and toString
 		// throws.
-		Boolean b=Utils.str2Bool(data.get(position).get(keys[2]).toString());
-		LogUtil.e("-----------------------", "---------ssdsdsds-------------" + b + position);
+		Boolean flagged=Utils.str2Bool(data.get(position).get(keys[2]).toString());
+		LogUtil.e("-----------------------", "---------ssdsdsds-------------" + flagged + position);
 		// Flagged rows get red text on white, the others black text on graybg.
-		if(b){
+		if(flagged){
 
 			holder.textView.setText(data.get(position).get(keys[0]).toString());
 			holder.textView.setTextColor(ContextCompat.getColor(context, R.color.red));

@@ -144,7 +144,7 @@ public class CustomerFragment extends BaseFragment implements SwipeRefreshLayout
 
         // Placeholder until the presenter reports loading, empty or error, each of which swaps in
         // its own hint view.
-        listAdapter.setEmptyView(new LoadHintView(getContext(), 1));
+        listAdapter.setEmptyView(new LoadHintView(getContext(), LoadHintView.TYPE_LOADING));
 
         listAdapter.setOnLoadMoreListener(this, mRvList);
 
@@ -405,7 +405,7 @@ public class CustomerFragment extends BaseFragment implements SwipeRefreshLayout
             return;
         }
 
-        LoadHintView hintView = new LoadHintView(getContext(), 1);
+        LoadHintView hintView = new LoadHintView(getContext(), LoadHintView.TYPE_LOADING);
         // Retry makes the same call as pull-to-refresh.
         hintView.setOnFailClickListener(new View.OnClickListener() {
             @Override
@@ -454,7 +454,7 @@ public class CustomerFragment extends BaseFragment implements SwipeRefreshLayout
         }
 
 
-        LoadHintView loadHintView = new LoadHintView(getActivity(), 2);
+        LoadHintView loadHintView = new LoadHintView(getActivity(), LoadHintView.TYPE_NO_SEARCH_DATA);
 
         if(isBrokerView){
             // Only broker view overrides the default tip of hint type 2.
@@ -477,7 +477,7 @@ public class CustomerFragment extends BaseFragment implements SwipeRefreshLayout
         }
         handler.sendEmptyMessageDelayed(hideRefreshCode, 20);
         // Rows already loaded are kept; only the empty view is replaced.
-        listAdapter.setEmptyView(new LoadHintView(getActivity(), 3));
+        listAdapter.setEmptyView(new LoadHintView(getActivity(), LoadHintView.TYPE_FAIL));
     }
 
 

@@ -137,7 +137,7 @@ public class ListItemView<T extends ListItemView.ItemData> extends FrameLayout{
 		headerShown = true;
 	}
 
-	public void setFooterView(View headerView){
-		itemAdapter.setFooterView(headerView);
+	public void setFooterView(View footerView){
+		itemAdapter.setFooterView(footerView);
 	}
 }

@@ -210,18 +210,18 @@ public class DistrictView extends FrameLayout implements FilterContract.View {
             }
             // GPS and network fixes count as success, along with the two listed raw codes. Any
             // other type, or a null location, is a failure.
-            if (bdLocation != null && (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation || bdLocation.getLocType() == 65 || bdLocation.getLocType() == 66)) {
+            if (bdLocation != null && (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation || bdLocation.getLocType() == BDLocation.TypeCacheLocation || bdLocation.getLocType() == BDLocation.TypeOffLineLocation)) {
                 double longitude = bdLocation.getLongitude();    //获取经度信息
                 double latitude = bdLocation.getLatitude();    //获取纬度信息
                 // The first bean's code carries the longitude and the second's the latitude, as
                 // decimal strings; e.g. 121.47 becomes "121.47".
-                InfoBean l = new InfoBean();
-                l.setName("纬度");
-                l.setCode(longitude + "");
-                InfoBean l2 = new InfoBean();
-                l2.setName("精度");
-                l2.setCode(latitude + "");
-                callback.onItemSelected(selectedDistrict, l, l2);
+                InfoBean longitudeBean = new InfoBean();
+                longitudeBean.setName("纬度");
+                longitudeBean.setCode(longitude + "");
+                InfoBean latitudeBean = new InfoBean();
+                latitudeBean.setName("精度");
+                latitudeBean.setCode(latitude + "");
+                callback.onItemSelected(selectedDistrict, longitudeBean, latitudeBean);
                 // Stopped after the first fix, so the 1000 ms repeat scan does not report again.
                 locationClient.stop();
                 LogUtil.d("我的位置", "结束定位");

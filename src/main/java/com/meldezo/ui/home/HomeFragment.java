@@ -428,10 +428,8 @@ public class HomeFragment extends BaseFragment {
             public void handleSuccess(NewGetReqPublishCountResponse t) {
 
                 // The counts arrive boxed. A null is mapped to 0 so unboxing cannot fail.
-                int t1 = t.getReqCount() == null ? 0 : t.getReqCount();
-                int t2 = t.getPublishCount() == null ? 0 : t.getPublishCount();
-                reqCount = t1;
-                publishCount = t2;
+                reqCount = t.getReqCount() == null ? 0 : t.getReqCount();
+                publishCount = t.getPublishCount() == null ? 0 : t.getPublishCount();
                 Log.e("执行到这里了", "执行到这里了" + reqCount + "  -" + publishCount);
                 // Rebuilds every button so the new counts reach the grab buttons, then refreshes
                 // the grid.
@@ -578,15 +576,15 @@ public class HomeFragment extends BaseFragment {
      */
     void buildHomeButtons() {
         this.buttonInfos.clear();
-        ViewItemModel m5 = new ViewItemModel();
-        m5.setTitle("抢客户");
-        m5.setGravity(Color.parseColor("#fdbb1e"));
-        m5.setTextRes(R.string.iconf_robCustomer);
-        m5.setChecked(true);
+        ViewItemModel grabCustomerItem = new ViewItemModel();
+        grabCustomerItem.setTitle("抢客户");
+        grabCustomerItem.setGravity(Color.parseColor("#fdbb1e"));
+        grabCustomerItem.setTextRes(R.string.iconf_robCustomer);
+        grabCustomerItem.setChecked(true);
         // reqCount is set via setIconRes, and publishCount the same way below. Their values at the
         // time of this call are the ones shown.
-        m5.setIconRes(reqCount);
-        m5.setClickListener(new View.OnClickListener() {
+        grabCustomerItem.setIconRes(reqCount);
+        grabCustomerItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), GrabCustomerActivity.class);
@@ -595,25 +593,25 @@ public class HomeFragment extends BaseFragment {
 
             }
         });
-        ViewItemModel m6 = new ViewItemModel();
-        m6.setTitle("抢房源");
-        m6.setGravity(Color.parseColor("#f45d5d"));
-        m6.setTextRes(R.string.iconf_robHousingResource);
-        m6.setIconRes(publishCount);
-        m6.setClickListener(new View.OnClickListener() {
+        ViewItemModel grabHouseItem = new ViewItemModel();
+        grabHouseItem.setTitle("抢房源");
+        grabHouseItem.setGravity(Color.parseColor("#f45d5d"));
+        grabHouseItem.setTextRes(R.string.iconf_robHousingResource);
+        grabHouseItem.setIconRes(publishCount);
+        grabHouseItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(getActivity(), GrabHouseActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), GrabHouseActivity.class);
+                startActivity(intent);
                 UmengUtils.addEvent(getContext(), R.string.event_main_grab_house);
 
             }
         });
-        ViewItemModel m = new ViewItemModel();
-        m.setTitle("房贷工具");
-        m.setGravity(Color.parseColor("#61c1bf"));
-        m.setTextRes(R.string.iconf_houseloantool);
-        m.setClickListener(new View.OnClickListener() {
+        ViewItemModel loanToolItem = new ViewItemModel();
+        loanToolItem.setTitle("房贷工具");
+        loanToolItem.setGravity(Color.parseColor("#61c1bf"));
+        loanToolItem.setTextRes(R.string.iconf_houseloantool);
+        loanToolItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CalculatorListActivity.start(getActivity());
@@ -621,11 +619,11 @@ public class HomeFragment extends BaseFragment {
 
             }
         });
-        ViewItemModel m2 = new ViewItemModel();
-        m2.setTitle("通话记录");
-        m2.setGravity(Color.parseColor("#559aed"));
-        m2.setTextRes(R.string.iconf_callHistory);
-        m2.setClickListener(new View.OnClickListener() {
+        ViewItemModel callHistoryItem = new ViewItemModel();
+        callHistoryItem.setTitle("通话记录");
+        callHistoryItem.setGravity(Color.parseColor("#559aed"));
+        callHistoryItem.setTextRes(R.string.iconf_callHistory);
+        callHistoryItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CallHistoryActivity.launch(getActivity());
@@ -633,11 +631,11 @@ public class HomeFragment extends BaseFragment {
 
             }
         });
-        ViewItemModel m3 = new ViewItemModel();
-        m3.setTitle("找经纪人");
-        m3.setGravity(Color.parseColor("#7E74C0"));
-        m3.setTextRes(R.string.iconf_agent);
-        m3.setClickListener(new View.OnClickListener() {
+        ViewItemModel findAgentItem = new ViewItemModel();
+        findAgentItem.setTitle("找经纪人");
+        findAgentItem.setGravity(Color.parseColor("#7E74C0"));
+        findAgentItem.setTextRes(R.string.iconf_agent);
+        findAgentItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SearchAgentActivity.start(getActivity());
@@ -645,11 +643,11 @@ public class HomeFragment extends BaseFragment {
 
             }
         });
-        ViewItemModel m4 = new ViewItemModel();
-        m4.setTitle("找门店");
-        m4.setGravity(Color.parseColor("#E4905F"));
-        m4.setTextRes(R.string.iconf_store);
-        m4.setClickListener(new View.OnClickListener() {
+        ViewItemModel findStoreItem = new ViewItemModel();
+        findStoreItem.setTitle("找门店");
+        findStoreItem.setGravity(Color.parseColor("#E4905F"));
+        findStoreItem.setTextRes(R.string.iconf_store);
+        findStoreItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SearchStoreActivity.start(getActivity());
@@ -659,21 +657,21 @@ public class HomeFragment extends BaseFragment {
         });
 
 
-        ViewItemModel m7 = new ViewItemModel();
-        m7.setTitle("巧房房源");
-        m7.setGravity(Color.parseColor("#f45d5d"));
-        m7.setTextRes(R.string.iconf_welvilia_housing_source);
-        m7.setClickListener(new View.OnClickListener() {
+        ViewItemModel assistantHouseItem = new ViewItemModel();
+        assistantHouseItem.setTitle("巧房房源");
+        assistantHouseItem.setGravity(Color.parseColor("#f45d5d"));
+        assistantHouseItem.setTextRes(R.string.iconf_welvilia_housing_source);
+        assistantHouseItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestPersonStatus(0);
             }
         });
-        ViewItemModel m8 = new ViewItemModel();
-        m8.setTitle("巧房客源");
-        m8.setGravity(Color.parseColor("#ffa841"));
-        m8.setTextRes(R.string.iconf_welvilia_custom);
-        m8.setClickListener(new View.OnClickListener() {
+        ViewItemModel assistantCustomerItem = new ViewItemModel();
+        assistantCustomerItem.setTitle("巧房客源");
+        assistantCustomerItem.setGravity(Color.parseColor("#ffa841"));
+        assistantCustomerItem.setTextRes(R.string.iconf_welvilia_custom);
+        assistantCustomerItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestPersonStatus(1);
@@ -681,25 +679,25 @@ public class HomeFragment extends BaseFragment {
 
 
         });
-        ViewItemModel m9 = new ViewItemModel();
-        m9.setTitle("带看");
-        m9.setGravity(Color.parseColor("#4390ec"));
-        m9.setTextRes(R.string.iconf_welvilia_daikan);
-        m9.setClickListener(new View.OnClickListener() {
+        ViewItemModel viewingItem = new ViewItemModel();
+        viewingItem.setTitle("带看");
+        viewingItem.setGravity(Color.parseColor("#4390ec"));
+        viewingItem.setTextRes(R.string.iconf_welvilia_daikan);
+        viewingItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestPersonStatus(2);
             }
         });
-        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m5));
-        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m6));
-        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m));
-        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m2));
-        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m3));
-        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m4));
-        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m7));
-        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m8));
-        this.buttonInfos.add(new HomeButtonInfoSelectorBean(m9));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(grabCustomerItem));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(grabHouseItem));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(loanToolItem));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(callHistoryItem));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(findAgentItem));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(findStoreItem));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(assistantHouseItem));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(assistantCustomerItem));
+        this.buttonInfos.add(new HomeButtonInfoSelectorBean(viewingItem));
         // On the first call from setupAdapter the adapter does not exist yet. The new adapter is
         // built from the filled list afterwards.
         if (this.adapter != null) {

@@ -128,8 +128,8 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	private MoreFilterAdapter moreAdapter;
 	private List<MoreItemEntiry> moreItems;
 	@Override
-	public void setPresenter(HouseListContract.Presenter object) {
-		attachPresenter(object);
+	public void setPresenter(HouseListContract.Presenter presenter) {
+		attachPresenter(presenter);
 	}
 
 
@@ -177,8 +177,8 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 		leaseAdapter = new LeaseFilterResultAdapter(getContext());
 		tradeAdapter = new TradeFilterResultAdapter(getContext());
 
-		leaseAdapter.setEmptyView(new LoadHintView(getContext(), 1));
-		tradeAdapter.setEmptyView(new LoadHintView(getContext(), 1));
+		leaseAdapter.setEmptyView(new LoadHintView(getContext(), LoadHintView.TYPE_LOADING));
+		tradeAdapter.setEmptyView(new LoadHintView(getContext(), LoadHintView.TYPE_LOADING));
 
 		popupViews = new ArrayList<>();
 		//房源类型选择
@@ -477,9 +477,9 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 						return;
 					}
 					//取值
-					String s = minPrice.getText().toString().trim() + "-" + maxPrice.getText().toString().trim();
+					String priceRange = minPrice.getText().toString().trim() + "-" + maxPrice.getText().toString().trim();
 					priceView.clearSelection();
-					presenter.setPrice(new SelectOption("自定义", s));
+					presenter.setPrice(new SelectOption("自定义", priceRange));
 					presenter.loadHouseList();
 					hidePopupsExcept(null);
 					resetTitleIcons(null);
@@ -539,7 +539,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 				if (entity.t != null) {
 					// Entries with a null t are skipped. For the others, every option is
 					// unselected in place before the adapter is refreshed.
-					for (SelectOption selectOption : (List<SelectOption>) (List) entity.t) {
+					for (SelectOption selectOption : entity.t) {
 						selectOption.setSelected(false);
 					}
 				}
@@ -1034,7 +1034,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void showTotalCount(int info) {
+	public void showTotalCount(int count) {
 		// The count is ignored while the fragment is not visible. Only the store-mode tab label
 		// shows it.
 		if (!isVisible()) {
@@ -1042,7 +1042,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 		}
 		//请求的总数量
 		if (storeMode) {
-			rbStore.setText(String.format("门店房源(%1$s)", info));
+			rbStore.setText(String.format("门店房源(%1$s)", count));
 		}
 
 	}
@@ -1066,19 +1066,19 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 			int type = data.getIntExtra("result_type", 0);
 			String result = data.getStringExtra("result_string");
 			if (type == 1) {
-				String[] cz = result.split("/");
+				String[] segments = result.split("/");
 				String type2 = null;
 				String houId = null;
-				for (int i = 0; i < cz.length; i++) {
-					String s = cz[i];
+				for (int i = 0; i < segments.length; i++) {
+					String s = segments[i];
 					if ("cz".equals(s)) {
-						if (i + 1 < cz.length) {
-							houId = cz[i + 1];
+						if (i + 1 < segments.length) {
+							houId = segments[i + 1];
 						}
 						type2 = s;
 					} else if ("es".equals(s)) {
-						if (i + 1 < cz.length) {
-							houId = cz[i + 1];
+						if (i + 1 < segments.length) {
+							houId = segments[i + 1];
 						}
 						type2 = s;
 					}

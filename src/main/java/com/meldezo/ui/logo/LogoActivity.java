@@ -28,7 +28,7 @@ public class LogoActivity extends BaseActivity implements HouseFilterContract.Ho
 
     @Override
     public void setPresenter(HouseFilterContract.HouseFilterView presenter) {
-        bindPresenter((HouseFilterContract.HouseFilterView) presenter);
+        bindPresenter(presenter);
     }
 
     @Override

@@ -181,7 +181,7 @@ public class MessageFragment extends BaseFragment {
                 // The preferences are read again here instead of using the userId field.
                 SharedPreferences preferences = getActivity().getSharedPreferences("chat_message", Context.MODE_PRIVATE);
                 long id = preferences.getLong("user_id", 0);
-                String userid = preferences.getString("client_id", "");
+                String clientId = preferences.getString("client_id", "");
                 String outerid = chatList.get(position).getOuterId();
                 // A chat opens only when the stored id is positive and outerid is not the empty
                 // string. Otherwise an error toast is shown.
@@ -196,7 +196,7 @@ public class MessageFragment extends BaseFragment {
                     if (id > 0) {
                         intent.putExtra("userid", String.valueOf(id));
                     } else {
-                        intent.putExtra("userid", userid);
+                        intent.putExtra("userid", clientId);
                     }
                     intent.putExtra("outerid", outerid);
                     intent.putExtra("utitle", title);
@@ -307,12 +307,12 @@ public class MessageFragment extends BaseFragment {
             sysAdapter.setNewData(sysMessages);
         }
         int sum = 0;
-        for (UnreadMsgBean cstd : chatList) {
-            sum += cstd.getUnreadCount();
+        for (UnreadMsgBean summary : chatList) {
+            sum += summary.getUnreadCount();
         }
         int sysSum = 0;
-        for (ChatMessage cstd : sysMessages) {
-            if (!cstd.isDone()) {
+        for (ChatMessage message : sysMessages) {
+            if (!message.isDone()) {
                 sysSum++;
             }
         }

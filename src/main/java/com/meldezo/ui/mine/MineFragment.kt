@@ -252,12 +252,12 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
             endDateText.setText(resources.getString(R.string.text_expi))
             endDateText.setVisibility(View.GONE)
         }
-        val l = LevelUtils.getLevelID(level)
+        val levelIconRes = LevelUtils.getLevelID(level)
         // getLevelID returning -1 hides the star icon.
-        if (l == -1) {
+        if (levelIconRes == -1) {
             starImage.visibility = View.GONE
         } else {
-            starImage.setImageDrawable(ContextCompat.getDrawable(activity, l))
+            starImage.setImageDrawable(ContextCompat.getDrawable(activity, levelIconRes))
         }
 
         avatarStatus = info.findAvatarStatusEnum()
@@ -272,7 +272,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
             avatarStatusText.setText(avatarStatus!!.value)
         }
         (activity.findViewById(R.id.mine_top) as LinearLayout).setOnClickListener(object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 BrokerInfoActivity.start(activity,info)
             }
         })
@@ -445,8 +445,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
 
     companion object {
         fun newInstance(): MineFragment {
-            var fragment = MineFragment()
-            return fragment
+            return MineFragment()
         }
     }
 

@@ -441,12 +441,12 @@ public class BaseWebViewLayout extends LinearLayout {
         });
     }
 
-    private void putJsFunction(String getUserInfo, String callbackName) {
-        this.jsFunctionNames.put(getUserInfo, callbackName);
+    private void putJsFunction(String functionName, String callbackName) {
+        this.jsFunctionNames.put(functionName, callbackName);
     }
 
-    private String getJsFunction(String getUserInfo) {
-        return this.jsFunctionNames.get(getUserInfo);
+    private String getJsFunction(String functionName) {
+        return this.jsFunctionNames.get(functionName);
     }
 
     protected void refreshPage() {

@@ -259,7 +259,7 @@ public class AddCustomerFragment extends BaseFragment {
             /**
              * 添加失败的处理
              */
-            public void handleAddFailure(int code, String msg, AddCustomerResponse r) {
+            public void handleAddFailure(int code, String msg, AddCustomerResponse response) {
                 if(progressDialog!=null){
                     progressDialog.hideLoadding();
                 }
@@ -285,21 +285,21 @@ public class AddCustomerFragment extends BaseFragment {
         editRequest.setRemarkInfo(request.getRemarkInfo());
         editRequest.setRemarkName(request.getRemarkName());
         //出售、出租信息
-        int editId1=-1,editId2=-1;
+        int sellRequirementId=-1,rentRequirementId=-1;
         ArrayList<CustomerRequirementEditModel> requirementList = customerDetail.getCustomerRequirementList();
         if(requirementList!=null && !requirementList.isEmpty()){
             for (CustomerRequirementEditModel item:requirementList) {
                 if(HouseTypeEnum.REHOUSE==item.findHouseTypeEnum()){//出售
-                    editId1=item.getCustomerRequirementId();
+                    sellRequirementId=item.getCustomerRequirementId();
                 }else if(HouseTypeEnum.RENT==item.findHouseTypeEnum()){//出租
-                    editId2=item.getCustomerRequirementId();
+                    rentRequirementId=item.getCustomerRequirementId();
                 }
             }
         }
         //出售
         ArrayList<CustomerRequirementEditModel> editList=new ArrayList<>();
         CustomerRequirementEditModel editSell=new CustomerRequirementEditModel();
-        editSell.setCustomerRequirementId(editId1);
+        editSell.setCustomerRequirementId(sellRequirementId);
         editSell.setHouseType(HouseTypeEnum.REHOUSE.getCode());
         editSell.setRegionCode(collectRequirementSell.getRegionCode());
         editSell.setRegionName(collectRequirementSell.getRegionName());
@@ -314,7 +314,7 @@ public class AddCustomerFragment extends BaseFragment {
         editList.add(editSell);
         //出租
         CustomerRequirementEditModel editRent=new CustomerRequirementEditModel();
-        editRent.setCustomerRequirementId(editId2);
+        editRent.setCustomerRequirementId(rentRequirementId);
         editRent.setHouseType(HouseTypeEnum.RENT.getCode());
         editRent.setRegionCode(collectRequirementRent.getRegionCode());
         editRent.setRegionName(collectRequirementRent.getRegionName());

@@ -218,7 +218,7 @@ public class BusinessFragment extends BaseFragment {
         // replaced by a single LoadHintView.
         if (this.llRehouse.getVisibility() == View.GONE && this.llRent.getVisibility() == View.GONE) {
             this.flRoot.removeAllViews();
-            LoadHintView hintView = new LoadHintView(getActivity(), 4);
+            LoadHintView hintView = new LoadHintView(getActivity(), LoadHintView.TYPE_NO_DATA);
             this.flRoot.addView(hintView);
         }
     }

@@ -42,7 +42,7 @@ public class CustomerCallHistoryFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // The hint view is handed to the adapter as its empty view rather than added to the
         // layout.
-        LoadHintView emptyView = new LoadHintView(getActivity(), 4);
+        LoadHintView emptyView = new LoadHintView(getActivity(), LoadHintView.TYPE_NO_DATA);
         CallLogAdapter adapter = new CallLogAdapter(getActivity(), callLogs);
         adapter.setEmptyView(emptyView);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));

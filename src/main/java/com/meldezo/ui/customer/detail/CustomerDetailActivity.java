@@ -214,30 +214,30 @@ public class CustomerDetailActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(lowPrice)) {
                     stringBuilder.append(lowPrice).append("万");
                 }
-                StringBuilder stringBuilder2 = new StringBuilder();
+                StringBuilder secondLine = new StringBuilder();
                 // Region and board are shown only when both are present, e.g. "A-B".
                 if (!StringUtils.isEmpty(requirement.getRegionName())
                     && !StringUtils.isEmpty(requirement.getBoardName())) {
-                    stringBuilder2.append(requirement.getRegionName())
+                    secondLine.append(requirement.getRegionName())
                         .append("-")
                         .append(requirement.getBoardName());
                 }
-                if (stringBuilder2.length() > 0 &&
+                if (secondLine.length() > 0 &&
                     !StringUtils.isEmpty(requirement.getFloor()) && !String.valueOf(FloorEnum.NO_LIMIT.getCode())
                     .equals(requirement.getFloor())) {
-                    stringBuilder2.append("  |  ");
+                    secondLine.append("  |  ");
                 }
                 if (!StringUtils.isEmpty(requirement.getFloor()) && !String.valueOf(FloorEnum.NO_LIMIT.getCode())
                     .equals(requirement.getFloor())) {
-                    stringBuilder2.append(FloorEnum.toValues(requirement.getFloor(), "、"));
+                    secondLine.append(FloorEnum.toValues(requirement.getFloor(), "、"));
                 }
                 String content;
                 // Two non-empty parts become two lines. With one empty part, the other is used
                 // alone.
-                if (stringBuilder.length() > 0 && stringBuilder2.length() > 0) {
-                    content = stringBuilder + "\n" + stringBuilder2;
+                if (stringBuilder.length() > 0 && secondLine.length() > 0) {
+                    content = stringBuilder + "\n" + secondLine;
                 } else {
-                    content = stringBuilder.toString() + stringBuilder2.toString();
+                    content = stringBuilder.toString() + secondLine.toString();
                 }
                 // The section and the shared divider appear only when some text was built.
                 if (!StringUtils.isEmpty(content)) {
@@ -273,27 +273,27 @@ public class CustomerDetailActivity extends BaseActivity {
                     // floor enum.
                     stringBuilder.append(lowPrice).append("元/月");
                 }
-                StringBuilder stringBuilder2 = new StringBuilder();
+                StringBuilder secondLine = new StringBuilder();
                 if (!StringUtils.isEmpty(requirement.getRegionName())
                     && !StringUtils.isEmpty(requirement.getBoardName())) {
-                    stringBuilder2.append(requirement.getRegionName())
+                    secondLine.append(requirement.getRegionName())
                         .append("-")
                         .append(requirement.getBoardName());
                 }
-                if (stringBuilder2.length() > 0 &&
+                if (secondLine.length() > 0 &&
                     !StringUtils.isEmpty(requirement.getDeck()) && !String.valueOf(DeckEnum.NO_LIMIT.getCode())
                     .equals(requirement.getDeck())) {
-                    stringBuilder2.append("  |  ");
+                    secondLine.append("  |  ");
                 }
                 if (!StringUtils.isEmpty(requirement.getDeck()) && !String.valueOf(DeckEnum.NO_LIMIT.getCode())
                     .equals(requirement.getDeck())) {
-                    stringBuilder2.append(DeckEnum.toValues(requirement.getDeck(), "、"));
+                    secondLine.append(DeckEnum.toValues(requirement.getDeck(), "、"));
                 }
                 String content;
-                if (stringBuilder.length() > 0 && stringBuilder2.length() > 0) {
-                    content = stringBuilder + "\n" + stringBuilder2;
+                if (stringBuilder.length() > 0 && secondLine.length() > 0) {
+                    content = stringBuilder + "\n" + secondLine;
                 } else {
-                    content = stringBuilder.toString() + stringBuilder2.toString();
+                    content = stringBuilder.toString() + secondLine.toString();
                 }
                 if (!StringUtils.isEmpty(content)) {
                     tvRequirementRent.setText(content);

@@ -402,8 +402,7 @@ public class PreviewLongImageActivity extends BaseActivity {
             @Override
             public void onShare(Platform platform, Platform.ShareParams shareParams) {
                 uploadTaxRecord();
-                String name = platform.getName();
-                recordShareEvent(name);
+                recordShareEvent(platform.getName());
             }
         });
 

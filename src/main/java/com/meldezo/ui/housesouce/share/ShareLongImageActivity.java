@@ -230,7 +230,7 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
         adapter.setPhotoSelectListener(this);
         // Three photos per row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rvPhoto.setLayoutManager(layoutManager);
         rvPhoto.setAdapter(adapter);
         // The link carries the house id and userName. createLongImageFile passes it to
@@ -416,10 +416,10 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
         double zongJia = houseInfo.getRefPrice().doubleValue();
         double shuiJind = 0;
         int age = StringUtils.isEmpty(houseInfo.getBirthYear()) ? 0 : calcAge(houseInfo);
-        double weiyi = houseInfo.getBldgArea().doubleValue();
-        boolean wuyi = houseInfo.getIsOnly();
+        double houseArea = houseInfo.getBldgArea().doubleValue();
+        boolean isSoleHouse = houseInfo.getIsOnly();
 
-        PayTaxesCounterContract.PayTaxesCounterInputBean bean = new PayTaxesCounterContract.PayTaxesCounterInputBean(zongJia, shuiJind, age, false, weiyi, wuyi);
+        PayTaxesCounterContract.PayTaxesCounterInputBean bean = new PayTaxesCounterContract.PayTaxesCounterInputBean(zongJia, shuiJind, age, false, houseArea, isSoleHouse);
 
         PayTaxesCounterContract.PayTaxesCounterOutputBean result = new PayTaxesCalculator().calculate(bean);
         return buildTaxInfo(bean, result);
@@ -432,8 +432,7 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
     private int calcAge(NewTradeHouseDetailInfo houseInfo) {
         Calendar calendar = Calendar.getInstance();
         int currentYear = calendar.get(Calendar.YEAR);
-        int age = currentYear - Integer.parseInt(houseInfo.getBirthYear());
-        return age;
+        return currentYear - Integer.parseInt(houseInfo.getBirthYear());
     }
 
     /**
@@ -649,15 +648,15 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
         // This must come after the generic assignments above, which it partly overwrites. A
         // business-only loan (1) zeroes the fund part and a fund-only loan (2) zeroes the business
         // part.
-        if (1 == bus.getType()) {
+        if (CalculatorEventBus.TYPE_BIZ == bus.getType()) {
             loanInfo.setLoanType("商业贷款");
             loanInfo.setLoanPrice(new BigDecimal(0));
             loanInfo.setLoanPriceRate(new BigDecimal(0));
-        } else if (2 == bus.getType()) {
+        } else if (CalculatorEventBus.TYPE_PROVIDENT == bus.getType()) {
             loanInfo.setLoanType("公积金贷款");
             loanInfo.setBusinessLoanPrice(new BigDecimal(0));
             loanInfo.setBusinessLoanPriceRate(new BigDecimal(0));
-        } else if (3 == bus.getType()) {
+        } else if (CalculatorEventBus.TYPE_GROUP == bus.getType()) {
             loanInfo.setLoanType("组合贷款");
         }
 
@@ -699,12 +698,11 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
         } else if (two.equals(label)) {
             ageInt = 1;
         }
-        double weiyi = taxInfo.getHouseArea().doubleValue();
+        double houseArea = taxInfo.getHouseArea().doubleValue();
 
-        boolean wuyi = taxInfo.getIsFirstSet() == 1;
+        boolean isSoleHouse = taxInfo.getIsFirstSet() == 1;
         boolean putong = "普通".equals(taxInfo.getHousetype());
-        PayTaxesCounterContract.PayTaxesCounterInputBean bean = new PayTaxesCounterContract.PayTaxesCounterInputBean(zongJia, shuiJind, ageInt, putong, weiyi, wuyi);
-        return bean;
+        return new PayTaxesCounterContract.PayTaxesCounterInputBean(zongJia, shuiJind, ageInt, putong, houseArea, isSoleHouse);
     }
 
     private CalculatorEventBus buildCalculatorBus(NewTradeHouseDetailInfo houseInfo) {
@@ -719,20 +717,20 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
         // Repay type 1 is set only for "等额本金"; every other pay type stays 0. The type codes 1, 2
         // and 3 match those loanEvent reads back.
         bus.setRepayType(0);
-        String p1 = "等额本金";
-        if (p1.equals(loanInfo.getPayType())) {
+        String equalPrincipal = "等额本金";
+        if (equalPrincipal.equals(loanInfo.getPayType())) {
             bus.setRepayType(1);
         }
-        String p2 = "商业贷款";
-        String p3 = "公积金贷款";
-        String p4 = "组合贷款";
+        String businessLoan = "商业贷款";
+        String providentLoan = "公积金贷款";
+        String combinedLoan = "组合贷款";
 
-        if (p2.equals(loanInfo.getLoanType())) {
-            bus.setType(1);
-        } else if (p3.equals(loanInfo.getLoanType())) {
-            bus.setType(2);
-        } else if (p4.equals(loanInfo.getLoanType())) {
-            bus.setType(3);
+        if (businessLoan.equals(loanInfo.getLoanType())) {
+            bus.setType(CalculatorEventBus.TYPE_BIZ);
+        } else if (providentLoan.equals(loanInfo.getLoanType())) {
+            bus.setType(CalculatorEventBus.TYPE_PROVIDENT);
+        } else if (combinedLoan.equals(loanInfo.getLoanType())) {
+            bus.setType(CalculatorEventBus.TYPE_GROUP);
         }
         // loanEvent sets the unused rate to 0 for single-type loans. The defaults used by
         // buildDefaultLoan (0.0325 and 0.049) are put back so the calculator opens with a usable
@@ -753,8 +751,7 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
     private void generateLongImage() {
         // Mirrors the limit of 9 in onPhotoSelect.
         if (selectedPhotos.size() > 9) {
-            String format = "最多只能选择%1$s张照片";
-            Toast.makeText(ShareLongImageActivity.this, String.format(format, 9), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ShareLongImageActivity.this, String.format("最多只能选择%1$s张照片", 9), Toast.LENGTH_SHORT).show();
         } else {
             // The button stays disabled until onPostExecute, so only one ImageTask runs at a time.
             tvPreview.setEnabled(false);
@@ -775,8 +772,7 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
                 }
             } else {
                 itemView.performClick();
-                String format = "最多只能选择%1$s张照片";
-                Toast.makeText(ShareLongImageActivity.this, String.format(format, 9), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ShareLongImageActivity.this, String.format("最多只能选择%1$s张照片", 9), Toast.LENGTH_SHORT).show();
             }
         } else {
             if (selectedPhotos.contains(photoItem)) {
@@ -785,8 +781,7 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
             }
         }
         // The counter is refreshed on every call, even when the selection did not change.
-        String format = "当前已选%1$s项";
-        tvChooseItem.setText(String.format(format, selectedPhotos.size()));
+        tvChooseItem.setText(String.format("当前已选%1$s项", selectedPhotos.size()));
     }
 
     @OnCheckedChanged({R.id.cb_show_tax, R.id.cb_show_loan, R.id.cb_show_service, R.id.cb_show_free_service})
@@ -878,8 +873,7 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
         // The side length is 300 converted by GetDpi.getPixels. This runs on the ImageTask
         // background thread.
         int size = (int) GetDpi.getPixels(300);
-        File file = ImageFileUtils.createImageFile(ShareLongImageActivity.this, null, previewUrl, emptyText, shareHint, size);
-        return file;
+        return ImageFileUtils.createImageFile(ShareLongImageActivity.this, null, previewUrl, emptyText, shareHint, size);
     }
 
     class ImageTask extends AsyncTask<Void, Void, ArrayList<Uri>> {

@@ -20,7 +20,6 @@ import com.meldezo.base.BaseActivity;
 import com.meldezo.borker.R;
 import com.meldezo.model.calculator.AgencyCompany;
 import com.meldezo.model.calculator.AgencyFeeRateResult;
-import com.meldezo.model.calculator.Fee;
 import com.meldezo.newapi.action.ApiCache;
 import com.meldezo.newapi.base.BaseNetRequest;
 import com.meldezo.newapi.base.BaseNetResponse;
@@ -173,7 +172,7 @@ public class AgencyfeeActivity extends BaseActivity {
             // Each item's text is followed by a newline. For example, items a and b give "a\nb\n".
             String text = "";
             for (int i = 0; i < selectedCompany.getItems().size(); i++) {
-                text += ((Fee) selectedCompany.getItems().get(i)).getText() + "\n";
+                text += selectedCompany.getItems().get(i).getText() + "\n";
             }
             intent.putExtra("str", text);
             startActivity(intent);

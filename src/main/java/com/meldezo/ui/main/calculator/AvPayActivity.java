@@ -75,17 +75,17 @@ public class AvPayActivity extends BaseActivity {
 
     private ArrayList<CustomInfo> buildSchedule(double firstRepay, double monthlyMinus, double loanYears) {
         ArrayList<CustomInfo> rv = new ArrayList<>();
-        double roundedFirst = (firstRepay);
+        double currentRepay = (firstRepay);
         // A fractional count rounds up. For example, 7.5 months gives rows i = 0..7, which is 8
         // rows.
         for (int i = 0; i < 12 * loanYears; i++) {
             CustomInfo custom = new CustomInfo();
             // A row shows the amount before this month's subtraction. For example, 5000 and 10
             // give "5000.0", "4990.0", and so on, with no rounding.
-            custom.setName("" + roundedFirst);
+            custom.setName("" + currentRepay);
             // Period numbers start at 1.
             custom.setCode(i + 1);
-            roundedFirst -= monthlyMinus;
+            currentRepay -= monthlyMinus;
 
             rv.add(custom);
         }

@@ -1,6 +1,7 @@
 package com.meldezo.ui.main.calculator;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -260,18 +261,18 @@ public class BizFragment extends BaseFragment {
      * is reported and nothing is calculated.
      */
     private void calculate() {
-        Editable totalEdit2 = totalEdit.getText();
-        if (totalEdit2.toString().length() <= 0) {
+        Editable totalText = totalEdit.getText();
+        if (totalText.toString().length() <= 0) {
             MessageUtil.show(getActivity(), "房屋总价不能为空");
             return;
         }
-        Editable paymentEdit2 = paymentEdit.getText();
-        if (paymentEdit2.toString().length() <= 0) {
+        Editable paymentText = paymentEdit.getText();
+        if (paymentText.toString().length() <= 0) {
             MessageUtil.show(getActivity(), "首付不能为空");
             return;
         }
-        Editable loanEdit2 = loanEdit.getText();
-        if (loanEdit2.toString().length() <= 0) {
+        Editable loanText = loanEdit.getText();
+        if (loanText.toString().length() <= 0) {
             MessageUtil.show(getActivity(), "商贷总额不能为空");
             return;
         }
@@ -280,7 +281,7 @@ public class BizFragment extends BaseFragment {
         // A field value of 130 becomes 1300000 before it is passed to RateUtils.
         double amount;
         try {
-            amount = Double.parseDouble(loanEdit2.toString()) * 10000;
+            amount = Double.parseDouble(loanText.toString()) * 10000;
         } catch (NumberFormatException e) {
             MessageUtil.show(getActivity(), "商贷总额格式不正确");
             return;
@@ -305,18 +306,18 @@ public class BizFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void bizEventBus(CalcEvent event) {
-        Editable totalEdit2 = totalEdit.getText();
-        if (totalEdit2.toString().length() <= 0) {
+        Editable totalText = totalEdit.getText();
+        if (totalText.toString().length() <= 0) {
             MessageUtil.show(getActivity(), "房屋总价不能为空");
             return;
         }
-        Editable paymentEdit2 = paymentEdit.getText();
-        if (paymentEdit2.toString().length() <= 0) {
+        Editable paymentText = paymentEdit.getText();
+        if (paymentText.toString().length() <= 0) {
             MessageUtil.show(getActivity(), "首付不能为空");
             return;
         }
-        Editable loanEdit2 = loanEdit.getText();
-        if (loanEdit2.toString().length() <= 0) {
+        Editable loanText = loanEdit.getText();
+        if (loanText.toString().length() <= 0) {
             MessageUtil.show(getActivity(), "商贷总额不能为空");
             return;
         }
@@ -325,21 +326,21 @@ public class BizFragment extends BaseFragment {
         double houseTotal;
         double downPayment;
         try {
-            amount = Double.parseDouble(loanEdit2.toString()) * 10000;
-            houseTotal = Double.parseDouble(totalEdit2.toString());
-            downPayment = Double.parseDouble(paymentEdit2.toString());
+            amount = Double.parseDouble(loanText.toString()) * 10000;
+            houseTotal = Double.parseDouble(totalText.toString());
+            downPayment = Double.parseDouble(paymentText.toString());
         } catch (NumberFormatException e) {
             MessageUtil.show(getActivity(), "输入格式不正确");
             return;
         }
         // Types 0 and 1 are both computed. Every map key read below must be present, because
         // Double.parseDouble(null) throws NullPointerException.
-        HashMap<String, String> singleMap1 = RateUtils.singleCal(amount, numberOfMonths, interestRate, 0);
-        HashMap<String, String> singleMap2 = RateUtils.singleCal(amount, numberOfMonths, interestRate, 1);
+        HashMap<String, String> benXiMap = RateUtils.singleCal(amount, numberOfMonths, interestRate, 0);
+        HashMap<String, String> benJinMap = RateUtils.singleCal(amount, numberOfMonths, interestRate, 1);
         if (eventBus == null)
             eventBus = new CalculatorEventBus();
         // Type 1 is the business loan, which CalculatorActivity maps back to the first tab.
-        eventBus.setType(1);
+        eventBus.setType(CalculatorEventBus.TYPE_BIZ);
         // The amount is stored back in field units: 1300000 becomes 130 again.
         eventBus.setBusinessLoans(amount / 10000);
         // The term is stored in months, not years: 20 years is saved as 240.
@@ -349,18 +350,18 @@ public class BizFragment extends BaseFragment {
         eventBus.setHouseTotal(houseTotal);
         eventBus.setDownPaymentMoney(downPayment);
         //等额本息
-        eventBus.setReferToTheMonthlyBenXi(Double.parseDouble(singleMap1.get("aveRepay")));
-        eventBus.setTotalAmountOfTheLoanBenXi(Double.parseDouble(singleMap1.get("loanTotal")));
-        eventBus.setRepaymentMonthsBenXi(Double.parseDouble(singleMap1.get("loanMonth")));
-        eventBus.setTotalAmountFfInterestBenXi(Double.parseDouble(singleMap1.get("rateTotal")));
-        eventBus.setReimbursementAmountBenXi(Double.parseDouble(singleMap1.get("repayTotal")));
+        eventBus.setReferToTheMonthlyBenXi(Double.parseDouble(benXiMap.get("aveRepay")));
+        eventBus.setTotalAmountOfTheLoanBenXi(Double.parseDouble(benXiMap.get("loanTotal")));
+        eventBus.setRepaymentMonthsBenXi(Double.parseDouble(benXiMap.get("loanMonth")));
+        eventBus.setTotalAmountFfInterestBenXi(Double.parseDouble(benXiMap.get("rateTotal")));
+        eventBus.setReimbursementAmountBenXi(Double.parseDouble(benXiMap.get("repayTotal")));
         // 等额本金
-        eventBus.setTotalAmountOfTheLoanBenJin(Double.parseDouble(singleMap2.get("loanTotal")));
-        eventBus.setRepaymentMonthsBenJin(Double.parseDouble(singleMap2.get("loanMonth")));
-        eventBus.setFirstMonthBenJin(Double.parseDouble(singleMap2.get("firstRepay")));
-        eventBus.setMonthMinusBenJin(Double.parseDouble(singleMap2.get("monthMinus")));
-        eventBus.setTotalAmountFfInterestBenJin(Double.parseDouble(singleMap2.get("rateTotal")));
-        eventBus.setReimbursementAmountBenJin(Double.parseDouble(singleMap2.get("repayTotal")));
+        eventBus.setTotalAmountOfTheLoanBenJin(Double.parseDouble(benJinMap.get("loanTotal")));
+        eventBus.setRepaymentMonthsBenJin(Double.parseDouble(benJinMap.get("loanMonth")));
+        eventBus.setFirstMonthBenJin(Double.parseDouble(benJinMap.get("firstRepay")));
+        eventBus.setMonthMinusBenJin(Double.parseDouble(benJinMap.get("monthMinus")));
+        eventBus.setTotalAmountFfInterestBenJin(Double.parseDouble(benJinMap.get("rateTotal")));
+        eventBus.setReimbursementAmountBenJin(Double.parseDouble(benJinMap.get("repayTotal")));
         LogUtil.d("BizFragment",eventBus);
         EventBus.getDefault().post(eventBus);
         if (getActivity() != null)
@@ -371,7 +372,7 @@ public class BizFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Cancelled pickers and null data change nothing.
-        if (data != null && resultCode == -1) {
+        if (data != null && resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 10000:
                     // A missing extra defaults to 2, which fails the check and keeps the current

@@ -122,11 +122,11 @@ public class CalculatorActivity extends BaseActivity {
         // A saved result of type 1, 2 or 3 opens tab 0, 1 or 2. Any other type leaves the pager on
         // its first page.
         if (eventBus != null) {
-            if (eventBus.getType() == 1) {
+            if (eventBus.getType() == CalculatorEventBus.TYPE_BIZ) {
                 mPager.setCurrentItem(0);
-            } else if (eventBus.getType() == 2) {
+            } else if (eventBus.getType() == CalculatorEventBus.TYPE_PROVIDENT) {
                 mPager.setCurrentItem(1);
-            } else if (eventBus.getType() == 3) {
+            } else if (eventBus.getType() == CalculatorEventBus.TYPE_GROUP) {
                 mPager.setCurrentItem(2);
             }
         } else {

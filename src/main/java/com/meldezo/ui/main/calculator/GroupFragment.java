@@ -369,7 +369,7 @@ public class GroupFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void groupEventBus(GroupEvent event) {
-        int type = 3;
+        int type = CalculatorEventBus.TYPE_GROUP;
         Editable totalEditable = totalEdit.getText();
         if (totalEditable.toString().length() <= 0) {
             MessageUtil.showToast(getActivity(), "房屋总价不能为空");

@@ -308,7 +308,7 @@ public class ProvidentFragment extends BaseFragment {
      * stores everything in eventBus, hands it to EventBus.getDefault().post and closes the activity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void providentEventBus(ProvidentEvent eventBus) {
+    public void providentEventBus(ProvidentEvent event) {
         Editable total = totalEdit.getText();
         if (total.toString().length() <= 0) {
             MessageUtil.showMessage(getActivity(), "房屋总价不能为空");
@@ -342,16 +342,16 @@ public class ProvidentFragment extends BaseFragment {
 
         // Converted to base units here and divided back when stored, so the stored amount keeps
         // the entered unit.
-        double loan2 = loanMoney * 10000;
+        double loanAmount = loanMoney * 10000;
 
-        HashMap<String, String> benXi = RateUtils.singleCal(loan2, loanMonths, housingRate, 0);
-        HashMap<String, String> benJin = RateUtils.singleCal(loan2, loanMonths, housingRate, 1);
+        HashMap<String, String> benXi = RateUtils.singleCal(loanAmount, loanMonths, housingRate, 0);
+        HashMap<String, String> benJin = RateUtils.singleCal(loanAmount, loanMonths, housingRate, 1);
         if (this.eventBus == null) {
             this.eventBus = new CalculatorEventBus();
         }
-        this.eventBus.setType(2);
+        this.eventBus.setType(CalculatorEventBus.TYPE_PROVIDENT);
 
-        this.eventBus.setHousingProvidentFund(loan2 / 10000);
+        this.eventBus.setHousingProvidentFund(loanAmount / 10000);
         // The value stored is months, not years.
         this.eventBus.setLoanNumber(loanMonths);
         this.eventBus.setRepayType(repayType);
@@ -389,8 +389,8 @@ public class ProvidentFragment extends BaseFragment {
             switch (requestCode) {
                 case 10000: // 还款方式
                     // The default 2 marks a missing extra. Only 0 and 1 are accepted.
-                    int count = intent.getIntExtra("loanWay", 2);
-                    if (count < 2) {
+                    int loanWay = intent.getIntExtra("loanWay", 2);
+                    if (loanWay < 2) {
                         repayType = intent.getIntExtra("loanWay", 2);
                         switch (repayType) {
                             case 0:

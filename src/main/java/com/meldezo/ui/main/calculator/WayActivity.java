@@ -67,9 +67,9 @@ public class WayActivity extends BaseActivity {
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent();
-                intent2.putExtra("loanWay", 1);
-                setResult(RESULT_OK, intent2);
+                Intent intent = new Intent();
+                intent.putExtra("loanWay", 1);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -41,7 +41,7 @@ public class FeedBackActivity extends BaseActivity
      * This is the fallback link text; onCreate reapplies it when the intent has no usable "tel".
      */
     private String         contact  = "来自Android客户端";
-    private String         userName2;
+    private String         brokerName;
     @BindView(R.id.tv_text_count)
     TextView tv_text_count;
     private MeldezoApplication app;
@@ -62,7 +62,7 @@ public class FeedBackActivity extends BaseActivity
             contact = "来自Android客户端";
         }
         // This may be null and is passed unchanged as the person field.
-        userName2 = i.getStringExtra("uname");
+        brokerName = i.getStringExtra("uname");
         System.out.println("联系方式---------->" + contact);
     }
 
@@ -97,7 +97,7 @@ public class FeedBackActivity extends BaseActivity
                          .show();
                     return;
                 }
-                submitFeedback(content, userName2, contact, city);
+                submitFeedback(content, brokerName, contact, city);
                 break;
             // The back arrow shares this handler through the @OnClick id list.
             case R.id.iv_title_left:

@@ -15,11 +15,11 @@ public class SearchStoreActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_content);
-		SearchStoreFragment friendFragment = new SearchStoreFragment();
+		SearchStoreFragment searchFragment = new SearchStoreFragment();
 		// Must happen before the commit, since the fragment calls presenter.loadData() when its
 		// view is created; the activity keeps no reference.
-		new SearchStorePresenter(friendFragment);
-		getSupportFragmentManager().beginTransaction().replace(R.id.content, friendFragment).commit();
+		new SearchStorePresenter(searchFragment);
+		getSupportFragmentManager().beginTransaction().replace(R.id.content, searchFragment).commit();
 	}
 
 	public static void start(Context context) {

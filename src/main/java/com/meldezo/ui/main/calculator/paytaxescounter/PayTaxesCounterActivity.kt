@@ -191,8 +191,8 @@ class PayTaxesCounterActivity : BaseActivity(), PayTaxesCounterContract.PayTaxes
         getContentView().findViewById<TextView>(R.id.et_et_house_possess_state).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val list = ArrayList<ListHintBean>()
-                for (hae in HouseCountEnum.values()) {
-                    list.add(ListHintBean(hae.listName, "" + hae.houseCount))
+                for (hce in HouseCountEnum.values()) {
+                    list.add(ListHintBean(hce.listName, "" + hce.houseCount))
                 }
                 ListHintJavaActivity.launch(activity, list, isReturn, ListHintJavaActivity.TYPE_COUNT)
             }
@@ -249,16 +249,16 @@ class PayTaxesCounterActivity : BaseActivity(), PayTaxesCounterContract.PayTaxes
         finish()
     }
 
-    private fun buildHintList(b: PayTaxesCounterContract.PayTaxesCounterOutputBean,isSoleHouse:Boolean):ArrayList<ListHintBean>{
+    private fun buildHintList(result: PayTaxesCounterContract.PayTaxesCounterOutputBean,isSoleHouse:Boolean):ArrayList<ListHintBean>{
         val list = ArrayList<ListHintBean>()
         // "#.00" always prints two decimals and drops a leading zero, so 1234.5 gives "1234.50"
         // and 0.5 gives ".50".
-        list.add(ListHintBean("增值税及附加",DecimalFormat("#.00").format(b.addedValueTax.value + b.additionTax.value) + "元"))
-        list.add(ListHintBean("个人所得税", DecimalFormat("#.00").format(b.individualIncomeTax.value) + "元"))
-        list.add(ListHintBean("契税 " + "(首套)", DecimalFormat("#.00").format(b.oneDeedTax.value) + "元"))
+        list.add(ListHintBean("增值税及附加",DecimalFormat("#.00").format(result.addedValueTax.value + result.additionTax.value) + "元"))
+        list.add(ListHintBean("个人所得税", DecimalFormat("#.00").format(result.individualIncomeTax.value) + "元"))
+        list.add(ListHintBean("契税 " + "(首套)", DecimalFormat("#.00").format(result.oneDeedTax.value) + "元"))
         // The total is formatted from the unrounded sum, so it can differ by a cent from adding
         // the three rounded lines above.
-        val dfResult = DecimalFormat("#.00").format(b.addedValueTax.value + b.additionTax.value + b.oneDeedTax.value + b.individualIncomeTax.value) + "元"
+        val dfResult = DecimalFormat("#.00").format(result.addedValueTax.value + result.additionTax.value + result.oneDeedTax.value + result.individualIncomeTax.value) + "元"
         list.add(ListHintBean("合计: ",dfResult))
         return list
 

@@ -385,7 +385,7 @@ class BrokerInfoActivity : BaseActivity() {
             val destUri = Uri.fromFile(avatarFile)
             // 相机返回后的操作
             this.startCrop(imageUri, destUri)
-        } else if (resultCode == RESULT_OK && requestCode == 69) {
+        } else if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             // 裁剪返回后的操作
             val avatarFile = File(this.avatarDir, this.photoFileName!!)
 
@@ -394,7 +394,7 @@ class BrokerInfoActivity : BaseActivity() {
             getActivity().findViewById<ImageView>(R.id.iv_photo)!!.setImageDrawable(Drawable.createFromPath(avatarFile.absolutePath))
             selectedPhotoPath = avatarFile.absolutePath
             updateCommitButton()
-        } else if (resultCode == 96 && requestCode == 69) {
+        } else if (resultCode == UCrop.RESULT_ERROR && requestCode == UCrop.REQUEST_CROP) {
             showAlert("拍照失败，请尝试重新拍照")
         } else if (resultCode == RESULT_OK && requestCode == this.pickRequestCode) {
             // The gallery image is cropped from its own URI, with no temp copy.
@@ -471,11 +471,11 @@ class BrokerInfoActivity : BaseActivity() {
 
             fun handleSuccess(response: UploadCertificateResponse?) {
                 DialogUtils.hideProgressDialog()
-                var b = BlueDialog()
-                b.setParams("确定", null, response!!.msg, null)
-                b.setOnClickBtnCallBack(object : BlueDialog.OnClickBtnCallBack {
+                var dialog = BlueDialog()
+                dialog.setParams("确定", null, response!!.msg, null)
+                dialog.setOnClickBtnCallBack(object : BlueDialog.OnClickBtnCallBack {
                     override fun onClickLeft() {
-                        b.dismiss()
+                        dialog.dismiss()
                         // The edited response goes back on the launch intent and is returned as
                         // the result.
                         intent.putExtra(getExtraKey(), brokerResponse as Serializable?)
@@ -487,7 +487,7 @@ class BrokerInfoActivity : BaseActivity() {
                     }
 
                 })
-                b.show(fragmentManager, "")
+                dialog.show(fragmentManager, "")
                 // Disabled so the form cannot be posted again while the dialog is shown.
                 getActivity().findViewById<Button>(R.id.btn_commit).setEnabled(false)
 
@@ -500,11 +500,11 @@ class BrokerInfoActivity : BaseActivity() {
         // A file part is added only when a new photo was cropped on this screen.
         if (selectedPhotoPath != null) {
             val files = arrayOfNulls<FormFile>(1)
-            val p = selectedPhotoPath
+            val photoPath = selectedPhotoPath
             // The text after the last "/", e.g. ".../photo/avatar/x.jpg" gives "x.jpg". With no
             // "/" the whole path is used.
-            val fileName = p!!.substring(p.lastIndexOf("/") + 1)
-            val file = File(p)
+            val fileName = photoPath!!.substring(photoPath.lastIndexOf("/") + 1)
+            val file = File(photoPath)
             files[0] = FormFile(fileName, file, "File", null)
             upload.addFiles(files)
         }

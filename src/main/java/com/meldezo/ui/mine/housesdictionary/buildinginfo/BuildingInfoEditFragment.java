@@ -17,9 +17,7 @@ public class BuildingInfoEditFragment extends BaseFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_building_info_edit, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_building_info_edit, container, false);
     }
 
 }

@@ -38,8 +38,8 @@ public class CopyFloorInfoDialogFragment extends DialogFragment {
     /**
      * Optional. With no listener set, a copy still completes but nobody is notified.
      */
-    public void setOnFloorCopiedListener(OnFloorCopiedListener l) {
-        this.floorCopiedListener = l;
+    public void setOnFloorCopiedListener(OnFloorCopiedListener listener) {
+        this.floorCopiedListener = listener;
     }
 
     public interface OnFloorCopiedListener {
@@ -135,7 +135,7 @@ public class CopyFloorInfoDialogFragment extends DialogFragment {
     public void onClickRight() {
         // -1 means no row is checked, and the tap does nothing.
         if (adapter.getCheckedPosition() != -1) {
-            QueryAllRoomsResponse.ListBean bean = (QueryAllRoomsResponse.ListBean) adapter.getData().get(adapter.getCheckedPosition());
+            QueryAllRoomsResponse.ListBean bean = adapter.getData().get(adapter.getCheckedPosition());
             // Floor data already present: submit it directly to this sub task
             if(bean.getFloorData()!= null){
                 SimpleDialog.showLoadingMessage(getChildFragmentManager(), "复制中");
@@ -181,9 +181,9 @@ public class CopyFloorInfoDialogFragment extends DialogFragment {
                 QueryRoomsRequest request = new QueryRoomsRequest();
                 request.setSubTaskId(bean.getSubTaskId());
 
-                Call<QueryRoomsResponse> call2 = ApiCache.getBrokerJavaAction().getQueryRooms(request);
+                Call<QueryRoomsResponse> roomsCall = ApiCache.getBrokerJavaAction().getQueryRooms(request);
 
-                call2.enqueue(new BaseJavaCallBack<QueryRoomsResponse>() {
+                roomsCall.enqueue(new BaseJavaCallBack<QueryRoomsResponse>() {
                     @Override
                     public void onSuccess(QueryRoomsResponse response) {
 

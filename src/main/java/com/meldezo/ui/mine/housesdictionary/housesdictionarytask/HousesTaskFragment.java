@@ -50,7 +50,7 @@ public class HousesTaskFragment extends BaseFragment implements SubTaskListContr
 
     @Override
     public void setPresenter(SubTaskListContract.Presenter presenter) {
-        this.setPresenter2((SubTaskListContract.Presenter) presenter);
+        this.bindPresenter(presenter);
     }
 
     @Override
@@ -75,18 +75,18 @@ public class HousesTaskFragment extends BaseFragment implements SubTaskListContr
         }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter1, View view1, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A row opens building info only when its status is CheckStateEnum ONE or TWO and
                 // its lock count equals LockStateEnum ONE; every other case falls through to the
                 // toast.
-                int subTaskStatus = ((QuerySubTaskListResponse.ListBean) adapter1.getData().get(i)).getSubTaskStatus();
-                int lockCount = ((QuerySubTaskListResponse.ListBean) adapter1.getData().get(i)).getLockCount();
+                int subTaskStatus = ((QuerySubTaskListResponse.ListBean) adapter.getData().get(position)).getSubTaskStatus();
+                int lockCount = ((QuerySubTaskListResponse.ListBean) adapter.getData().get(position)).getLockCount();
 
                 if (subTaskStatus == CheckStateEnum.ONE.getCode() || subTaskStatus == CheckStateEnum.TWO.getCode() ) {
                     if (lockCount == LockStateEnum.ONE.getCode()) {
-                        BuildingInfoActivity.start(getContext(), ((QuerySubTaskListResponse.ListBean) adapter1.getData().get(i)).getSubTaskId(),
-                                ((QuerySubTaskListResponse.ListBean) adapter1.getData().get(i)).getSubTaskStatus(),
-                                ((QuerySubTaskListResponse.ListBean) adapter1.getData().get(i)).getLockCount()
+                        BuildingInfoActivity.start(getContext(), ((QuerySubTaskListResponse.ListBean) adapter.getData().get(position)).getSubTaskId(),
+                                ((QuerySubTaskListResponse.ListBean) adapter.getData().get(position)).getSubTaskStatus(),
+                                ((QuerySubTaskListResponse.ListBean) adapter.getData().get(position)).getLockCount()
                         );
                         // Skips the toast below.
                         return;
@@ -113,7 +113,7 @@ public class HousesTaskFragment extends BaseFragment implements SubTaskListContr
         EventBus.getDefault().unregister(this);
     }
 
-    public void setPresenter2(SubTaskListContract.Presenter presenter) {
+    public void bindPresenter(SubTaskListContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

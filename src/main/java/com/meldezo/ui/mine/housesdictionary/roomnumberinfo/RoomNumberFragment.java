@@ -124,8 +124,7 @@ public class RoomNumberFragment extends BaseFragment {
 
             @Override
             public void onSuccess(BaseJavaResponse response) {
-                QueryRoomsResponse roomsResponse = (QueryRoomsResponse) response;
-                handleQueryResult(roomsResponse);
+                handleQueryResult((QueryRoomsResponse) response);
             }
 
             public void handleQueryResult(QueryRoomsResponse roomsResponse) {
@@ -234,8 +233,7 @@ public class RoomNumberFragment extends BaseFragment {
 
                                     @Override
                                     public void onSuccess(BaseJavaResponse response) {
-                                        SubmitRoomsResponse submitRoomsResponse = (SubmitRoomsResponse) response;
-                                        handleSubmitResult(submitRoomsResponse);
+                                        handleSubmitResult((SubmitRoomsResponse) response);
                                     }
 
                                     public void handleSubmitResult(SubmitRoomsResponse submitRoomsResponse) {
@@ -407,14 +405,14 @@ public class RoomNumberFragment extends BaseFragment {
         for (int i = highestFloor.getFloor() - 1; i >= startFloor; i--) {
             FloorRoomsBean floorRoomsBean = new FloorRoomsBean(i);
             ArrayList<String> newRoomNumbers = new ArrayList<>();
-            String strFloor;
+            String roomSuffix;
             // floorIndex stays fixed, so every new floor copies the original last entry, never a
             // floor added in this loop.
             for (String roomNumber : list.get(floorIndex).getRoomNumbers()) {
                 // The floor number is used as a regex here, which works as a literal match only
                 // because it holds digits.
-                strFloor = roomNumber.replaceFirst(list.get(floorIndex).getFloorNumber(), "");
-                newRoomNumbers.add(floorRoomsBean.getFloorNumber() + strFloor);
+                roomSuffix = roomNumber.replaceFirst(list.get(floorIndex).getFloorNumber(), "");
+                newRoomNumbers.add(floorRoomsBean.getFloorNumber() + roomSuffix);
             }
             floorRoomsBean.setRoomNumbers(newRoomNumbers);
             // New floors are appended in descending order after the template, so no re-sort is
@@ -478,17 +476,17 @@ public class RoomNumberFragment extends BaseFragment {
                     // floors list is the same object that was passed in.
                     List<String> newRoomNumbers = floorRoomsBean.getRoomNumbers();
                     intFamily = Integer.parseInt(nums);
-                    String strFamily2;
+                    String newSuffix;
                     // Adds exactly maxRoomsPerFloor minus the current count, so the floor ends up
                     // full.
                     for (int i = floorRoomsBean.getRoomNumbers().size(); i < maxRoomsPerFloor; i++) {
                         intFamily++;
                         if (intFamily < 10) {
-                            strFamily2 = "0" + intFamily;
+                            newSuffix = "0" + intFamily;
                         } else {
-                            strFamily2 = intFamily + "";
+                            newSuffix = intFamily + "";
                         }
-                        newRoomNumbers.add(floorRoomsBean.getFloorNumber() + strFamily2);
+                        newRoomNumbers.add(floorRoomsBean.getFloorNumber() + newSuffix);
                     }
                     floorRoomsBean.setRoomNumbers(newRoomNumbers);
                 }
@@ -621,8 +619,8 @@ public class RoomNumberFragment extends BaseFragment {
     private List<FloorRoomsBean> sortFloors(List<FloorRoomsBean> floors) {
         Collections.sort(floors, new Comparator<FloorRoomsBean>() {
             @Override
-            public int compare(FloorRoomsBean caro1, FloorRoomsBean caro2) {
-                return compareFloors(caro1, caro2);
+            public int compare(FloorRoomsBean floor1, FloorRoomsBean floor2) {
+                return compareFloors(floor1, floor2);
             }
 
             // 降序比较

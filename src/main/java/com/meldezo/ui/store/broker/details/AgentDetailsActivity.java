@@ -101,9 +101,9 @@ public class AgentDetailsActivity extends BaseActivity {
         arguments.putString("KEY_CUSTID", brokerId + "");
         leaseListFragment.setArguments(arguments);
         TradeListFragment tradeListFragment = new TradeListFragment();
-        Bundle arg2 = new Bundle();
-        arg2.putString("KEY_CUSTID", brokerId + "");
-        tradeListFragment.setArguments(arg2);
+        Bundle tradeArguments = new Bundle();
+        tradeArguments.putString("KEY_CUSTID", brokerId + "");
+        tradeListFragment.setArguments(tradeArguments);
         fragments.add(leaseListFragment);
         fragments.add(tradeListFragment);
         // Titles pair with fragments by index, so this order must match the lease-then-trade order

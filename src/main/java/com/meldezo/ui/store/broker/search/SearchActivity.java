@@ -187,10 +187,10 @@ public class SearchActivity extends BaseActivity {
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView tv, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView tv, int actionId, KeyEvent keyEvent) {
                 // Only the IME search action is consumed. Returning false leaves other actions to
                 // the default handling.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //搜索点击操作
                     if (mapType) {       //如果是地图调转过来的
                         FilterItem filterItem = new FilterItem();

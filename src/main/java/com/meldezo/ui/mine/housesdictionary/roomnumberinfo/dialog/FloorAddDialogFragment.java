@@ -61,21 +61,21 @@ public class FloorAddDialogFragment extends DialogFragment{
             Toast.makeText(getContext(),"请输入正确楼层", Toast.LENGTH_SHORT).show();
             return;
         }
-        int add = Integer.parseInt(editAddRoom.getText().toString());
+        int newFloor = Integer.parseInt(editAddRoom.getText().toString());
         // The 128 cap is checked first, so input above 128 gets this message even when maxFloor is
         // lower.
-        if(add > 128){
+        if(newFloor > 128){
             Toast.makeText(getContext(),"最高层不能高于128层，请填入实际信息",Toast.LENGTH_SHORT).show();
-        }else if(add < startFloor){//填入楼层不能低于起始层
+        }else if(newFloor < startFloor){//填入楼层不能低于起始层
             Toast.makeText(getContext(),"楼层不能低于起始层",Toast.LENGTH_SHORT).show();
-        }else if(add > maxFloor){//填入楼层不能高于最高层
+        }else if(newFloor > maxFloor){//填入楼层不能高于最高层
             Toast.makeText(getContext(),"楼层不能高于最高层",Toast.LENGTH_SHORT).show();
         }else {
             SystemServiceUtils.hideSoftInput(getContext(), editAddRoom);
             FloorNameBean floorNameBean = new FloorNameBean();
             // Single-digit floors are zero-padded so names have two digits. Input 5 becomes "05",
             // while 12 stays "12".
-            if(add >= 0 && add < 10){
+            if(newFloor >= 0 && newFloor < 10){
                 floorNameBean.setName("0" + editAddRoom.getText().toString());
             }else {
                 floorNameBean.setName(editAddRoom.getText().toString());

@@ -30,7 +30,7 @@ public class FloorRemoveDialogFragment extends DialogFragment {
     @BindView(R.id.tv_right)
     TextView tvRight;
     Unbinder unbinder;
-    private int floor;
+    private int floorIndex;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class FloorRemoveDialogFragment extends DialogFragment {
         Bundle bundle = getArguments();
         // The index and the label come from two different keys, and the caller must set both. A
         // missing index reads as 0, and a missing label shows as "null" in the message.
-        floor = bundle.getInt("KEY_STR_FLLOR");
+        floorIndex = bundle.getInt("KEY_STR_FLLOR");
         String floorstr = bundle.getString("KEY_STR_FLOOR");
         tvContent.setText("确定删除" + floorstr + "层及该层所有室号？");
         return view;
@@ -60,7 +60,7 @@ public class FloorRemoveDialogFragment extends DialogFragment {
     @OnClick(R.id.tv_right)
     public void onClickRight(){
         TierIndexBean tierIndexBean = new TierIndexBean();
-        tierIndexBean.setIndex(floor);
+        tierIndexBean.setIndex(floorIndex);
         EventBus.getDefault().post(tierIndexBean);
         dismiss();
     }

@@ -54,18 +54,18 @@ public class RoomNumberAddDialogFragment extends DialogFragment {
     @OnClick(R.id.tv_right)
     public void onClickRight() {// 完成
         SystemServiceUtils.hideSoftInput(getContext(), editAddRoom);
-        String s = editAddRoom.getText().toString();
+        String roomNumber = editAddRoom.getText().toString();
         // parseInt throws NumberFormatException if floor is null or not a whole number. Example:
         // floor "03" and input "301" give "0301", which starts with "03" and is accepted.
-        int i = Integer.parseInt(floor);
-        if (!s.startsWith("0") && i >= 0 && i < 10) {
-            s = "0" + s;
+        int floorValue = Integer.parseInt(floor);
+        if (!roomNumber.startsWith("0") && floorValue >= 0 && floorValue < 10) {
+            roomNumber = "0" + roomNumber;
         }
         // On a mismatch a toast is shown and the dialog stays open so the user can retry.
-        if (startsWithFloor(floor, s)) {
+        if (startsWithFloor(floor, roomNumber)) {
             RoomAddBean roomAddBean = new RoomAddBean();
             roomAddBean.setTire(floor);
-            roomAddBean.setRoomNumber(s);
+            roomAddBean.setRoomNumber(roomNumber);
 
             EventBus.getDefault().post(roomAddBean);
             dismiss();
@@ -75,8 +75,8 @@ public class RoomNumberAddDialogFragment extends DialogFragment {
 
     }
 
-    private boolean startsWithFloor(String floor, String s) {
-        if (s.startsWith(floor)) {
+    private boolean startsWithFloor(String floor, String roomNumber) {
+        if (roomNumber.startsWith(floor)) {
             return true;
         }
         return false;
