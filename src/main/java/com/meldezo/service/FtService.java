@@ -18,11 +18,11 @@ public class FtService extends Service {
     private boolean isForeground = false;
 
     @Override
-    public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2)
+    public int onStartCommand(Intent intent, int flags, int startId)
     {
         // 1 is START_STICKY: after being killed the system recreates the service, with a null
         // intent.
-        return 1;
+        return START_STICKY;
     }
 
     @Override
@@ -42,24 +42,24 @@ public class FtService extends Service {
     {
         // Tapping the notification reopens the class of the passed context; SINGLE_TOP reuses that
         // activity if it is already on top.
-        Intent localIntent = new Intent(this, context.getClass());
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent localPendingIntent = PendingIntent.getActivity(context, 0, localIntent, 0);
+        Intent intent = new Intent(this, context.getClass());
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 
-        NotificationCompat.Builder localNotification = new NotificationCompat.Builder(context);
-        localNotification.setContentTitle(title);
-        localNotification.setTicker(title);
-        localNotification.setContentText(text);
-        Bitmap localBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-        localNotification.setLargeIcon(localBitmap);
-        localNotification.setSmallIcon(R.mipmap.ic_launcher);
-        localNotification.setWhen(System.currentTimeMillis());
-        localNotification.setContentIntent(localPendingIntent);
-        localNotification.setOngoing(true);
-        localNotification.setPriority(0);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setContentTitle(title);
+        builder.setTicker(title);
+        builder.setContentText(text);
+        Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+        builder.setLargeIcon(largeIcon);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentIntent(pendingIntent);
+        builder.setOngoing(true);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         // The app_name string resource id serves as the notification id; startForeground rejects
         // 0, and resource ids are nonzero.
-        startForeground(com.chad.library.R.string.app_name, localNotification.build());
+        startForeground(com.chad.library.R.string.app_name, builder.build());
         isForeground = true;
     }
 
@@ -85,7 +85,7 @@ public class FtService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent paramIntent)
+    public IBinder onBind(Intent intent)
     {
         return new LocalBinder();
     }

@@ -5,5 +5,5 @@ public interface HttpCallBack {
 	 * Reports progress as current against maxSize. The meaning of both counts is set by the
 	 * caller.
 	 */
-	void processing(int maxSize, int current);
+	void processing(int current, int maxSize);
 }

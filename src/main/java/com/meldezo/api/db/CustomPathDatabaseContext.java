@@ -37,9 +37,7 @@ public class CustomPathDatabaseContext extends ContextWrapper {
     @Override
     public SQLiteDatabase openOrCreateDatabase(String name, int mode,
             SQLiteDatabase.CursorFactory factory) {
-        File f = getDatabasePath(name);
-        SQLiteDatabase result = SQLiteDatabase.openOrCreateDatabase(f, factory);
-        return result;
+        return SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), factory);
     }
 
     @Override

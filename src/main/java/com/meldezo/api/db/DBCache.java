@@ -937,8 +937,7 @@ public class DBCache {
 	}
 
 	public List<SubwayLine> getSubWayLines() {
-		List<SubwayLine> subwayLines = new ArrayList<SubwayLine>();
-		return subwayLines;
+		return new ArrayList<SubwayLine>();
 	}
 
 	// ---------------------House Type-----------------------
@@ -1446,10 +1445,10 @@ public class DBCache {
 				Cursor c = db.query("lease_fixing", new String[] { "title", "id" }, null,
 						null, null, null, null, null);
 				while (c.moveToNext()) {
-					HouseFixing leaseWay = new HouseFixing();
-					leaseWay.setId(c.getInt(c.getColumnIndex("id")));
-					leaseWay.setTitle(c.getString(c.getColumnIndex("title")));
-					results.add(leaseWay);
+					HouseFixing houseFixing = new HouseFixing();
+					houseFixing.setId(c.getInt(c.getColumnIndex("id")));
+					houseFixing.setTitle(c.getString(c.getColumnIndex("title")));
+					results.add(houseFixing);
 				}
 				c.close();
 				db.close();
@@ -1461,8 +1460,8 @@ public class DBCache {
 	}
 
 	// =============拿到当前参数版本情况===========================
-	public void saveDataVersion(DataVersionResponse temp) {
-		if (temp == null)
+	public void saveDataVersion(DataVersionResponse versions) {
+		if (versions == null)
 			return;
 		// The table is emptied first so it never holds more than one version row. If clearing
 		// fails, nothing new is written and the old row stays.
@@ -1472,33 +1471,33 @@ public class DBCache {
 				synchronized (helper) {
 					SQLiteDatabase db = helper.getWritableDatabase();
 					ContentValues values = new ContentValues();
-					values.put("Cities", temp.getCities());
-					values.put("Region", temp.getRegion());
-					values.put("Board", temp.getBoard());
-					values.put("Subway", temp.getSubway());
-					values.put("Rate", temp.getRate());
+					values.put("Cities", versions.getCities());
+					values.put("Region", versions.getRegion());
+					values.put("Board", versions.getBoard());
+					values.put("Subway", versions.getSubway());
+					values.put("Rate", versions.getRate());
 					// None of these nested getters is checked for null. An exception from any of
 					// them is caught below, after the table was already cleared, so the cache then
 					// holds no version row and getDataVersion returns null.
-					values.put("HouseType", temp.getHouse().getHouseType());
-					values.put("Deck", temp.getHouse().getDeck());
-					values.put("Direct", temp.getHouse().getDirect());
-					values.put("RoomType", temp.getHouse().getRoomType());
-					values.put("TradePrice", temp.getHouse().getTrade().getPrice());
-					values.put("TradeArea", temp.getHouse().getTrade().getArea());
-					values.put("TradeAge", temp.getHouse().getTrade().getAge());
-					values.put("SchoolLevel", temp.getSchool().getLevel());
-					values.put("SchoolType", temp.getSchool().getSchoolType());
-					values.put("LeasePrice", temp.getHouse().getLease().getPrice());
-					values.put("LeaseArea", temp.getHouse().getLease().getArea());
-					values.put("LeaseRentway", temp.getHouse().getLease().getRentway());
-					values.put("NewDeliveryDate", temp.getHouse().getNew()
+					values.put("HouseType", versions.getHouse().getHouseType());
+					values.put("Deck", versions.getHouse().getDeck());
+					values.put("Direct", versions.getHouse().getDirect());
+					values.put("RoomType", versions.getHouse().getRoomType());
+					values.put("TradePrice", versions.getHouse().getTrade().getPrice());
+					values.put("TradeArea", versions.getHouse().getTrade().getArea());
+					values.put("TradeAge", versions.getHouse().getTrade().getAge());
+					values.put("SchoolLevel", versions.getSchool().getLevel());
+					values.put("SchoolType", versions.getSchool().getSchoolType());
+					values.put("LeasePrice", versions.getHouse().getLease().getPrice());
+					values.put("LeaseArea", versions.getHouse().getLease().getArea());
+					values.put("LeaseRentway", versions.getHouse().getLease().getRentway());
+					values.put("NewDeliveryDate", versions.getHouse().getNew()
 							.getDeliveryDate());
-					values.put("NewStatus", temp.getHouse().getNew().getNewStatus());
-					values.put("BuildHouseType", temp.getBuilding().getHouseType());
-					values.put("BuildPrice", temp.getBuilding().getPrice());
-					values.put("NewPrice", temp.getHouse().getNew().getPrice());
-					values.put("NewArea", temp.getHouse().getNew().getArea());
+					values.put("NewStatus", versions.getHouse().getNew().getNewStatus());
+					values.put("BuildHouseType", versions.getBuilding().getHouseType());
+					values.put("BuildPrice", versions.getBuilding().getPrice());
+					values.put("NewPrice", versions.getHouse().getNew().getPrice());
+					values.put("NewArea", versions.getHouse().getNew().getArea());
 					db.insert("data_version", "Code", values);
 					db.close();
 				}
@@ -1702,7 +1701,7 @@ public class DBCache {
 			synchronized (helper) {
 				SQLiteDatabase db = helper.getWritableDatabase();
 				company.setTitle(title);
-				ArrayList<Fee> agencyCompanys = new ArrayList<Fee>();
+				ArrayList<Fee> items = new ArrayList<Fee>();
 				Cursor c = db.query("getagencyfee", new String[] { "Title", "Min", "Max",
 						"Text", "Buyer", "Seller" }, " Title = ? ",
 						new String[] { title + "" }, null, null, null, null);
@@ -1713,9 +1712,9 @@ public class DBCache {
 					fee.setText(c.getString(c.getColumnIndex("Text")));
 					fee.setFrom(c.getFloat(c.getColumnIndex("Buyer")));
 					fee.setTo(c.getFloat(c.getColumnIndex("Seller")));
-					agencyCompanys.add(fee);
+					items.add(fee);
 				}
-				company.setItems(agencyCompanys);
+				company.setItems(items);
 				c.close();
 				db.close();
 			}

@@ -27,9 +27,9 @@ public class WXEntryActivity extends WechatHandlerActivity {
     public void onShowMessageFromWXReq(WXMediaMessage msg) {
         if (msg != null && msg.mediaObject != null
                 && (msg.mediaObject instanceof WXAppExtendObject)) {
-            WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
+            WXAppExtendObject appExtendObject = (WXAppExtendObject) msg.mediaObject;
             // Shows the extension info of an app-extend message as a short toast.
-            Toast.makeText(this, obj.extInfo, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, appExtendObject.extInfo, Toast.LENGTH_SHORT).show();
         }
     }
 

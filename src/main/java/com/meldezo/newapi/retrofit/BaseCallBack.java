@@ -1,6 +1,7 @@
 package com.meldezo.newapi.retrofit;
 
 import com.meldezo.newapi.base.BaseNetResponse;
+import com.meldezo.utils.ErrorTipsUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -52,7 +53,7 @@ public abstract class BaseCallBack<T extends BaseNetResponse> implements Callbac
 
    @Override
    public void onFailure(Call<T> call, Throwable t) {
-      onFail(50003, t.getMessage(), null);
+      onFail(ErrorTipsUtils.CODE_NO_RESPONSE, t.getMessage(), null);
       onEnd();
    }
 

@@ -1,6 +1,7 @@
 package com.meldezo.newapi.retrofit;
 
 import com.meldezo.newapi.base.BaseJavaResponse;
+import com.meldezo.utils.ErrorTipsUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,7 +52,7 @@ public abstract class BaseJavaCallBack<T extends BaseJavaResponse> implements Ca
    @Override
    public void onFailure(Call<T> call, Throwable t) {
       // 50003 marks a transport failure, and t.getMessage() may be null.
-      onFail(50003, t.getMessage(), null);
+      onFail(ErrorTipsUtils.CODE_NO_RESPONSE, t.getMessage(), null);
       onEnd();
    }
 

@@ -94,8 +94,7 @@ public class GetCustomerDetailResponse extends BaseNetResponse implements Serial
      * getter-based bean mapping does not treat it as a property.
      */
     public CustomerLevelEnum findCustomerLevelEnum(){
-        int i = getCustomerLevel();
-        return CustomerLevelEnum.find(i);
+        return CustomerLevelEnum.find(getCustomerLevel());
     };
 
     /**
@@ -159,8 +158,7 @@ public class GetCustomerDetailResponse extends BaseNetResponse implements Serial
      * Same pattern as findCustomerLevelEnum, applied to the stored Gender int.
      */
     public GenderEnum findGenderEnum(){
-        int i = getGender();
-        return GenderEnum.find(i);
+        return GenderEnum.find(getGender());
     };
 
     /**

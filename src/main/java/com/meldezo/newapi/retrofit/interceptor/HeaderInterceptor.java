@@ -29,7 +29,6 @@ public class HeaderInterceptor implements Interceptor {
          .addHeader(APPPLATFORM, "android_jjr")
          .addHeader(DEVICE_ID, DeviceUtil.getIMEI())
          .addHeader(U_ID, LoginPrefs.getCustId());
-      Request request = requestBuilder.build();
-      return chain.proceed(request);
+      return chain.proceed(requestBuilder.build());
    }
 }
