@@ -465,8 +465,8 @@ public class MessageDispatcher {
             String sdate = null;
             if (date == null)
                 date = new Date();
-            SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-            sdate = dateFormat2.format(date);
+            SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+            sdate = outputFormat.format(date);
             LogUtil.d("时间格式化", "格式化后的时间:" + sdate);
             String fromUserId = null;
             if (message.getFrom() != null) {
@@ -561,8 +561,8 @@ public class MessageDispatcher {
         public void handleMessage(Message msg) {
             Gson gson = new Gson();
             String plus;
-            String mestext;
-            String url;
+            String msgId;
+            String path;
             String from;
             Bundle bundle = msg.getData();
             switch (msg.what) {
@@ -602,22 +602,22 @@ public class MessageDispatcher {
                 case 7:
                     if (bundle != null) {
                         bundle = msg.getData();
-                        mestext = bundle.getString("id");
-                        url = bundle.getString("path");
+                        msgId = bundle.getString("id");
+                        path = bundle.getString("path");
                         from = bundle.getString("outerid");
-                        if (mestext != null && url != null && from != null && !"".equals(mestext) && !"".equals(url) && !"".equals
+                        if (msgId != null && path != null && from != null && !"".equals(msgId) && !"".equals(path) && !"".equals
                                 (from)) {
                             int duration = 0;
                             ChatMessageDao dao = new ChatMessageDao(context);
-                            ChatMessage mes = dao.findMessage(Long.valueOf(mestext).longValue());
+                            ChatMessage mes = dao.findMessage(Long.valueOf(msgId).longValue());
                             if (mes != null && StringUtils.isNumeric(mes.getMsgContent())) {
                                 duration = Integer.valueOf(mes.getMsgContent());
                             }
                             if (duration <= 0) {
-                                duration = getAudioDuration(url);
+                                duration = getAudioDuration(path);
                             }
                             if (duration > 0) {
-                                dao.updateFilePathAndMsg(Long.valueOf(mestext).longValue(), url, String.valueOf(duration));
+                                dao.updateFilePathAndMsg(Long.valueOf(msgId).longValue(), path, String.valueOf(duration));
                                 Intent intent = new Intent(MESSAGE_EVENT);
                                 intent.putExtra(MESSAGE_EVENTTYPE, "CHANGE");
                                 intent.putExtra(MESSAGE_EVENT_OUTERID, from);
@@ -625,7 +625,7 @@ public class MessageDispatcher {
                                 if (userId > 0)
                                     userid = String.valueOf(userId);
                                 intent.putExtra(MESSAGE_USERID, userid);
-                                intent.putExtra(MESSAGE_EVENT_MSG_ID, Long.valueOf(mestext));
+                                intent.putExtra(MESSAGE_EVENT_MSG_ID, Long.valueOf(msgId));
                                 context.sendBroadcast(intent);
                             }
                         }
@@ -811,13 +811,13 @@ public class MessageDispatcher {
                 SendVoiceRequest sendVoiceRequest = new SendVoiceRequest(context) {
                     @Override
                     public void onError(int status, String message, SendMsgResponse response) {
-                        handleVoiceFailure(status, message, (SendMsgResponse) response);
+                        handleVoiceFailure(status, message, response);
                         super.onError(status, message, response);
                     }
 
                     @Override
                     public void onSuccess(SendMsgResponse response) {
-                        handleVoiceResponse((SendMsgResponse) response);
+                        handleVoiceResponse(response);
                         super.onSuccess(response);
                     }
 
@@ -874,13 +874,13 @@ public class MessageDispatcher {
                 SendImageRequest sendImageRequest = new SendImageRequest(context) {
                     @Override
                     public void onError(int status, String message, SendMsgResponse response) {
-                        handleImageFailure(status, message, (SendMsgResponse) response);
+                        handleImageFailure(status, message, response);
                         super.onError(status, message, response);
                     }
 
                     @Override
                     public void onSuccess(SendMsgResponse response) {
-                        handleImageResponse((SendMsgResponse) response);
+                        handleImageResponse(response);
                         super.onSuccess(response);
                     }
 
@@ -1064,19 +1064,19 @@ public class MessageDispatcher {
      */
     private String buildRequestInfo() throws Exception {
         byte[] key = new HexDecoder().decode("758bdd7cd9ef05ff5a6d3583a21ba1347ece6a3e82d4b322");
-        JSONObject jo2 = new JSONObject();
-        jo2.put("CustName", MessageDispatcher.userName);
-        jo2.put("CustType", MessageDispatcher.userType);
-        jo2.put("ClientId", MessageDispatcher.clientId);
-        jo2.put("Version", version);
-        jo2.put("City", MessageDispatcher.cityDomain);
-        jo2.put("CustId", MessageDispatcher.userId);
-        jo2.put("IsOnlyDeviceId", false);
-        byte[] data2 = jo2.toString().getBytes("UTF-8");
-        byte[] result = Encrypt3DES.des3EncodeECB(key, data2);
-        String info2 = new Base64Encoder().encode(result);
-        info2 = URLEncoder.encode(info2, "utf-8");
-        return info2;
+        JSONObject infoJson = new JSONObject();
+        infoJson.put("CustName", MessageDispatcher.userName);
+        infoJson.put("CustType", MessageDispatcher.userType);
+        infoJson.put("ClientId", MessageDispatcher.clientId);
+        infoJson.put("Version", version);
+        infoJson.put("City", MessageDispatcher.cityDomain);
+        infoJson.put("CustId", MessageDispatcher.userId);
+        infoJson.put("IsOnlyDeviceId", false);
+        byte[] data = infoJson.toString().getBytes("UTF-8");
+        byte[] result = Encrypt3DES.des3EncodeECB(key, data);
+        String info = new Base64Encoder().encode(result);
+        info = URLEncoder.encode(info, "utf-8");
+        return info;
     }
 
     /**
@@ -1298,11 +1298,11 @@ public class MessageDispatcher {
     }
 
     public static void downloadVoice(final ChatMessage msg) {
-        String resul = msg.getFileUrl();
-        if (resul == null || "".equals(resul)) {
+        String fileUrl = msg.getFileUrl();
+        if (fileUrl == null || "".equals(fileUrl)) {
             broadcastDownloadFailed(Long.valueOf(msg.getMsgId()), msg.getOuterId());
         } else {
-            String soundUrl = ApiConstants.apiUrl + resul;
+            String soundUrl = ApiConstants.apiUrl + fileUrl;
             SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmssSSS");
             final String path = FileHelper.getDataPath(context) + "/" + userId + "/sound"
                     + sdf.format(new Date())
@@ -1331,14 +1331,14 @@ public class MessageDispatcher {
                 @Override
                 public void onSuccess(File result) {
                     LogUtil.d(TAG, "下载语音完成:");
-                    Message msg2 = new Message();
-                    msg2.what = 7;
+                    Message handlerMessage = new Message();
+                    handlerMessage.what = 7;
                     Bundle bundle = new Bundle();
                     bundle.putString("id", msg.getMsgId());
                     bundle.putString("path", path);
                     bundle.putString("outerid", msg.getOuterId());
-                    msg2.setData(bundle);
-                    handler.sendMessage(msg2);
+                    handlerMessage.setData(bundle);
+                    handler.sendMessage(handlerMessage);
                 }
 
             });

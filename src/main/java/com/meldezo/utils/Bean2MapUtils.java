@@ -52,8 +52,8 @@ public class Bean2MapUtils {
                 // Float looks up a setter taking primitive float, not Float.
                 types[0] = Float.TYPE;
             }
-            Method getMethod = c.getMethod(methodname, types);
-            getMethod.invoke(bean, value);
+            Method setter = c.getMethod(methodname, types);
+            setter.invoke(bean, value);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -88,8 +88,8 @@ public class Bean2MapUtils {
         // TreeMap keeps the keys sorted.
         Map hp = new TreeMap();
         try {
-            Class s = bean.getClass();
-            String classname = s.getName();
+            Class ownerClass = bean.getClass();
+            String classname = ownerClass.getName();
             Class c = Class.forName(classname);
             java.lang.reflect.Method[] ms = c.getMethods();
             String methodname;
@@ -115,7 +115,7 @@ public class Bean2MapUtils {
 
                             }
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         System.out.println("error:" + methodname);
                     }
                 }

@@ -73,23 +73,23 @@ public class GuideUtils {
         for (int i = 0; i < count; i++) {
             if (getVersion(activity,items.get(i).name) >= items.get(i).version)
                 continue;
-            ImageView guideHric = new ImageView(activity);
-            guideHric.setImageResource(CPResourceUtil.getDrawableId(activity,items.get(i).resId));
-            guideHric.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
+            ImageView guideImage = new ImageView(activity);
+            guideImage.setImageResource(CPResourceUtil.getDrawableId(activity,items.get(i).resId));
+            guideImage.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            View viewB = activity.findViewById(CPResourceUtil.getId(activity,items.get(i).viewId));
-            if(viewB == null && parentView != null)
-                viewB = parentView.findViewById(CPResourceUtil.getId(activity,items.get(i).viewId));
+            View targetView = activity.findViewById(CPResourceUtil.getId(activity,items.get(i).viewId));
+            if(targetView == null && parentView != null)
+                targetView = parentView.findViewById(CPResourceUtil.getId(activity,items.get(i).viewId));
             // Items whose view is found neither in the activity nor in parentView are skipped and
             // take no slot in guideViews.
-            if (viewB == null)
+            if (targetView == null)
                 continue;
 
             int offsetX = UiUtil.dip2px(activity, items.get(i).offsetX);
             int offsetY = UiUtil.dip2px(activity, items.get(i).offsetY);
             final GuideView guideView = GuideView.Builder.newInstance(activity)
-                    .setTargetView(viewB)
-                    .setCustomGuideView(guideHric)
+                    .setTargetView(targetView)
+                    .setCustomGuideView(guideImage)
                     .setOffset(offsetX, offsetY)
                     .setDirction(GuideView.Direction.valueOf(items.get(i).direction))
                     .setShape(GuideView.MyShape.valueOf(items.get(i).shape))

@@ -60,10 +60,10 @@ public final class LaunchActivityTool {
         context.startActivity(intent);
     }
 
-    private static Intent chatIntent(Context context, String userId, String uid, String utitle) {
+    private static Intent chatIntent(Context context, String userId, String outerId, String utitle) {
         Intent intent = new Intent(context, ChatActivity.class);
         intent.putExtra("userid", userId);
-        intent.putExtra("outerid", uid);
+        intent.putExtra("outerid", outerId);
         intent.putExtra("utitle", utitle);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;

@@ -228,9 +228,9 @@ public class SimpleDialog extends DialogFragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // The callback runs before dismiss(), so it still sees this fragment attached.
-        int i = v.getId();
+        int id = v.getId();
         if (dialogClick != null) {
-            dialogClick.onDialogClick(i, data);
+            dialogClick.onDialogClick(id, data);
         }
         View tag;
         // Only views tagged with an EditText, i.e. the reject buttons, close the keyboard.

@@ -225,8 +225,8 @@ public class TitleView extends FrameLayout {
     /**
      * Only the EditText gets this color, not the middle TextView.
      */
-    public void setMiddleTextColor(int id) {
-        mETMiddle.setTextColor(id);
+    public void setMiddleTextColor(int color) {
+        mETMiddle.setTextColor(color);
     }
 
 

@@ -110,8 +110,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 		// Malformed JSON throws out of getView here, unlike the system and description branches,
 		// which catch parse errors.
 		HouseList list = new Gson().fromJson(content, HouseList.class);
-		RecommendHouseListAdapter adapter = new RecommendHouseListAdapter(context, list);
-		return adapter;
+		return new RecommendHouseListAdapter(context, list);
 	}
 
 	/**
@@ -186,7 +185,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View view, ViewGroup arg2) {
+	public View getView(final int position, View view, ViewGroup parent) {
 
 		final ChatMessage entity = (ChatMessage) messages.get(position);
 		boolean isComMsg = entity.isComMsg();
@@ -251,7 +250,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 			holder.contentView = (TextView) view.findViewById(R.id.tv_chatcontent);
 			holder.timeTipView = (TextView) view.findViewById(R.id.time_tip);
 			holder.imageView = (ImageView) view.findViewById(R.id.iv_main);
-			holder.maskView = (View) view.findViewById(R.id.iv_mask);
+			holder.maskView = view.findViewById(R.id.iv_mask);
 			holder.houseListView = (UnscrollListView) view.findViewById(R.id.lv_house);
 			holder.avatarView = (ImageView) view.findViewById(R.id.iv_avatar);
 			holder.statusView = (ImageView) view.findViewById(R.id.msg_status);
@@ -314,16 +313,16 @@ public class ChatMsgAdapter extends BaseAdapter {
 						}
 						// Multiplying before dividing keeps integer precision, e.g. {400, 800}
 						// with imageWidth 300 gives 800*300/400 = 600.
-						imageHeight = (int) (size[1] * imageWidth / size[0]);
+						imageHeight = size[1] * imageWidth / size[0];
 						ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
 						params.width = imageWidth;
 						params.height = imageHeight;
 						holder.imageView.setLayoutParams(params);
 						// The mask gets the same size so it covers the image exactly.
-						ViewGroup.LayoutParams params2 = holder.maskView.getLayoutParams();
-						params2.width = imageWidth;
-						params2.height = imageHeight;
-						holder.maskView.setLayoutParams(params2);
+						ViewGroup.LayoutParams maskParams = holder.maskView.getLayoutParams();
+						maskParams.width = imageWidth;
+						maskParams.height = imageHeight;
+						holder.maskView.setLayoutParams(maskParams);
 					}
 
 					if (entity.isComMsg()) {
@@ -394,10 +393,10 @@ public class ChatMsgAdapter extends BaseAdapter {
 					params.width = imageWidth;
 					params.height = imageHeight;
 					holder.imageView.setLayoutParams(params);
-					ViewGroup.LayoutParams params2 = holder.maskView.getLayoutParams();
-					params2.width = imageWidth;
-					params2.height = imageHeight;
-					holder.maskView.setLayoutParams(params2);
+					ViewGroup.LayoutParams maskParams = holder.maskView.getLayoutParams();
+					maskParams.width = imageWidth;
+					maskParams.height = imageHeight;
+					holder.maskView.setLayoutParams(maskParams);
 					// 消息对象
 					Location location = null;
 					try {

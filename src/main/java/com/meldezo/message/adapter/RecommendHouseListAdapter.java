@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldezo.borker.R;
-import com.meldezo.message.model.House;
 import com.meldezo.message.model.HouseList;
 import com.meldezo.utils.ImageUtils;
 import com.meldezo.utils.LogUtil;
@@ -54,7 +53,7 @@ public class RecommendHouseListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		HouseViewHolder holder = null;
 
 		if (view == null) {
@@ -73,24 +72,24 @@ public class RecommendHouseListAdapter extends BaseAdapter {
 			holder = (HouseViewHolder) view.getTag();
 		}
 		// A null or empty picture shows house_default directly instead of loading.
-		if (((House) houseList.getHouses().get(position)).getPic() != null && !"".equals(((House) houseList.getHouses().get(position)).getPic())) {
-			ImageUtils.showImg(((House) houseList.getHouses().get(position)).getPic(), holder.houseImage, context, R.mipmap.house_default, R.mipmap.image_none, ImageView.ScaleType.FIT_XY);
+		if (houseList.getHouses().get(position).getPic() != null && !"".equals(houseList.getHouses().get(position).getPic())) {
+			ImageUtils.showImg(houseList.getHouses().get(position).getPic(), holder.houseImage, context, R.mipmap.house_default, R.mipmap.image_none, ImageView.ScaleType.FIT_XY);
 		} else {
 			holder.houseImage.setImageDrawable(context.getResources().getDrawable(R.mipmap.house_default));
 		}
-		holder.titleView.setText(((House) houseList.getHouses().get(position)).getHouseCommend());
+		holder.titleView.setText(houseList.getHouses().get(position).getHouseCommend());
 		// 3 rooms and 2 halls show as "3室2厅".
-		holder.structureView.setText(((House) houseList.getHouses().get(position)).getRoomCount() + "室" + ((House) houseList.getHouses().get(position)).getHollCount() + "厅");
-		holder.areaView.setText(((House) houseList.getHouses().get(position)).getBldgArea() + "㎡");
-		holder.priceView.setText(((House) houseList.getHouses().get(position)).getRefPrice() + ((House) houseList.getHouses().get(position)).getPriceUnit());
+		holder.structureView.setText(houseList.getHouses().get(position).getRoomCount() + "室" + houseList.getHouses().get(position).getHollCount() + "厅");
+		holder.areaView.setText(houseList.getHouses().get(position).getBldgArea() + "㎡");
+		holder.priceView.setText(houseList.getHouses().get(position).getRefPrice() + houseList.getHouses().get(position).getPriceUnit());
 		String floor = "";
 		// Floor 0 leaves the text empty. A negative floor is still shown.
-		if (((House) houseList.getHouses().get(position)).getFloor() != 0) {
-			floor = String.valueOf(((House) houseList.getHouses().get(position)).getFloor());
+		if (houseList.getHouses().get(position).getFloor() != 0) {
+			floor = String.valueOf(houseList.getHouses().get(position).getFloor());
 			// The total is appended only when positive and not below the floor, e.g. 5 of 18 gives
 			// "5/18F" and 5 with total 0 gives "5F".
-			if (((House) houseList.getHouses().get(position)).getFloorCount() > 0 && ((House) houseList.getHouses().get(position)).getFloorCount() >= ((House) houseList.getHouses().get(position)).getFloor()) {
-				floor = floor + "/" + ((House) houseList.getHouses().get(position)).getFloorCount();
+			if (houseList.getHouses().get(position).getFloorCount() > 0 && houseList.getHouses().get(position).getFloorCount() >= houseList.getHouses().get(position).getFloor()) {
+				floor = floor + "/" + houseList.getHouses().get(position).getFloorCount();
 			}
 			floor = floor + "F";
 		}

@@ -268,8 +268,8 @@ public class SignarlManager {
                     chat.invoke("connectionRenewal", userId, connectionId).done(new Action<Void>() {
 
                         @Override
-                        public void run(Void paramT) throws Exception {
-                            LogUtil.d("sendHeartbeat","发送心跳包完毕:" + paramT);
+                        public void run(Void result) throws Exception {
+                            LogUtil.d("sendHeartbeat","发送心跳包完毕:" + result);
                         }
                     }).onError(new ErrorCallback() {
 
@@ -306,18 +306,18 @@ public class SignarlManager {
                 try {
                     chat.invoke(String.class, "SendText", to, msg).done(new Action<String>() {
                         @Override
-                        public void run(String paramT) throws Exception {
-                            LogUtil.d("sendText","结果:" + paramT);
+                        public void run(String result) throws Exception {
+                            LogUtil.d("sendText","结果:" + result);
                             SendResult sendResult = null;
-                            if(paramT != null) {
-                                sendResult = new Gson().fromJson(paramT, SendResult.class);
+                            if(result != null) {
+                                sendResult = new Gson().fromJson(result, SendResult.class);
                             }
                             if(sendResult == null) {
                                 sendResult = new SendResult(true, true);
                             }
 
                             mMessageEventListener.onMsgSendSuccess(msgId, to, sendResult.isSuccess(), sendResult.isOnline(), sendResult.getMsgId(), sendResult.getPreviousId());
-                            LogUtil.d("sendText","发送文本完毕" + paramT);
+                            LogUtil.d("sendText","发送文本完毕" + result);
                         }
                     }).onError(new ErrorCallback() {
 
@@ -348,16 +348,16 @@ public class SignarlManager {
                 try {
                     chat.invoke(String.class, "SendPosition", to, lat, lng).done(new Action<String>() {
                         @Override
-                        public void run(String paramT) throws Exception {
+                        public void run(String result) throws Exception {
                             SendResult sendResult = null;
-                            if(paramT != null) {
-                                sendResult = new Gson().fromJson(paramT, SendResult.class);
+                            if(result != null) {
+                                sendResult = new Gson().fromJson(result, SendResult.class);
                             }
                             if(sendResult == null) {
                                 sendResult = new SendResult(true, true);
                             }
                             mMessageEventListener.onMsgSendSuccess(msgId, to, sendResult.isSuccess(), sendResult.isOnline(), sendResult.getMsgId(), sendResult.getPreviousId());
-                            LogUtil.d("sendPosition","发送位置完毕" + paramT);
+                            LogUtil.d("sendPosition","发送位置完毕" + result);
                         }
                     }).onError(new ErrorCallback() {
 

@@ -98,9 +98,9 @@ public class BluePermissionCore {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     allowPermissions.add(permissions[i]);
-                } else if (BluePermissionUtil.checkPermission(activity, permissions[i]) == 2) {
+                } else if (BluePermissionUtil.checkPermission(activity, permissions[i]) == BluePermissionUtil.PERMISSION_REFUSE) {
                     deniedList.add(permissions[i]);
-                } else if (BluePermissionUtil.checkPermission(activity, permissions[i]) == 3) {
+                } else if (BluePermissionUtil.checkPermission(activity, permissions[i]) == BluePermissionUtil.PERMISSION_PERMANENT_REFUSE) {
                     permanentDeniedList.add(permissions[i]);
                 }
             }

@@ -16,8 +16,7 @@ import java.util.List;
 import android.support.v4.app.ActivityCompat;
 
 /**
- * Static helpers. The 1, 2 and 3 codes are what checkPermission returns, and BluePermissionCore
- * compares them as literals.
+ * Static helpers. The 1, 2 and 3 codes are what checkPermission returns.
  */
 public class BluePermissionUtil extends Activity {
     public static final int PERMISSION_ALLOW = 1;
@@ -64,9 +63,9 @@ public class BluePermissionUtil extends Activity {
      */
     public static List<String> getNotAllowPermissionNames(Activity activity, String[] permission) {
         List<String> notAllowPermissionNames = new ArrayList<>(permission.length);
-        for (String permission2 : permission) {
-            if (!checkPermissionAllow(activity, permission2)) {
-                notAllowPermissionNames.add(permission2);
+        for (String name : permission) {
+            if (!checkPermissionAllow(activity, name)) {
+                notAllowPermissionNames.add(name);
             }
         }
         return notAllowPermissionNames;
@@ -74,9 +73,9 @@ public class BluePermissionUtil extends Activity {
 
     public static List<String> getAllowPermissionNames(Activity activity, String[] permission) {
         List<String> allowPermissionNames = new ArrayList<>(permission.length);
-        for (String permission2 : permission) {
-            if (checkPermissionAllow(activity, permission2)) {
-                allowPermissionNames.add(permission2);
+        for (String name : permission) {
+            if (checkPermissionAllow(activity, name)) {
+                allowPermissionNames.add(name);
             }
         }
         return allowPermissionNames;
@@ -86,11 +85,11 @@ public class BluePermissionUtil extends Activity {
      * Opens this app's system details page, where the user can switch permissions on.
      */
     static void startAppDetailSettingIntent(Activity activity) {
-        Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        localIntent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        localIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        activity.startActivityForResult(localIntent, 0);
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivityForResult(intent, 0);
     }
 
     /**
@@ -113,8 +112,8 @@ public class BluePermissionUtil extends Activity {
      */
     public static String getPermissionChNames(List<String> permissionName) {
         String permissionChNames = "";
-        for (String vo : permissionName) {
-            permissionChNames += "[" + PermissionEnToChMap.getPermissionChName(vo) + "]";
+        for (String name : permissionName) {
+            permissionChNames += "[" + PermissionEnToChMap.getPermissionChName(name) + "]";
         }
 
         return permissionChNames;

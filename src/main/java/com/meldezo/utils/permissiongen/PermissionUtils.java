@@ -136,9 +136,9 @@ public abstract class PermissionUtils {
         // This local flag is true when no denied permission is permanently refused. All granted
         // calls onInit and returns true. Denied but still askable calls onDialogNegativeClick. Any
         // permanent refusal opens the app settings page. Both of the last two return false.
-        boolean isPermanentRefuse = !isPermanentRefuse(permissions, grantResults);
+        boolean noPermanentRefuse = !isPermanentRefuse(permissions, grantResults);
         boolean isRefuse = grantResults.length == 0 || isRefuse(permissions, grantResults);
-        if (isPermanentRefuse) {
+        if (noPermanentRefuse) {
             if (!isRefuse) {
                 onInit();
             } else {
@@ -149,7 +149,7 @@ public abstract class PermissionUtils {
             startAppDetailSettingIntent(getActivity());
         }
         /*判断用户拒绝权限后的 总体结果，用 isPermanentRefuse，isRefuse 决定*/
-        return isPermanentRefuse && !isRefuse;
+        return noPermanentRefuse && !isRefuse;
     }
 
     /**
@@ -258,12 +258,12 @@ public abstract class PermissionUtils {
     private void startAppDetailSettingIntent(Context context) {
         // Opens this package's app details screen, the only place a permanently refused permission
         // can still be granted. NEW_TASK lets a non-activity context start it.
-        Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         Uri uri = Uri.fromParts("package", context.getPackageName(), null);
-        localIntent.setData(uri);
-        context.startActivity(localIntent);
+        intent.setData(uri);
+        context.startActivity(intent);
     }
 
     /*子类 获取上下文*/

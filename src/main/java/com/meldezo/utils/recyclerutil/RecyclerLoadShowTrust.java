@@ -135,7 +135,7 @@ public class RecyclerLoadShowTrust {
                 }
             });
             if (datasize == 0) {
-                LoadHintView loadHintView = new LoadHintView(mContext, 4);
+                LoadHintView loadHintView = new LoadHintView(mContext, LoadHintView.TYPE_NO_DATA);
                 mBaseQuickAdapter.setEmptyView(loadHintView);
                 mBaseQuickAdapter.setNewData(null);
             } else {
@@ -184,7 +184,7 @@ public class RecyclerLoadShowTrust {
             }
         });
         if(list == 0){
-            LoadHintView loadHintView = new LoadHintView(mContext, 4);
+            LoadHintView loadHintView = new LoadHintView(mContext, LoadHintView.TYPE_NO_DATA);
             mBaseQuickAdapter.setEmptyView(loadHintView);
             mBaseQuickAdapter.setNewData(null);
         } else if( list < totalpage)  {
@@ -207,7 +207,7 @@ public class RecyclerLoadShowTrust {
         mSwipeRefreshLayout.setEnabled(false);
         mRecyclerView.setEnabled(false);
         if (isInitLoad) {
-            LoadHintView loadHintView = new LoadHintView(mContext, 3);
+            LoadHintView loadHintView = new LoadHintView(mContext, LoadHintView.TYPE_FAIL);
             if (errorHint != null && !"".equals(errorHint)) {
                 loadHintView.setFailText(errorHint);
             }

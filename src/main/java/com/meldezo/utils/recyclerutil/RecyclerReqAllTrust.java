@@ -45,7 +45,7 @@ public class RecyclerReqAllTrust<T> {
      * isRefreshing() returns false.
      */
     public void firstRequest(){
-        mLoadHintView.setType(5);
+        mLoadHintView.setType(LoadHintView.TYPE_LOADING_EM);
         if (!mSwipeRefreshLayout.isRefreshing()){
             mSwipeRefreshLayout.post(new Runnable() {
                 @Override
@@ -89,7 +89,7 @@ public class RecyclerReqAllTrust<T> {
         mDataList.clear();
         mBaseQuickAdapter.notifyDataSetChanged();
         mBaseQuickAdapter.loadMoreComplete();
-        mLoadHintView.setType(5);
+        mLoadHintView.setType(LoadHintView.TYPE_LOADING_EM);
     }
 
     /**
@@ -98,7 +98,7 @@ public class RecyclerReqAllTrust<T> {
      */
     public void init(Context mContext, SwipeRefreshLayout mSwipeRefreshLayout, RecyclerView mRecyclerView, BaseQuickAdapter mBaseQuickAdapter, BaseNetPageRequest mBaseNetPageRequest, List<T> mDataList){
 
-        mLoadHintView = new LoadHintView(mContext, 4);
+        mLoadHintView = new LoadHintView(mContext, LoadHintView.TYPE_NO_DATA);
         this.mSwipeRefreshLayout = mSwipeRefreshLayout;
         this.mBaseQuickAdapter = mBaseQuickAdapter;
         this.mRecyclerView = mRecyclerView;
@@ -160,7 +160,7 @@ public class RecyclerReqAllTrust<T> {
             // An empty first page shows the empty hint (with mEmptDataHint if set) and returns
             // before the list or pi change.
             if (datas == null || datas.size() == 0) {
-                mLoadHintView.setType(4);
+                mLoadHintView.setType(LoadHintView.TYPE_NO_DATA);
                 if (mEmptDataHint !=null){
                     mLoadHintView.setEmptText(mEmptDataHint);
                 }
@@ -196,7 +196,7 @@ public class RecyclerReqAllTrust<T> {
             mRecyclerView.setAdapter(mBaseQuickAdapter);
             mBaseQuickAdapter.notifyDataSetChanged();
         }
-        mLoadHintView.setType(5);
+        mLoadHintView.setType(LoadHintView.TYPE_LOADING_EM);
         mDataList.clear();
         mBaseQuickAdapter.notifyDataSetChanged();
     }
@@ -219,7 +219,7 @@ public class RecyclerReqAllTrust<T> {
             });
         }
         if (mBaseNetPageRequest.getPi() == 1) {
-            mLoadHintView.setType(3);
+            mLoadHintView.setType(LoadHintView.TYPE_FAIL);
             if (errorHint != null && !"".equals(errorHint)) {
                 mLoadHintView.setFailText(errorHint);
             }

@@ -38,7 +38,7 @@ public class AssortPinyinList {
 			}
 
 			if (ch[0] >= 65 && ch[0] <= 90) {
-				resultString = String.valueOf((char) ch[0]);
+				resultString = String.valueOf(ch[0]);
 			} else {
 				resultString = "#";
 			}

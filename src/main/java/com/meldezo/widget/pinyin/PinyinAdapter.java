@@ -110,7 +110,7 @@ public class PinyinAdapter extends BaseExpandableListAdapter {
 		convertView.setTag(R.id.group_position, groupPosition);
 		convertView.setTag(R.id.child_position, childPosition);
 
-		AttentionCustom custom = (AttentionCustom) assort.getHashList().getValueIndex(groupPosition, childPosition);
+		AttentionCustom custom = assort.getHashList().getValueIndex(groupPosition, childPosition);
 
 		// Same rule as the group key: a non-empty label wins over the name.
 		if (!StringUtils.isEmpty(custom.getLabel())) {

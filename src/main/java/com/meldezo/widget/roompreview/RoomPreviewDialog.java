@@ -156,8 +156,8 @@ public class RoomPreviewDialog extends DialogFragment implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        switch (i) {
+        int id = v.getId();
+        switch (id) {
             case R.id.ifv_close:
                 // 点击关闭
                 if (dialogClick != null) {

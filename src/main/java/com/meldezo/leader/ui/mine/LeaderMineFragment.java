@@ -148,14 +148,14 @@ public class LeaderMineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.tv_logout:
-                logout2();
+                logout();
                 break;
             default:
                 break;
         }
     }
 
-    private void logout2() {
+    private void logout() {
         LogoutRequest request = buildLogoutRequest();
         ApiCache.getCommonAction().logout(request).enqueue(new BaseCallBack<BaseNetResponse>() {
             @Override

@@ -2,6 +2,7 @@ package com.meldezo.leader.ui.performance;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class TeamPerformanceFragment extends BaseFragment implements BrokerListP
         presenter.initRecyclerView(swipeRefreshLayout, rvList);
         presenter.loadData(true);
 
-        DividerItemDecoration dividerDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
         dividerDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.shape_divider_horizontal_h_0_3));
         rvList.addItemDecoration(dividerDecoration);
 

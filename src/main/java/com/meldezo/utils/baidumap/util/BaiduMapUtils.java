@@ -38,8 +38,8 @@ public class BaiduMapUtils {
             }
             // Only these four type codes count as success. A null location or any other code goes
             // to onFaild.
-            if (location != null && (location.getLocType() == 61 ||
-                    location.getLocType() == 161 || location.getLocType() == 65 || location.getLocType() == 66)) {
+            if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation ||
+                    location.getLocType() == BDLocation.TypeNetWorkLocation || location.getLocType() == BDLocation.TypeCacheLocation || location.getLocType() == BDLocation.TypeOffLineLocation)) {
                 if (mOnLocationCallback != null) {
                     mOnLocationCallback.onSuccess(location.getLongitude(), location.getLatitude());
                 }

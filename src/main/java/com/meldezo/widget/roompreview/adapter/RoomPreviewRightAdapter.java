@@ -136,9 +136,8 @@ public class RoomPreviewRightAdapter extends BaseAdapter {
 	}
 
 	private int getPx(Context context, float dp) {
-		float applyDimension = TypedValue.applyDimension(
+		return (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources()
 						.getDisplayMetrics());
-		return (int) applyDimension;
 	}
 }

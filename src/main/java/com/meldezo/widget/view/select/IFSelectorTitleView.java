@@ -40,17 +40,17 @@ public class IFSelectorTitleView extends LinearLayout {
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.IFSelectorTitleView, defStyleAttr, 0);
         // These indices follow the attribute order of R.styleable.IFSelectorTitleView, so
         // reordering that declaration shifts every read.
-        mText = typedArray.getString(5);
-        selectorColor = typedArray.getColor(3,
+        mText = typedArray.getString(R.styleable.IFSelectorTitleView_text);
+        selectorColor = typedArray.getColor(R.styleable.IFSelectorTitleView_selectorColor,
                 getResources().getColor(R.color.color_fa3b3b));
-        defaultColor = typedArray.getColor(0,
+        defaultColor = typedArray.getColor(R.styleable.IFSelectorTitleView_defaultColor,
                 getResources().getColor(R.color.color_3c3c3c));
-        selectorIconFont = typedArray.getString(4);
-        defaultIconFont = typedArray.getString(1);
+        selectorIconFont = typedArray.getString(R.styleable.IFSelectorTitleView_selectorIconFont);
+        defaultIconFont = typedArray.getString(R.styleable.IFSelectorTitleView_defaultIconFont);
 
         // -1 stays when the attribute is absent, and it is still passed to setTextSize in init.
-        textSize = typedArray.getFloat(6, -1);
-        iconSize = typedArray.getFloat(2, -1);
+        textSize = typedArray.getFloat(R.styleable.IFSelectorTitleView_textSize, -1);
+        iconSize = typedArray.getFloat(R.styleable.IFSelectorTitleView_iconTextSize, -1);
         // Everything is copied into fields first, because the array can't be used after recycle
         // and init reads the fields.
         typedArray.recycle();

@@ -25,7 +25,7 @@ public class ValueAdapter extends BaseAdapter {
     private int mResource;
     private String[] mFrom;
     private int[] mTo;
-    private int blueText;//字体蓝色
+    private int selectedTextColor;//字体蓝色
 
 
 
@@ -41,8 +41,8 @@ public class ValueAdapter extends BaseAdapter {
         this.mResource = resource;
         this.mFrom = from;
         this.mTo = to;
-        // The selected text color comes from R.color.red, whatever the field name says.
-        blueText = ContextCompat.getColor(context, R.color.red);
+        // The selected text color comes from R.color.red.
+        selectedTextColor = ContextCompat.getColor(context, R.color.red);
         this.isFrame = isFrame;
     }
 
@@ -88,19 +88,19 @@ public class ValueAdapter extends BaseAdapter {
         // This uses a separate tag key so it does not overwrite the holder stored by
         // setTag(holder).
         convertView.setTag(R.layout.item_value, position);
-        Boolean b = false;
+        Boolean checked = false;
         try {
-            b = Utils.str2Bool(mData.get(position).get(mFrom[2]).toString());
+            checked = Utils.str2Bool(mData.get(position).get(mFrom[2]).toString());
         } catch (NullPointerException e) {
             // no checked value: treat as not selected
         }
-         if (b) {//选中
+         if (checked) {//选中
             holder.name.setText(mData.get(position).get(mFrom[0]).toString());
             if (isFrame) {//带边框
-                holder.name.setTextColor(blueText);
+                holder.name.setTextColor(selectedTextColor);
                 holder.name.setBackgroundResource(R.drawable.frame_rectangle_blue);
             } else {
-                holder.name.setTextColor(blueText);
+                holder.name.setTextColor(selectedTextColor);
             }
         } else {
              // A null name leaves the current text unchanged.

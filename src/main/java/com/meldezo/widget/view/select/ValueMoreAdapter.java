@@ -220,7 +220,7 @@ public class ValueMoreAdapter extends BaseExpandableListAdapter {
      */
     public TextView setTextBlue(AdapterView<?> adapterView, Map<String, String> map, View view, Context context) {
         TextView txt = null;
-        int blueText = ContextCompat.getColor(context, R.color.red);
+        int selectedTextColor = ContextCompat.getColor(context, R.color.red);
         for (int i = 0; i < adapterView.getAdapter().getCount(); i++) {
             if (!Utils.str2Bool(map.get("checked"))) {
                 // Only visible rows have child views, so the index wraps. For example, with 9
@@ -234,7 +234,7 @@ public class ValueMoreAdapter extends BaseExpandableListAdapter {
         }
         // The clicked row is painted as selected, and its map's checked flag is set.
         txt = (TextView) ((RelativeLayout) view).getChildAt(0);
-        txt.setTextColor(blueText);
+        txt.setTextColor(selectedTextColor);
         txt.setBackgroundResource(R.drawable.frame_rectangle_blue);
         map.put("checked", "true");
         return txt;

@@ -214,14 +214,12 @@ public class BrokerDetailActivity extends BaseActivity {
         ApiCache.getBrokerAction().brokerSummary(request).enqueue(new BaseCallBack() {
             @Override
             public void onFail(int i, String s, BaseNetResponse data) {
-                BrokerSummaryResponse summary = (BrokerSummaryResponse) data;
-                onSummaryFailed(i, s, summary);
+                onSummaryFailed(i, s, (BrokerSummaryResponse) data);
             }
 
             @Override
             public void onSuccess(BaseNetResponse data) {
-                BrokerSummaryResponse brokerSummaryResponse = (BrokerSummaryResponse) data;
-                onSummaryLoaded(brokerSummaryResponse);
+                onSummaryLoaded((BrokerSummaryResponse) data);
             }
 
             public void onSummaryLoaded(BrokerSummaryResponse summary) {

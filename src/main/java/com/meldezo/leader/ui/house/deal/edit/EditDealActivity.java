@@ -147,7 +147,7 @@ public class EditDealActivity extends BaseActivity {
     }
 
     @OnTextChanged(value = R.id.et_reason, callback = OnTextChanged.Callback.TEXT_CHANGED)
-    void inputContent(CharSequence c, int i, int i1, int i2) {
+    void inputContent(CharSequence s, int start, int before, int count) {
         // Shows the current reason length against 200. For example, 37 characters gives "37/200".
         tvTextCount.setText(String.format(Locale.CHINA, "%1$d/200", etReason.length()));
     }

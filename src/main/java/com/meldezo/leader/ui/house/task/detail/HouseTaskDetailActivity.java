@@ -87,7 +87,7 @@ public class HouseTaskDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // returning from the GPS settings page
-        if (requestCode == 10001) {
+        if (requestCode == LocationUtils.REQUEST_OPEN_GPS) {
             ensureLocation();
         }
     }

@@ -32,10 +32,9 @@ public class HouseTaskListActivity extends BaseActivity implements TaskListPrese
     SwipeRefreshLayout swipeRefreshLayout;
 
     /**
-     * Despite its type name, this object loads and shows the list and is also the item source for
-     * clicks.
+     * Loads and shows the list, and is also the item source for clicks.
      */
-    private TaskListPresenter adapter;
+    private TaskListPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,12 +52,12 @@ public class HouseTaskListActivity extends BaseActivity implements TaskListPrese
     }
 
     private void setupList() {
-        adapter = new TaskListPresenter(this);
-        adapter.setUserId(userName);
-        adapter.initRecyclerView(swipeRefreshLayout, rvList);
+        presenter = new TaskListPresenter(this);
+        presenter.setUserId(userName);
+        presenter.initRecyclerView(swipeRefreshLayout, rvList);
 
         // reloadData repeats this same call.
-        adapter.loadTaskList(true);
+        presenter.loadTaskList(true);
 
         rvList.addOnItemTouchListener(new OnItemChildClickListener() {
 
@@ -103,7 +102,7 @@ public class HouseTaskListActivity extends BaseActivity implements TaskListPrese
 
     @Override
     public void reloadData() {
-        adapter.loadTaskList(true);
+        presenter.loadTaskList(true);
     }
 
 

@@ -207,17 +207,17 @@ public class HouseTaskPhotoActivity extends BaseActivity implements UploadFileUt
      * changes here, so a submit hidden by showPictureStatus stays hidden.
      */
     private void updatePhotoCounts(ArrayList<ImgInfo> mainPhotos, ArrayList<ImgInfo> planPhotos) {
-        final int size1 = mainPhotos.size();
-        int size2 = planPhotos.size();
+        final int mainCount = mainPhotos.size();
+        int planCount = planPhotos.size();
 
-        if (size1 >= 2) {
+        if (mainCount >= 2) {
             tvTakePhotoMainStats.setText("已完成");
             tvSubmit.setEnabled(true);
         } else {
-            tvTakePhotoMainStats.setText(String.format("已拍：%1$s张", size1));
+            tvTakePhotoMainStats.setText(String.format("已拍：%1$s张", mainCount));
             tvSubmit.setEnabled(false);
         }
-        tvTakePhotoPlanStats.setText(String.format("已拍：%1$s张", size2));
+        tvTakePhotoPlanStats.setText(String.format("已拍：%1$s张", planCount));
     }
 
     private void uploadPhotos(ArrayList<ImgInfo> mainPhotos, ArrayList<ImgInfo> planPhotos) {

@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import android.support.v4.content.ContextCompat;
 import unnamed.ImageGroup;
 import unnamed.LocationHolder;
@@ -105,9 +106,9 @@ public class TakePhotoActivity extends BaseActivity implements PhotoAdapter.Phot
         tvHint.setText(hintText);
         // All files for a task live under <data path>/task/<taskId>, with camera output in tmp and
         // cropped results in photo.
-        String tmpDir = FileHelper.getDataPath(this) + "/task/" + taskId;
-        this.tmpDir = tmpDir + "/tmp";
-        photoDir = tmpDir + "/photo";
+        String taskDir = FileHelper.getDataPath(this) + "/task/" + taskId;
+        this.tmpDir = taskDir + "/tmp";
+        photoDir = taskDir + "/photo";
         File file = new File(this.tmpDir);
         if (!file.exists()) {
             file.mkdirs();
@@ -128,15 +129,15 @@ public class TakePhotoActivity extends BaseActivity implements PhotoAdapter.Phot
             }
         }
 
-        int item = R.layout.activity_leader_take_photo_item_c2;
+        int itemLayout = R.layout.activity_leader_take_photo_item_c2;
         // Grid spacing in pixels. For example, 12dp at a density of 3 is 36px. Three or more
         // columns use the smaller item layout and 8dp.
-        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, displayMetrics);
+        int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, displayMetrics);
         if (column > 2) {
-            item = R.layout.activity_leader_take_photo_item_c3;
-            height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, displayMetrics);
+            itemLayout = R.layout.activity_leader_take_photo_item_c3;
+            spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, displayMetrics);
         }
-        adapter = new PhotoAdapter(item, images, viewMode);
+        adapter = new PhotoAdapter(itemLayout, images, viewMode);
         adapter.setListener(this);
         // column comes from the intent with a default of 0. GridLayoutManager rejects a span count
         // below 1, so callers must pass at least 1.
@@ -144,7 +145,7 @@ public class TakePhotoActivity extends BaseActivity implements PhotoAdapter.Phot
         layoutManager.setSpanCount(column);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rvPhoto.setLayoutManager(layoutManager);
-        rvPhoto.addItemDecoration(new SpaceItemDecoration(height, column));
+        rvPhoto.addItemDecoration(new SpaceItemDecoration(spacing, column));
 
         rvPhoto.setAdapter(adapter);
         refreshPhotoViews();
@@ -241,13 +242,13 @@ public class TakePhotoActivity extends BaseActivity implements PhotoAdapter.Phot
         // under the same name in photoDir.
         if (resultCode == RESULT_OK && requestCode == 1) {
             cropImage(new File(tmpDir, photoFileName), new File(photoDir, photoFileName));
-        } else if (resultCode == RESULT_OK && requestCode == 69) {
+        } else if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             // 裁剪完成
             addPhoto(photoDir + "/" + photoFileName);
-        } else if (resultCode == UCrop.RESULT_ERROR && requestCode == 69) {
+        } else if (resultCode == UCrop.RESULT_ERROR && requestCode == UCrop.REQUEST_CROP) {
             // 裁剪出错
             showAlert("拍照失败，请尝试重新拍照");
-        } else if (requestCode == 10001) {
+        } else if (requestCode == LocationUtils.REQUEST_OPEN_GPS) {
             // 重新检查定位
             checkLocationAndLocate();
         }
@@ -274,7 +275,7 @@ public class TakePhotoActivity extends BaseActivity implements PhotoAdapter.Phot
         options.setHideBottomControls(true);
         //是否强制规定比例
         options.setFreeStyleCropEnabled(false);
-        options.setAllowedGestures(3, 3, 3);
+        options.setAllowedGestures(UCropActivity.ALL, UCropActivity.ALL, UCropActivity.ALL);
         //传入参数
         options.setToolbarColor(ContextCompat.getColor(this, R.color.title_color));
         options.setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar));

@@ -105,9 +105,9 @@ public class BrokerHouseFragment extends BaseFragment implements HouseListPresen
         presenter.initRecyclerView(swipeRefreshLayout,rvList);
         presenter.loadHouses(dataType,true);
 
-        DividerItemDecoration decoration2 = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
-        decoration2.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.shape_divider_horizontal_h_0_3));
-        rvList.addItemDecoration(decoration2);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+        dividerDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.shape_divider_horizontal_h_0_3));
+        rvList.addItemDecoration(dividerDecoration);
 
 
         rvList.addOnItemTouchListener(new OnItemChildClickListener() {
