@@ -118,8 +118,8 @@ public class AssistantApplication extends MultiDexApplication {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                LogUtils.logInfo("AssistantApplication", "init aliPush failed-- errorcode:" + s + " -- errorMessage:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                LogUtils.logInfo("AssistantApplication", "init aliPush failed-- errorcode:" + errorCode + " -- errorMessage:" + errorMessage);
             }
         });
     }

@@ -21,7 +21,7 @@ class SingleHouseListActivity : BaseSimpleActivity<SingleHouseListBinding>(), Ho
      * resumed.
      */
     private var hasResult = false
-    private var resultCode = -1
+    private var requestCode = -1
     private lateinit var resultData:Intent
     private var sortParams: HouseListSortParams? = null
 
@@ -44,7 +44,7 @@ class SingleHouseListActivity : BaseSimpleActivity<SingleHouseListBinding>(), Ho
     override fun onPostResume() {
         super.onPostResume()
         if (hasResult){
-            when(resultCode){
+            when(requestCode){
                 222->{
                     val sortData = resultData.getParcelableExtra<HouseListSortParams>("sortBody")
                     (houseListFragment as HouseListCallback).onSortResult(sortData)
@@ -64,7 +64,7 @@ class SingleHouseListActivity : BaseSimpleActivity<SingleHouseListBinding>(), Ho
             hasResult = true
             // Stores the request code, not the result code; the branches in onPostResume match
             // request codes.
-            this.resultCode = requestCode
+            this.requestCode = requestCode
             if (data != null ) {
                 resultData = data
             }

@@ -61,8 +61,8 @@ public class BottomSheet<T extends BottomSheetItem> extends BottomSheetDialogFra
     public BottomSheet() {
     }
 
-    public BottomSheet<T> setItemClickListener(OnItemClickListener2<T> l) {
-        this.itemClickListener = l;
+    public BottomSheet<T> setItemClickListener(OnItemClickListener2<T> listener) {
+        this.itemClickListener = listener;
         return this;
     }
 

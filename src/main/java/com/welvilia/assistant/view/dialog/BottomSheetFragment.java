@@ -41,8 +41,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     public static BottomSheetFragment newInstance() {
-        BottomSheetFragment fragment = new BottomSheetFragment();
-        return fragment;
+        return new BottomSheetFragment();
     }
 
     public void setData(String[] items, int index, OptionSelectCallback callback, String title) {
@@ -119,7 +118,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
         if (isFullScreenHeight(parentParams)){
             // -1 is MATCH_PARENT, so the sheet fills its parent when the list would reach the
             // screen height.
-            currentParams.height = -1;
+            currentParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }else{
             // Height in dp = 50 per item + 50 for the footer (+50 more with a title) + 9. For
             // example, 4 items with a title give 200 + 100 + 9 = 309dp.

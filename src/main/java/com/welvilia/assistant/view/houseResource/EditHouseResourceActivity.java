@@ -44,7 +44,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
     private final static String BUNDLE_KEY_HOUSE = "data";
 
     public HouseResourceDetails resourceDetails;   //用于保存每一步填写的数据
-    public PermissionChecker submitState;
+    public PermissionChecker permissionChecker;
 
     public long propertyId;   //房源id，编辑模式传入
     public HouseResourceDetails editDetails; //用于编辑房源
@@ -56,7 +56,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
     public ContactsBean contactsBean;   //保存下载的联系人数据
     public HousePullList propertySystemConfig;  //下载的房源设置信息
 
-    private HouseResourceContract.Presenter presenter2; //presenter对象
+    private HouseResourceContract.Presenter presenter; //presenter对象
     /**
      * -1 until the first switchStep, then 0..2, matching stepFragments and the three step views.
      */
@@ -72,11 +72,11 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
 
     public int pageType = 0;
 
-    public boolean flagL = true;  //第一相关人是否是当前员工（第一步写入，第二步按它判断权限）
+    public boolean isCurrentEmployee = true;  //第一相关人是否是当前员工（第一步写入，第二步按它判断权限）
 
 
-    public boolean flagM = true;  //房源是否在当前员工部门（同上）
-    public boolean flagN = false; //第二步首次填充时是否把委托日期重置为今天
+    public boolean isMyDept = true;  //房源是否在当前员工部门（同上）
+    public boolean resetDelegationDate = false; //第二步首次填充时是否把委托日期重置为今天
 
     //三步TextView与它们的Fragment
     private TextView firstStepView, nextStepView, lastStepView;
@@ -86,8 +86,8 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_house_resource);
-        presenter2 = new HouseResourcePresenter2(this);
-        presenter2.attach();
+        presenter = new HouseResourcePresenter2(this);
+        presenter.attach();
         bindStepViews();
         if (savedInstanceState != null) {
             // Step fragments brought back by the system are dropped; the steps start again from step 0.
@@ -102,7 +102,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
             }
             clearTrans.commit();
         }
-        submitState = new PermissionChecker();
+        permissionChecker = new PermissionChecker();
         // Must run before the edit-mode block below, which writes the property id, uuid, number
         // and update time into resourceDetails.
         initDetails();
@@ -130,7 +130,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
         setTitle(mode == FLAG_EDIT ? R.string.edit_house : R.string.add_house_resource);
 
         //初始化获取加载配置信息
-        presenter2.loadPropertyAll(mode == FLAG_EDIT, mode == FLAG_EDIT ? propertyUuid : "");
+        presenter.loadPropertyAll(mode == FLAG_EDIT, mode == FLAG_EDIT ? propertyUuid : "");
 
     }
 
@@ -263,7 +263,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
      */
     private void submitResource() {
         if (mode == FLAG_ADD) {
-            presenter2.addHouse(resourceDetails);
+            presenter.addHouse(resourceDetails);
         } else {
             // Edit mode submits editDetails, not resourceDetails. editDetails is created only in
             // onCreate when a house was passed in. Its identity fields are refreshed from
@@ -272,7 +272,7 @@ public class EditHouseResourceActivity extends BaseActivity<HouseResourceContrac
             editDetails.setPropertyUuid(houseDetails.getPropertyUuid());
             editDetails.setPropertyNo(houseDetails.getPropertyNo());
             editDetails.setUpdatedTime(houseDetails.getUpdatedTime());
-            presenter2.saveHouse(editDetails);
+            presenter.saveHouse(editDetails);
         }
     }
 

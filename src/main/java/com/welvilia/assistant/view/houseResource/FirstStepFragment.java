@@ -1,6 +1,7 @@
 package com.welvilia.assistant.view.houseResource;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableField;
 import android.os.Bundle;
@@ -278,7 +279,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     public void loadOptions() {
         // Unchecked cast, so this fragment must be hosted by EditHouseResourceActivity.
         editActivity = (EditHouseResourceActivity) getActivity();
-        permissionChecker = editActivity.submitState;
+        permissionChecker = editActivity.permissionChecker;
         relevantPermission = permissionChecker.canAddHousingResources();
         attributeArray = getResources().getStringArray(R.array.attribute_array);
         AppUtils.loadManageOptionWithCallback(new ManageOptionListener() {
@@ -295,10 +296,10 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                     houseDetails = editActivity.houseDetails;
                     // 相关员工编辑权限过滤
                     isCurrentEmployee = permissionChecker.isCurrentEmployee(String.valueOf(houseDetails.getEmployeeId1()));
-                    editActivity.flagL = isCurrentEmployee;
+                    editActivity.isCurrentEmployee = isCurrentEmployee;
                     // 相关员工部门编辑权限过滤
                     isMyDept = houseDetails.isMyDept();
-                    editActivity.flagM = isMyDept;
+                    editActivity.isMyDept = isMyDept;
                     initEditPermissions();
                     showEditData();
                 } else {
@@ -1040,9 +1041,9 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                                 && "1".equals(manageOption.getPRP_ModifyStateToValid())) {
                             // Compared by text with the default status. An empty current status
                             // shows no notice, and the choice is applied either way.
-                            String selectTemp = getResources().getString(R.string.status_hint_content);
-                            if (AppUtils.isValidString(tvStatus.getText().toString().trim()) && !tvStatus.getText().toString().trim().equals(selectTemp)) {
-                                if (option.equals(selectTemp)) {
+                            String defaultStatus = getResources().getString(R.string.status_hint_content);
+                            if (AppUtils.isValidString(tvStatus.getText().toString().trim()) && !tvStatus.getText().toString().trim().equals(defaultStatus)) {
+                                if (option.equals(defaultStatus)) {
                                     editActivity.showDialog(getString(R.string.tips_commission_date), getString(R.string.tips_commission_date_content), null, false).setPositiveText("知道了");
                                 }
                             }
@@ -1086,14 +1087,14 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         }
     }
 
-    private ArrayList<String> ensureNotEmpty(ArrayList<String> ss) {
+    private ArrayList<String> ensureNotEmpty(ArrayList<String> options) {
         // A null or empty list is replaced by a new list holding only the placeholder, so a
         // selector always has an entry.
-        if (null == ss || ss.size() == 0) {
-            ss = new ArrayList<>();
-            ss.add(SelectConstants.selectLabel);
+        if (null == options || options.size() == 0) {
+            options = new ArrayList<>();
+            options.add(SelectConstants.selectLabel);
         }
-        return ss;
+        return options;
     }
 
     /**
@@ -1295,14 +1296,14 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         // With rent-and-sale mode the array entries are followed by an extra rental option.
         // Otherwise the array is shown as is.
         String[] transactionArray = getResources().getStringArray(R.array.transaction_array);
-        List<String> ints = new ArrayList<>();
+        List<String> options = new ArrayList<>();
         // 是否配置 PRP_RentAndSaleMode
         if ("1".equals(manageOption.getPRP_RentAndSaleMode())) {
-            ints.addAll(Arrays.asList(transactionArray));
-            ints.add(getResources().getString(R.string.qf_rental));
+            options.addAll(Arrays.asList(transactionArray));
+            options.add(getResources().getString(R.string.qf_rental));
             transactionArray = null;
         }
-        String[] strs = ints.size() > 0 ? ints.toArray(new String[ints.size()]) : transactionArray;
+        String[] strs = options.size() > 0 ? options.toArray(new String[options.size()]) : transactionArray;
         editActivity.showBottomSheet(strs, getResources().getString(R.string.transaction), new OptionSelectCallback() {
             @Override
             public void onSelected(int index, String option) {
@@ -1459,29 +1460,29 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     private void initContactsData() {
         // 初始化添加
         ArrayList<ContactsBean.Item> array = new ArrayList<>();
-        ContactsBean.Item contactsBean1 = new ContactsBean.Item();
+        ContactsBean.Item emptyContact = new ContactsBean.Item();
         // Add mode starts with a single empty contact row whose index is "0".
-        contactsBean1.setIndex(String.valueOf(0));
-        array.add(contactsBean1);
+        emptyContact.setIndex(String.valueOf(0));
+        array.add(emptyContact);
         beanData.setContactsArrayList(array);
     }
 
     private void buildRelevantList(List<SysField> sysFields) {
         ArrayList<SysField> datas = new ArrayList<>();
         //默认项为当前登录人
-        SysField sysField2 = new SysField();
+        SysField userField = new SysField();
         PersonBean user = AppUtils.getPerson();
 
         // Row 0 is prefilled with the logged-in user, under labelEmp0. It is the only row whose
         // permission is set to true here.
-        sysField2.setEmpId(Long.valueOf(user.getEmployeeId()));
-        sysField2.setEmpName(user.getName());
-        sysField2.setDeptId(Long.valueOf(user.getDeptId()));
-        sysField2.setDeptName(user.getDeptName());
-        sysField2.setStatusCode("SHOW");
-        sysField2.setFieldName(manageOption.getLabelEmp0());
-        sysField2.setRelevantPermission(true);
-        datas.add(sysField2);
+        userField.setEmpId(Long.valueOf(user.getEmployeeId()));
+        userField.setEmpName(user.getName());
+        userField.setDeptId(Long.valueOf(user.getDeptId()));
+        userField.setDeptName(user.getDeptName());
+        userField.setStatusCode("SHOW");
+        userField.setFieldName(manageOption.getLabelEmp0());
+        userField.setRelevantPermission(true);
+        datas.add(userField);
         //相关人基础项
         for (int j = 0; j < sysFields.size() + 2; j++) {
             // Runs sysFields.size() + 2 times. j 0 and 1 add the two fixed rows, and from j 2 on
@@ -1541,15 +1542,15 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         return setTitle(id, getResources().getString(resId), colorId, aste);
     }
 
-    private AppCompatTextView setTitle(int id, String result, int colorId, boolean ast) {
+    private AppCompatTextView setTitle(int id, String title, int colorId, boolean ast) {
         AppCompatTextView appCompatTextView = rootView.findViewById(id).findViewById(R.id.tv_title);
         // colorId 0 leaves plain text. Otherwise ast prepends "*", so "Area" becomes "*Area", all
         // in the given color.
         if (colorId != 0) {
             ForegroundColorSpan span = new ForegroundColorSpan(AppUtils.appContext.getResources().getColor(colorId));
-            appCompatTextView.setText(buildFieldText(span, ast ? String.format("%s%s", "*", result) : result));
+            appCompatTextView.setText(buildFieldText(span, ast ? String.format("%s%s", "*", title) : title));
         } else {
-            appCompatTextView.setText(result);
+            appCompatTextView.setText(title);
         }
         return appCompatTextView;
     }
@@ -1563,9 +1564,9 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     }
 
     private DrawableTextView findValueViewWithId(int id, int hintId, int idValue) {
-        DrawableTextView et_value = rootView.findViewById(id).findViewById(idValue);
-        et_value.setHint(getResources().getString(hintId));
-        return et_value;
+        DrawableTextView valueView = rootView.findViewById(id).findViewById(idValue);
+        valueView.setHint(getResources().getString(hintId));
+        return valueView;
     }
 
     public void setRelevantFields(List<SysField> fields) {
@@ -1928,16 +1929,16 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     /**
      * type : 1代表电话1 2代表电话2
      */
-    private void updatePhoneState(int position, int type, boolean isSuccess, String isNotEmpty) {
+    private void updatePhoneState(int position, int type, boolean isSuccess, String tipsMessage) {
         // type 1 writes phone 1 and any other value writes phone 2. The last argument is the tip
         // message.
         ContactsBean.Item item = contactsAdapter.getItems().get(position);
         if (type == 1) {
             item.setPhone1(isSuccess);
-            item.setTipsMessage1(isNotEmpty);
+            item.setTipsMessage1(tipsMessage);
         } else {
             item.setPhone2(isSuccess);
-            item.setTipsMessage2(isNotEmpty);
+            item.setTipsMessage2(tipsMessage);
         }
         contactsAdapter.updateItem(position, item);
     }
@@ -2003,7 +2004,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         // The first row's employee decides whether the user counts as the current employee, so
         // every permission flag is recomputed after each employee change.
         isCurrentEmployee = AppUtils.getPerson().getEmployeeId().equals(relevantAdapter.getSysFields().get(0).getEmpId());
-        editActivity.flagL = isCurrentEmployee;
+        editActivity.isCurrentEmployee = isCurrentEmployee;
         refreshEditPermissions();
     }
 
@@ -2030,7 +2031,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so a cancelled selection changes nothing. data is read without
         // a null check, so every OK result must carry extras.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             String name = data.getStringExtra("KEY_TYPE");
             // The placeholder label becomes an empty string for every request code.
             if (SelectConstants.selectLabel.equals(name)) {
@@ -2050,8 +2051,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                     break;
                 // 物业类型选择
                 case 271:
-                    int index1 = data.getIntExtra("KEY_INDEX", 0);
-                    propertyTypeIndex = index1;
+                    propertyTypeIndex = data.getIntExtra("KEY_INDEX", 0);
                     tvPropertyType.setText(name);
                     // propertyTypes and propertyTypeNames are built together in the same order, so
                     // the selector index maps straight to the config id.
@@ -2060,9 +2060,9 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                 // 楼盘字典
                 case 550:
                     // The keyword of the returned SearchBean is used as the estate id.
-                    String houseId = ((SearchBean) data.getParcelableExtra("searchContent")).getKeyword();
-                    if (AppUtils.isValidString(houseId)) {
-                        presenter.queryEstate(houseId);
+                    String estateId = ((SearchBean) data.getParcelableExtra("searchContent")).getKeyword();
+                    if (AppUtils.isValidString(estateId)) {
+                        presenter.queryEstate(estateId);
                         buildingNames = null;
                         // Null caches and buildingIndex -1 force the block, unit and room-code
                         // lists to be fetched again for the new estate.
@@ -2106,18 +2106,17 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
      * 业主信息中指定条目的偏移
      */
     private void scrollToContact(int position) {
-        int position2 = measureOffset(rvContacts, position);
-        scrollToY(position2);
+        scrollToY(measureOffset(rvContacts, position));
     }
 
     // 返回的值为px
-    private int measureOffset(RecyclerView recyclerRelevant, int position) {
+    private int measureOffset(RecyclerView recyclerView, int position) {
         int values = 0;
         // Position 0 gives 0 and adds no title height. Otherwise, two rows of 300 px plus a 60 px
         // title give 660. The contacts title height is added whichever list is measured.
         if (position != 0) {
             for (int i = 0; i < position; i++) {
-                View view = recyclerRelevant.getLayoutManager().findViewByPosition(i);
+                View view = recyclerView.getLayoutManager().findViewByPosition(i);
                 values += view.getMeasuredHeight();
             }
             // 上边距
@@ -2130,25 +2129,24 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
      * 相关人员中指定条目的偏移
      */
     private void scrollToRelevant(int position) {
-        int position2 = getRelevantOffset(position);
-        scrollToY(position2);
+        scrollToY(getRelevantOffset(position));
     }
 
     /**
      * 获取相关人员列表的偏移
      */
     private int getRelevantOffset(int position) {
-        int position2 = 0;
+        int offset = 0;
         // A collapsed list shows only its first row, so the offset ends after the contacts.
         if (relevantAdapter.getItemCount() == 1) {
             if (contactsVisible)
-                position2 = measureOffset(rvContacts, contactsAdapter.getItemCount());
+                offset = measureOffset(rvContacts, contactsAdapter.getItemCount());
         } else {
             if (contactsVisible)
-                position2 = measureOffset(rvContacts, contactsAdapter.getItemCount());
-            position2 += measureOffset(rvRelevant, position);
+                offset = measureOffset(rvContacts, contactsAdapter.getItemCount());
+            offset += measureOffset(rvRelevant, position);
         }
-        return position2;
+        return offset;
     }
 
     private int getListsHeight() {
@@ -2495,14 +2493,14 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                 }
                 houseResource.setTradeStatus(tvStatus.getText().toString().trim());
                 // 属性校验
-                int result1 = roomCodeUtils.getHouseTypeCode(tvAttribute.getText().toString());
+                int houseTypeCode = roomCodeUtils.getHouseTypeCode(tvAttribute.getText().toString());
                 // A code of 4 from getHouseTypeCode stops submission with the attribute hint.
-                if (4 == result1) {
+                if (4 == houseTypeCode) {
                     AppUtils.showHtmlToast(getString(R.string.attribute_hint));
                     scrollToY(getListsHeight() + rowsHeight(8));
                     return result;
                 }
-                houseResource.setPrivy(result1);
+                houseResource.setPrivy(houseTypeCode);
             }
             // 编辑时只上传有变化的字段
             if (editActivity.mode == 1) {

@@ -74,9 +74,9 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
     private int incomeIndex = -1;
     private long familyIncomeId;
     private long sellPurposeId;
-    private boolean priceCheckFlag = true;
-    private boolean rentCheckFlag = true;
-    private PermissionChecker priceRule;
+    private boolean isCurrentEmployee = true;
+    private boolean isMyDept = true;
+    private PermissionChecker permissionChecker;
     private long delegateTypeId;              //委托类型
     private HouseDetailsBean.HouseDetails houseDetails;
     private ArrayList<String> trustNames;
@@ -257,10 +257,10 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
     //    更新的时候先取出flag,不能为空否定更新的时候
     private boolean hasPermission(String key) {
 
-        // Edit mode asks the activity's submitState with the rent and price flags copied from the
+        // Edit mode asks the activity's permissionChecker with the dept and employee flags copied from the
         // activity. Otherwise the key's value in AppUtils.headers must equal the allow value.
         return activity.mode == 1
-                ? priceRule.hasPermission(key, rentCheckFlag, priceCheckFlag)
+                ? permissionChecker.hasPermission(key, isMyDept, isCurrentEmployee)
                 : PermissionKey.Companion.getAllow().equals(AppUtils.headers.get(key));
     }
 
@@ -274,7 +274,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
      */
     private void initFromActivity() {
         activity = (EditHouseResourceActivity) getActivity();
-        priceRule = activity.submitState;
+        permissionChecker = activity.permissionChecker;
         resourceDetails = activity.resourceDetails;
 
         // Everything that reads manageOption runs inside this callback: labels, permissions and
@@ -291,8 +291,8 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
 
                 if (activity.mode == 1) {
                     houseDetails = activity.houseDetails;
-                    priceCheckFlag = activity.flagL;
-                    rentCheckFlag = activity.flagM;
+                    isCurrentEmployee = activity.isCurrentEmployee;
+                    isMyDept = activity.isMyDept;
                     recommend = houseDetails.isRecommend();//编辑状态下才初始化
                     fillViews();
                     applyPermissions();
@@ -352,8 +352,8 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
         // A one-shot flag. It is cleared here so the date resets to today only on the first fill.
-        if (activity.flagN) {
-            activity.flagN = false;
+        if (activity.resetDelegationDate) {
+            activity.resetDelegationDate = false;
             binding.tvSelectDelegationDate.setText(DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
         } else {
             // A stored time of 0 means unset and shows as empty.

@@ -103,26 +103,26 @@ public class UploadPhotoActivity extends BaseActivity implements OnPermissionSel
         ((UploadPhotoBinding) mBinding).recUpload.setAdapter(adapter);
 
         footerAdapter.setClickListener(new OnItemChangedListener<FooterItem>() {
-            @Override public void onItemChanged(int oP, FooterItem data) {
+            @Override public void onItemChanged(int position, FooterItem data) {
                 bottomSheet.show(getSupportFragmentManager(), "UploadPhotoActivity");
             }
         });
 
         // The listener reaches each photo item as its extra binding variable (delete mark, type).
         recyclerAdapter.setExtra(new OnStaffActionListener() {
-            @Override public void onPrimaryClick(View view, int oP) {
-                if (oP == 8) {
-                    presenter.photoList.remove(oP);
+            @Override public void onPrimaryClick(View view, int position) {
+                if (position == 8) {
+                    presenter.photoList.remove(position);
                     presenter.photoList.add(new FooterItem());
                 }
                 else {
-                    presenter.photoList.remove(oP);
+                    presenter.photoList.remove(position);
                 }
                 adapter.notifyDataSetChanged();
             }
 
-            @Override public void onSecondaryClick(View view, int oP) {
-                openTypeSelector(oP);
+            @Override public void onSecondaryClick(View view, int position) {
+                openTypeSelector(position);
             }
         });
     }
@@ -192,10 +192,10 @@ public class UploadPhotoActivity extends BaseActivity implements OnPermissionSel
                 .start(463);
     }
 
-    public void openTypeSelector(int oP) {
+    public void openTypeSelector(int position) {
         Intent intent = new Intent(this, SelectActivity.class);
         intent.putExtra("KEY_INDEX", presenter.getTypeIndex());
-        intent.putExtra("KEY_POSITION", oP);
+        intent.putExtra("KEY_POSITION", position);
         intent.putExtra("activity_title", "请选择类型");
         intent.putStringArrayListExtra("KEY_ARRAY", presenter.getTypeNames());
         startActivityForResult(intent, 705);

@@ -172,10 +172,10 @@ public abstract class BaseWebFragment extends BaseFragment {
     private void addMenuItems() {
         String url = webView == null ? getUrl() : webView.getUrl();
         if (!TextUtils.isEmpty(url)) {
-            SubMenu menuItem = toolbar.getMenu().addSubMenu(Menu.NONE, Menu.FIRST, Menu.NONE, R.string.other).setIcon(R.drawable.ic_menu_option);
-            menuItem.getItem().setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-            menuItem.add(Menu.FIRST, Menu.FIRST + 1, Menu.NONE, R.string.refresh);
-            menuItem.add(Menu.FIRST, Menu.FIRST + 2, Menu.NONE, R.string.share);
+            SubMenu subMenu = toolbar.getMenu().addSubMenu(Menu.NONE, Menu.FIRST, Menu.NONE, R.string.other).setIcon(R.drawable.ic_menu_option);
+            subMenu.getItem().setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            subMenu.add(Menu.FIRST, Menu.FIRST + 1, Menu.NONE, R.string.refresh);
+            subMenu.add(Menu.FIRST, Menu.FIRST + 2, Menu.NONE, R.string.share);
             toolbar.getMenu()
                     .add(Menu.FIRST, Menu.FIRST + 10, Menu.NONE, R.string.save)
                     .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);

@@ -196,11 +196,11 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
 
     private void setupActionBar() {
         ((AppCompatActivity) getActivity()).setSupportActionBar(binding.toolbar);
-        ActionBar custom = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        if (custom != null) {
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        if (actionBar != null) {
             // The flag is read from the arguments' ShowBackKey and defaults to false when that key
             // is missing. It is true when there are no arguments at all.
-            custom.setDisplayHomeAsUpEnabled(getArguments() != null ?
+            actionBar.setDisplayHomeAsUpEnabled(getArguments() != null ?
                     getArguments().getBoolean(
                             SingleHouseListActivity.Companion.getShowBackKey(),
                             false) :
@@ -388,7 +388,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
         adapter = new HouseListAdapter(list, viewModel);
         binding.recyclerView.setAdapter(adapter);
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(),
-                1, R.drawable.ic_cut_line);
+                LinearLayoutManager.VERTICAL, R.drawable.ic_cut_line);
         binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.addOnScrollListener(scrollListener);
     }
@@ -511,10 +511,10 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
     private void openSearch() {
         ObservableField<String> searchText = new ObservableField<>();
         searchText.set("编号/楼盘/业主名/电话");
-        SearchHouseViewModel viewModel = new SearchHouseViewModel(searchText);
+        SearchHouseViewModel searchViewModel = new SearchHouseViewModel(searchText);
         Intent intent = new Intent(getActivity(), SearchActivity.class);
         intent.putExtra("searchContent", searchBean);
-        intent.putExtra(SearchActivity.viewModelKey, viewModel);
+        intent.putExtra(SearchActivity.viewModelKey, searchViewModel);
         intent.putExtra("isNeedOthers", true);
         // Request code 225 must match MainActivity's case that reads "searchContent" back and
         // calls onSearchResult.

@@ -90,8 +90,8 @@ public class SortActivity extends BaseActivity {
 
         binding.cbPublicAccount.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                params.setPublicAccount(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                params.setPublicAccount(isChecked);
             }
         });
     }

@@ -180,13 +180,13 @@ public class RelationListView<T,E> extends FrameLayout {
         firstList = new ArrayList<>();
         firstAdapter.setItems(firstList);
         firstRecycler.setAdapter(firstAdapter);
-        firstRecycler.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        firstRecycler.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
 
 
         secondList = new ArrayList<>();
         secondAdapter = new SingleChoiceAdapter<>();
-        secondRecycler.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        secondRecycler.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         secondRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // No adapter is attached yet; setListLevel(2) attaches it.

@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity {
         // and fields that refresh creates.
         viewModel.refresh();
 
-        initToolbar2();
+        initSearchToolbar();
         initSearchView();
         initHistoryList();
 
@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity {
 
     }
 
-    private void initToolbar2() {
+    private void initSearchToolbar() {
         setupToolbar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,10 +237,10 @@ public class SearchActivity extends BaseActivity {
 
         binding.searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Losing focus hides the suggestion list by zeroing the count bound to the tab
                 // state.
-                if (!b) {
+                if (!hasFocus) {
                     suggestionCount.set(0);
                 }
             }
@@ -283,9 +283,9 @@ public class SearchActivity extends BaseActivity {
                         // SimpleAdapter's from-key. For example, ["A","B"] gives
                         // [{title=A},{title=B}] and a count of 2.
                         for (String keyword : keywords) {
-                            Map<String, String> scholar1 = new HashMap<String, String>();
-                            scholar1.put("title", keyword);
-                            strings.add(scholar1);
+                            Map<String, String> row = new HashMap<String, String>();
+                            row.put("title", keyword);
+                            strings.add(row);
                         }
 
                         suggestionCount.set(strings.size());
@@ -314,12 +314,12 @@ public class SearchActivity extends BaseActivity {
                     public void onSuccess(List<Map<String, String>> maps) {
                         // A new adapter is built for every result set, replacing the previous
                         // rows.
-                        SimpleAdapter adapter1 = new SimpleAdapter(SearchActivity.this, maps,
+                        SimpleAdapter suggestionAdapter = new SimpleAdapter(SearchActivity.this, maps,
                                 R.layout.item_search_suggest,
                                 new String[]{"title"},
                                 new int[]{R.id.title});
 
-                        binding.historyList.setAdapter(adapter1);
+                        binding.historyList.setAdapter(suggestionAdapter);
                     }
                 }));
     }

@@ -118,9 +118,9 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
         // A single checked bean is the placeholder item. It is appended whenever an editable list
         // needs one.
         defaultData = new ArrayList<>();
-        SurveyImageBean statusBean = new SurveyImageBean();
-        statusBean.setChecked(true);
-        defaultData.add(statusBean);
+        SurveyImageBean placeholderBean = new SurveyImageBean();
+        placeholderBean.setChecked(true);
+        defaultData.add(placeholderBean);
         Intent intent = getIntent();
         status = intent.getLongExtra("KEY_SURVEY_STATUS", -1);
         surveyId = intent.getLongExtra("KEY_SURVEY_ID", -1);
@@ -299,11 +299,11 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
      * 首次提交--提交文字信息
      */
     private void commitIntroduce() {
-        String introduce2 = introduce.getText().toString().trim();
+        String introduceText = introduce.getText().toString().trim();
         // The text doubles as the location state. The failure hint and "定位中..." below must match
         // exactly what handleLocation and showLocationData write.
         address = mTvLocation.getText().toString();
-        if (!AppUtils.isValidString(introduce2)) {
+        if (!AppUtils.isValidString(introduceText)) {
             introduce.requestFocus();
             introduce.setError("请输入实勘说明");
             return;
@@ -325,7 +325,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
         }
         // More than one item means at least one real photo besides the placeholder.
         final boolean commitImage = mAdapter.getItems().size() > 1;
-        AddSurveyRequest request = new AddSurveyRequest(propertyId, latitude, longitude, address, introduce2);
+        AddSurveyRequest request = new AddSurveyRequest(propertyId, latitude, longitude, address, introduceText);
         mIntergration.addSurvey(request, new BindCallback<Presenter, AddSurveyBean>(this) {
             @Override
             public void onSuccess(AddSurveyBean surveyBean) {
@@ -595,21 +595,21 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
         switch (bdLocation.getLocType()) {
             // Only 61 and 161 count as success. Every other code ends with the failure hint and no
             // new coordinates.
-            case 61:
-            case 161:
+            case BDLocation.TypeGpsLocation:
+            case BDLocation.TypeNetWorkLocation:
                 // 定位成功
                 break;
-            case 62:
+            case BDLocation.TypeCriteriaException:
                 AppUtils.showToast("很抱歉，当前无网络,无法定位");
                 mTvLocation.setText(getString(R.string.location_fail_hint));
                 flag = false;
                 break;
-            case 63:
+            case BDLocation.TypeNetWorkException:
                 AppUtils.showToast("很抱歉，当前无网络,无法定位");
                 mTvLocation.setText(getString(R.string.location_fail_hint));
                 flag = false;
                 break;
-            case 67:
+            case BDLocation.TypeOffLineLocationFail:
                 AppUtils.showToast("很抱歉，当前无网络,无法定位");
                 mTvLocation.setText(getString(R.string.location_fail_hint));
                 flag = false;
@@ -621,7 +621,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
                 break;
             // This case sets no text itself. The failure hint is still written below, because flag
             // is false.
-            case 66:
+            case BDLocation.TypeOffLineLocation:
                 AppUtils.showToast("很抱歉，当前无网络,无法定位");
                 flag = false;
                 break;
@@ -643,10 +643,8 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
         mTvLocation.setText(flag ? address : getString(R.string.location_fail_hint));
         if (flag) {
             // Coordinates are kept as strings for the request and for the location screen.
-            double latitude = bdLocation.getLatitude();
-            double longitude = bdLocation.getLongitude();
-            this.latitude = String.valueOf(latitude);
-            this.longitude = String.valueOf(longitude);
+            this.latitude = String.valueOf(bdLocation.getLatitude());
+            this.longitude = String.valueOf(bdLocation.getLongitude());
         }
     }
 

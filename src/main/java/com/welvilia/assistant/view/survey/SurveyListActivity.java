@@ -92,7 +92,7 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
         surveyRecycler.setLayoutManager(manager);
         surveyRecycler.setNestedScrollingEnabled(false);
         surveyRecycler.addItemDecoration(new DividerItemDecoration(this,
-                1));
+                LinearLayoutManager.VERTICAL));
 
         surveyItems = new ArrayList<>();
         repository = new AccountMembers();

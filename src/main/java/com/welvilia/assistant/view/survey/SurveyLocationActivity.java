@@ -248,25 +248,25 @@ public class SurveyLocationActivity extends BaseActivity implements BDLocationLi
         locateSuccess = false;
 
         switch (bdLocation.getLocType()) {
-            case 61:
+            case BDLocation.TypeGpsLocation:
                 locateSuccess = true;
-                showLocationTip(getString(R.string.gps_location_success), 61);
+                showLocationTip(getString(R.string.gps_location_success), BDLocation.TypeGpsLocation);
                 break;
-            case 62:
-                showLocationTip("很抱歉，当前无网络,无法定位", 62);
+            case BDLocation.TypeCriteriaException:
+                showLocationTip("很抱歉，当前无网络,无法定位", BDLocation.TypeCriteriaException);
                 break;
-            case 63:
-                showLocationTip("很抱歉，当前无网络,无法定位", 63);
+            case BDLocation.TypeNetWorkException:
+                showLocationTip("很抱歉，当前无网络,无法定位", BDLocation.TypeNetWorkException);
                 break;
-            case 66:
-                showLocationTip("很抱歉，当前无网络,无法定位", 66);
+            case BDLocation.TypeOffLineLocation:
+                showLocationTip("很抱歉，当前无网络,无法定位", BDLocation.TypeOffLineLocation);
                 break;
-            case 67:
-                showLocationTip("很抱歉，当前无网络,无法定位", 67);
+            case BDLocation.TypeOffLineLocationFail:
+                showLocationTip("很抱歉，当前无网络,无法定位", BDLocation.TypeOffLineLocationFail);
                 break;
-            case 161:
+            case BDLocation.TypeNetWorkLocation:
                 locateSuccess = true;
-                showLocationTip(getString(R.string.gps_location_success), 161);
+                showLocationTip(getString(R.string.gps_location_success), BDLocation.TypeNetWorkLocation);
                 break;
             case 505:
                 showLocationTip(getString(R.string.system_error), 505);
@@ -297,10 +297,8 @@ public class SurveyLocationActivity extends BaseActivity implements BDLocationLi
         // Coordinates change only on success, so a failed fix leaves the last good values in
         // place.
         if (locateSuccess) {
-            double latitude = bdLocation.getLatitude();
-            double longitude = bdLocation.getLongitude();
-            latitudeText = String.valueOf(latitude);
-            longitudeText = String.valueOf(longitude);
+            latitudeText = String.valueOf(bdLocation.getLatitude());
+            longitudeText = String.valueOf(bdLocation.getLongitude());
         }
     }
 

@@ -48,7 +48,7 @@ import unnamed.MenuPopup;
 /**
  * Screen for recording a property viewing: one optional customer, at least one house, an agent
  * (the logged-in person unless another is picked), a date and a trade type, submitted through
- * presenter5.
+ * presenter.
  */
 public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmployeeActions> implements View.OnClickListener, AddEmployeeContract.AddEmployeeView {
     private SwipeLayout mSlCustomer;
@@ -59,7 +59,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
 
     private DrawableTextView mDtdef_customer, mDtdef_house, relationCustomerButton, relationHousesButton, tapeTypeButton, agentButton, dateButton;
     private HouseListAdapter2 housesAdapter;
-    private AddEmployeeContract.AddEmployeeActions presenter5;
+    private AddEmployeeContract.AddEmployeeActions presenter;
     private List<String> deptNames;
     private List<DepartmentBean> departments;
     private String[] tapeTypes, tradeTypes;
@@ -82,16 +82,16 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
         setContentView(R.layout.activity_add_take_look);
         relationMap = new HouseSelectionCache();
         tradeTypes = getResources().getStringArray(R.array.tape_type);
-        // Order matters: e() finds the views, f() attaches listeners to them, g() fills default
-        // texts, and h() starts the department and employee loads whose callbacks write into those
-        // views.
-        e();
-        f();
-        g();
-        h();
+        // Order matters: findViews() finds the views, bindListeners() attaches listeners to them,
+        // showDefaults() fills default texts, and initHouseList() starts the department and employee
+        // loads whose callbacks write into those views.
+        findViews();
+        bindListeners();
+        showDefaults();
+        initHouseList();
     }
 
-    private void e() {
+    private void findViews() {
         mSlCustomer = (SwipeLayout) findViewById(R.id.include_customer);
         rvHouses = (RecyclerView) findViewById(R.id.rv_houses);
         tv_save = (TextView) findViewById(R.id.tv_save);
@@ -113,7 +113,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
         mTvDelegateTime = (TextView) findViewById(R.id.tv_delegateTime);
     }
 
-    private void f() {
+    private void bindListeners() {
         mSlCustomer.setShowMode(SwipeLayout.ShowMode.PullOut);
         mSlCustomer.addDrag(SwipeLayout.DragEdge.Right, mSlCustomer.findViewById(R.id.lv_customer_delete));
         mSlCustomer.findViewById(R.id.tv_customer_delete).setOnClickListener(this);
@@ -128,7 +128,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
         mDtdef_house.setOnClickListener(this);
     }
 
-    private void g() {
+    private void showDefaults() {
         agentButton.setText(AppUtils.isValidString(AppUtils.getPerson().getName()) ? AppUtils.getPerson().getName() : "");
         String date = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
         dateButton.setText(date);
@@ -138,13 +138,13 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
      * Turning off nested scrolling lets the house list scroll with the surrounding page instead of
      * separately.
      */
-    private void h() {
+    private void initHouseList() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvHouses.setLayoutManager(linearLayoutManager);
         rvHouses.setNestedScrollingEnabled(false);
-        presenter5 = new AddEmployeePresenter(this);
-        presenter5.loadDepartments();
-        presenter5.attach();
+        presenter = new AddEmployeePresenter(this);
+        presenter.loadDepartments();
+        presenter.attach();
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -169,7 +169,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
                             }
                             selectedDeptId = departments.get(selectedPrimary).getDeptId() + "";
                             setSelectedPosition(deptIndex);
-                            presenter5.loadEmployees(selectedDeptId, 2);
+                            presenter.loadEmployees(selectedDeptId, 2);
                         }
                     }
 
@@ -200,11 +200,11 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
                 break;
             case R.id.tv_date:
                 try {
-                    // The button text is always written as yyyy-MM-dd, by g() or onDateSet. If it
+                    // The button text is always written as yyyy-MM-dd, by showDefaults() or onDateSet. If it
                     // fails to parse, the picker is not opened.
                     DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-                    Date d = df.parse(dateButton.getText().toString().trim());
-                    showDatePicker(d);
+                    Date date = df.parse(dateButton.getText().toString().trim());
+                    showDatePicker(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -258,9 +258,8 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
                     StringBuilder builder = new StringBuilder();
                     // Each selected property id is followed by a comma. For example, keys 12 and
                     // 34 give "12,34," or "34,12,", because HashMap order is not fixed.
-                    for (Object hid : selectedIds.entrySet()) {
-                        String entry = String.format("%s%s", ((Map.Entry) hid).getKey(), ",");
-                        builder.append(entry);
+                    for (Object entry : selectedIds.entrySet()) {
+                        builder.append(String.format("%s%s", ((Map.Entry) entry).getKey(), ","));
                     }
 
                     // An empty selection produces an empty string and stops with the houses
@@ -268,7 +267,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
                     if (AppUtils.isValidString(builder.toString())) {
                         addSubmitBean.setPropertyIds(builder.toString());
                         // 发送请求,提交整个带看
-                        presenter5.submitAdd(addSubmitBean);
+                        presenter.submitAdd(addSubmitBean);
                     } else {
                         AppUtils.showToast(getResources().getString(R.string.prompt_houses));
                     }
@@ -288,8 +287,8 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
         // Tapping an item only records tapeTypeIndex. The button text changes only when the
         // positive button is pressed. The index carries over to the next time the dialog opens.
         tapeTypes = getResources().getStringArray(R.array.tape_type);
-        SingleListDialogFragment f = new SingleListDialogFragment();
-        f.setSelectedIndex(tapeTypeIndex)
+        SingleListDialogFragment dialogFragment = new SingleListDialogFragment();
+        dialogFragment.setSelectedIndex(tapeTypeIndex)
                 .setMessage(getResources().getString(R.string.tape_type))
                 .setPositiveListener(new DialogInterface.OnClickListener() {
                     @Override
@@ -297,15 +296,15 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
                         tapeTypeButton.setText(tapeTypes[tapeTypeIndex]);
                     }
                 });
-        f.setItems(tapeTypes);
-        f.setItemListener(new DialogInterface.OnClickListener() {
+        dialogFragment.setItems(tapeTypes);
+        dialogFragment.setItemListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 tapeTypeIndex = which;
             }
         });
-        f.setRatios(0F, 0.4F);
-        f.showDialog(getSupportFragmentManager());
+        dialogFragment.setRatios(0F, 0.4F);
+        dialogFragment.showDialog(getSupportFragmentManager());
     }
 
     private void startRelation(int flag) {
@@ -329,7 +328,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is RESULT_CANCELED. Returning here avoids reading data, which a cancelled picker may
         // not set.
-        if (0 == resultCode) {
+        if (RESULT_CANCELED == resultCode) {
             return;
         }
         Bundle bundle = data.getExtras();
@@ -341,13 +340,12 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
             switch (requestCode) {
                 case 107:
                     if (map != null) {
-                        setHouses((List<RelevantHouseList>) map.getRelevantHousesCache().get("mArrayHouses"));
+                        setHouses(map.getRelevantHousesCache().get("mArrayHouses"));
                     }
                     break;
                 case 108:
                     if (map != null) {
-                        TouristsBeanList selected = (TouristsBeanList) map.getTouristsCache().get("mArrayCustomer");
-                        setCustomer(selected);
+                        setCustomer(map.getTouristsCache().get("mArrayCustomer"));
                     }
                     break;
                 default:
@@ -403,8 +401,8 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
         Iterator<RelevantHouseList> it = houses.iterator();
         Map<Object, Object> selectedIds = new HashMap<>();
         while (it.hasNext()) {
-            RelevantHouseList h = it.next();
-            selectedIds.put(h.getPropertyId(), h.getPropertyId());
+            RelevantHouseList house = it.next();
+            selectedIds.put(house.getPropertyId(), house.getPropertyId());
         }
         relationMap.setSelectedIds(selectedIds);
         Map<String, List<RelevantHouseList>> map = new HashMap<>();
@@ -466,8 +464,8 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
             // The first department becomes the default, matching deptIndex 0. An empty or null
             // result leaves the names empty and selectedDeptId unchanged.
             selectedDeptId = dept.get(0).getDeptId() + "";
-            for (DepartmentBean dept1 : dept) {
-                deptNames.add(dept1.getDeptName());
+            for (DepartmentBean department : dept) {
+                deptNames.add(department.getDeptName());
             }
         }
     }
@@ -488,8 +486,8 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
                 selectedEmployeeId = employees.get(0).getEmployeeId();
             }
 
-            for (EmployeeBean emTemp : employee) {
-                employeeNames.add(emTemp.getName());
+            for (EmployeeBean employeeBean : employee) {
+                employeeNames.add(employeeBean.getName());
             }
         }
 
@@ -502,7 +500,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
         // whose text comes back through showDeleteSuccess.
         if (firstLoad) {
             firstLoad = false;
-            presenter5.deleteEmployee("inspection_MustHasCusWhenAdd");
+            presenter.deleteEmployee("inspection_MustHasCusWhenAdd");
         }
         start();
     }
@@ -524,7 +522,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
             calendar = Calendar.getInstance();
         }
         calendar.setTime(date);
-        DatePickerDialog dialogFragment = new DatePickerDialog(this,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this,
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -536,12 +534,12 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
-        dialogFragment.show();
+        datePickerDialog.show();
     }
 
-    private String formatTwoDigits(int m) {
+    private String formatTwoDigits(int number) {
         // Pads single digits: 5 gives "05", 12 stays "12".
-        return m >= 10 ? String.valueOf(m) : String.format("0%s", m);
+        return number >= 10 ? String.valueOf(number) : String.format("0%s", number);
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.welvilia.assistant.view.widget.DrawableTextView;
 import com.welvilia.data.bean.DepartmentBean;
 import com.welvilia.data.bean.DepartmentHouseList;
 import com.welvilia.data.bean.DepartmentTourists;
-import com.welvilia.data.bean.DistrictBean;
 import com.welvilia.data.bean.EmployeeBean;
 import com.welvilia.data.bean.RelationSubmitParams;
 import com.welvilia.data.bean.RelevantHouseList;
@@ -279,7 +278,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Rel
                             selectedRegion = position;
                             // The position indexes takeSeeData's district list directly, so
                             // districtNames must keep the same order.
-                            searchParams.setDistrictId(((DistrictBean) takeSeeData.getDistrict().get(position)).getDistrictId());
+                            searchParams.setDistrictId(takeSeeData.getDistrict().get(position).getDistrictId());
                         }
 
                         @Override
@@ -768,8 +767,8 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Rel
             clearDepartments();
 
             if (departmentList.size() > 0) {
-                for (DepartmentBean list : departmentList) {
-                    departmentNames.add(list.getDeptName());
+                for (DepartmentBean department : departmentList) {
+                    departmentNames.add(department.getDeptName());
                 }
             }
         }

@@ -88,21 +88,21 @@ public class CircleProgress extends View {
 
         // Indices are positions in R.styleable.CircleProgressBar and must match the order declared
         // there.
-        antiAlias = typedArray.getBoolean(1, true);
-        value = typedArray.getFloat(17, 50);
-        maxValue = typedArray.getFloat(9, 100);
-        precision = typedArray.getInt(10, 0);
+        antiAlias = typedArray.getBoolean(R.styleable.CircleProgressBar_antiAlias, true);
+        value = typedArray.getFloat(R.styleable.CircleProgressBar_progressValue, 50);
+        maxValue = typedArray.getFloat(R.styleable.CircleProgressBar_maxValue, 100);
+        precision = typedArray.getInt(R.styleable.CircleProgressBar_precision, 0);
         format = buildFormat(this.precision);
 
-        textColor = typedArray.getColor(18, Color.BLACK);
+        textColor = typedArray.getColor(R.styleable.CircleProgressBar_valueColor, Color.BLACK);
         // These dimension defaults of 15 are raw pixels, not dp.
-        textSize = typedArray.getDimension(19, 15);
-        progressStrokeWidth = typedArray.getDimension(3, 15);
-        startAngle = typedArray.getFloat(11, 270);
-        sweepAngle = typedArray.getFloat(12, 360);
-        trackColor = typedArray.getColor(4, Color.WHITE);
-        trackWidth = typedArray.getDimension(5, 15);
-        animTime = typedArray.getInt(0, 1000);
+        textSize = typedArray.getDimension(R.styleable.CircleProgressBar_valueSize, 15);
+        progressStrokeWidth = typedArray.getDimension(R.styleable.CircleProgressBar_arcWidth, 15);
+        startAngle = typedArray.getFloat(R.styleable.CircleProgressBar_startAngle, 270);
+        sweepAngle = typedArray.getFloat(R.styleable.CircleProgressBar_sweepAngle, 360);
+        trackColor = typedArray.getColor(R.styleable.CircleProgressBar_bgArcColor, Color.WHITE);
+        trackWidth = typedArray.getDimension(R.styleable.CircleProgressBar_bgArcWidth, 15);
+        animTime = typedArray.getInt(R.styleable.CircleProgressBar_animTime, 1000);
         typedArray.recycle();
 
     }

@@ -43,8 +43,8 @@ public class DrawableTextView extends AppCompatTextView {
         AppCompatDrawableManager drawableManager = AppCompatDrawableManager.get();
         // -1 means not set throughout this method; a side size left at -1 falls back to the
         // drawable's intrinsic size.
-        int defaultDrawableIconHeight = a.getDimensionPixelSize(3, -1);
-        int defaultDrawableIconWidth = a.getDimensionPixelSize(13, -1);
+        int defaultDrawableIconHeight = a.getDimensionPixelSize(R.styleable.DrawableTextView_drawableHeight, -1);
+        int defaultDrawableIconWidth = a.getDimensionPixelSize(R.styleable.DrawableTextView_drawableWidth, -1);
 
         Drawable drawableLeft = null;
         Drawable drawableTop = null;
@@ -54,24 +54,24 @@ public class DrawableTextView extends AppCompatTextView {
         int drawableLeftWidth = -1;
         int drawableLeftHeight = -1;
         // A resource id of 0 means this side was not set in XML.
-        if (a.getResourceId(4, 0) != 0) {
+        if (a.getResourceId(R.styleable.DrawableTextView_drawableLeft, 0) != 0) {
             drawableLeft = drawableManager.getDrawable(getContext(),
-                    a.getResourceId(4, 0));
+                    a.getResourceId(R.styleable.DrawableTextView_drawableLeft, 0));
 
-            int drawableWidth = a.getDimensionPixelSize(6, -1);
-            int drawableHeight = a.getDimensionPixelSize(5, -1);
+            int drawableWidth = a.getDimensionPixelSize(R.styleable.DrawableTextView_drawableLeftWidth, -1);
+            int drawableHeight = a.getDimensionPixelSize(R.styleable.DrawableTextView_drawableLeftHeight, -1);
             drawableLeftWidth = resolveDimension(drawableWidth, drawableLeft, 1);
             drawableLeftHeight = resolveDimension(drawableHeight, drawableLeft, 2);
         }
 
         int drawableTopWidth = -1;
         int drawableTopHeight = -1;
-        if (a.getResourceId(10, 0) != 0) {
+        if (a.getResourceId(R.styleable.DrawableTextView_drawableTop, 0) != 0) {
             drawableTop = drawableManager.getDrawable(getContext(),
-                    a.getResourceId(10, 0));
+                    a.getResourceId(R.styleable.DrawableTextView_drawableTop, 0));
 
-            int drawableWidth = a.getDimensionPixelSize(12, -1);
-            int drawableHeight = a.getDimensionPixelSize(11, -1);
+            int drawableWidth = a.getDimensionPixelSize(R.styleable.DrawableTextView_drawableTopWidth, -1);
+            int drawableHeight = a.getDimensionPixelSize(R.styleable.DrawableTextView_drawableTopHeight, -1);
 
             drawableTopWidth = resolveDimension(drawableWidth, drawableTop, 1);
             drawableTopHeight = resolveDimension(drawableHeight, drawableTop, 2);
@@ -79,24 +79,24 @@ public class DrawableTextView extends AppCompatTextView {
 
         int drawableRightWidth = -1;
         int drawableRightHeight = -1;
-        if (a.getResourceId(7, 0) != 0) {
+        if (a.getResourceId(R.styleable.DrawableTextView_drawableRight, 0) != 0) {
             drawableRight = drawableManager.getDrawable(getContext(),
-                    a.getResourceId(7, 0));
+                    a.getResourceId(R.styleable.DrawableTextView_drawableRight, 0));
 
-            int drawableWidth = a.getDimensionPixelSize(9, -1);
-            int drawableHeight = a.getDimensionPixelSize(8, -1);
+            int drawableWidth = a.getDimensionPixelSize(R.styleable.DrawableTextView_drawableRightWidth, -1);
+            int drawableHeight = a.getDimensionPixelSize(R.styleable.DrawableTextView_drawableRightHeight, -1);
             drawableRightWidth = resolveDimension(drawableWidth, drawableRight, 1);
             drawableRightHeight = resolveDimension(drawableHeight, drawableRight, 2);
         }
 
         int drawableBottomWidth = -1;
         int drawableBottomHeight = -1;
-        if (a.getResourceId(0, 0) != 0) {
+        if (a.getResourceId(R.styleable.DrawableTextView_drawableBottom, 0) != 0) {
             drawableBottom = drawableManager.getDrawable(getContext(),
-                    a.getResourceId(0, 0));
+                    a.getResourceId(R.styleable.DrawableTextView_drawableBottom, 0));
 
-            int drawableWidth = a.getDimensionPixelSize(2, -1);
-            int drawableHeight = a.getDimensionPixelSize(1, -1);
+            int drawableWidth = a.getDimensionPixelSize(R.styleable.DrawableTextView_drawableBottomWidth, -1);
+            int drawableHeight = a.getDimensionPixelSize(R.styleable.DrawableTextView_drawableBottomHeight, -1);
             drawableBottomWidth = resolveDimension(drawableWidth, drawableBottom, 1);
             drawableBottomHeight = resolveDimension(drawableHeight, drawableBottom, 2);
 
@@ -127,9 +127,9 @@ public class DrawableTextView extends AppCompatTextView {
         Drawable drawable = null;
 
         // Last non-null compound drawable gets the default size
-        for (Drawable drawable1 : drawables)
-            if (drawable1 != null)
-                drawable = drawable1;
+        for (Drawable compoundDrawable : drawables)
+            if (compoundDrawable != null)
+                drawable = compoundDrawable;
 
         // The default size applies only when both default width and height are set.
         if (drawable != null && defaultDrawableIconWidth != -1 && defaultDrawableIconHeight != -1) {
@@ -150,10 +150,10 @@ public class DrawableTextView extends AppCompatTextView {
      * widthType 1 selects the intrinsic width and any other value the intrinsic height; an
      * explicit size other than -1 always wins.
      */
-    private int resolveDimension(int width, Drawable drawableLeft, int widthType) {
-        return width != -1 ? width :
-                (widthType == 1 ? drawableLeft.getIntrinsicWidth() :
-                        drawableLeft.getIntrinsicHeight());
+    private int resolveDimension(int size, Drawable drawable, int widthType) {
+        return size != -1 ? size :
+                (widthType == 1 ? drawable.getIntrinsicWidth() :
+                        drawable.getIntrinsicHeight());
     }
 
 }

@@ -174,25 +174,25 @@ public class EditFormView extends FrameLayout {
         // Indices are positions in R.styleable.EditFormView and must match the order declared
         // there.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditFormView);
-        title = typedArray.getString(12);
-        hint = typedArray.getString(3);
-        inputContent = typedArray.getString(6);
-        unit = typedArray.getString(15);
-        titleSize = typedArray.getInt(14, defaultTextSize);
-        inputTextSize = typedArray.getInt(1, defaultTextSize);
-        unitSize = typedArray.getInt(17, defaultTextSize);
+        title = typedArray.getString(R.styleable.EditFormView_formTitle);
+        hint = typedArray.getString(R.styleable.EditFormView_inputHint);
+        inputContent = typedArray.getString(R.styleable.EditFormView_inputContent);
+        unit = typedArray.getString(R.styleable.EditFormView_formUnit);
+        titleSize = typedArray.getInt(R.styleable.EditFormView_formTitleSize, defaultTextSize);
+        inputTextSize = typedArray.getInt(R.styleable.EditFormView_inputTextSize, defaultTextSize);
+        unitSize = typedArray.getInt(R.styleable.EditFormView_formUnitSize, defaultTextSize);
 
-        titleColor = typedArray.getInt(13, Color.BLACK);
-        hintColor = typedArray.getInt(4, Color.GRAY);
-        inputTextColor = typedArray.getInt(0, Color.BLACK);
-        unitColor = typedArray.getInt(16, Color.GRAY);
+        titleColor = typedArray.getInt(R.styleable.EditFormView_formTitleColor, Color.BLACK);
+        hintColor = typedArray.getInt(R.styleable.EditFormView_inputHintColor, Color.GRAY);
+        inputTextColor = typedArray.getInt(R.styleable.EditFormView_inputTextColor, Color.BLACK);
+        unitColor = typedArray.getInt(R.styleable.EditFormView_formUnitColor, Color.GRAY);
 
 
-        showArrow = typedArray.getBoolean(9, false);
-        needTitle = typedArray.getBoolean(10, true);
-        numericInput = typedArray.getBoolean(7, false);
-        displayOnly = typedArray.getBoolean(11, false);
-        editable = typedArray.getBoolean(8, true);
+        showArrow = typedArray.getBoolean(R.styleable.EditFormView_showArrow, false);
+        needTitle = typedArray.getBoolean(R.styleable.EditFormView_needTitle, true);
+        numericInput = typedArray.getBoolean(R.styleable.EditFormView_numericInput, false);
+        displayOnly = typedArray.getBoolean(R.styleable.EditFormView_displayOnly, false);
+        editable = typedArray.getBoolean(R.styleable.EditFormView_editable, true);
         typedArray.recycle();
     }
 

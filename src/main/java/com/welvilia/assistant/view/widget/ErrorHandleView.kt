@@ -44,8 +44,8 @@ class ErrorHandleView : FrameLayout {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(ctx), R.layout.item_error_handler, this, true)
         // Status 0 reloads data; any other status opens the scanner instead.
         mBinding.titleText.setOnClickListener {
-            val checkService = PersonHolder().person
-            if (checkService.status == 0) {
+            val person = PersonHolder().person
+            if (person.status == 0) {
                 retryRequest(this)
             } else {
                 retryScan(this)
