@@ -30,7 +30,7 @@ import microsoft.aspnet.signalr.client.hubs.HubConnection;
 import microsoft.aspnet.signalr.client.hubs.HubProxy;
 import microsoft.aspnet.signalr.client.transport.AutomaticTransport;
 
-/** J32: the chat connection that the login starts, and the hub it talks to. */
+/** The chat connection that the login starts, and the hub it talks to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class ChatConnectionTest {

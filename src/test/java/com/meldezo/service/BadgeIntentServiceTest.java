@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J39: the launcher badge (no class of the first commit starts this service). */
+/** The launcher badge (nothing in the app starts this service). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class BadgeIntentServiceTest {

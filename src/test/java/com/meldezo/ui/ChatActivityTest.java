@@ -55,7 +55,7 @@ import microsoft.aspnet.signalr.client.hubs.HubConnection;
 import microsoft.aspnet.signalr.client.hubs.HubProxy;
 import microsoft.aspnet.signalr.client.transport.AutomaticTransport;
 
-/** J34: the conversation with a customer, and J38: the service that keeps it up while a picture is taken. */
+/** The conversation with a customer, and the service that keeps it up while a picture is taken. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class ChatActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Grabbing a customer's request (J21): the home button opens the list, a grab is stored or refused. */
+/** Grabbing a customer's request: the home button opens the list, a grab is stored or refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class GrabCustomerTest {

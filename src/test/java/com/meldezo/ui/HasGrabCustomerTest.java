@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The grabbed customers (J22): opened from the grab list, a message carries the requirement, a long press hides a row; they are the caller's own. */
+/** The grabbed customers: opened from the grab list, a message carries the requirement, a long press hides a row; they are the caller's own. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class HasGrabCustomerTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J4, J8, J11: logging in, by a new device through the SMS check; its errors; the agreement and the header's long press. */
+/** Logging in, by a new device through the SMS check; its errors; the agreement and the header's long press. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class LoginActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J35: the broker picks own houses in the chat and sends them as a card. */
+/** The broker picks own houses in the chat and sends them as a card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class SendHouseActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
-/** J36: sending my location in the chat, and J37: showing a location message on the map. */
+/** Sending my location in the chat, and showing a location message on the map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class SendMyLocationActivityTest {

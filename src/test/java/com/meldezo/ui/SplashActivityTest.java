@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** J1, J3: the launcher shows the guide on the first run; its last page leads to login, and after it the start-up screen. */
+/** The launcher shows the guide on the first run; its last page leads to login, and after it the start-up screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class SplashActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import backend.BackendServer;
 
 /**
- * J10: a newer version on the server is offered when the login screen shows, downloaded and handed to the installer; an optional one may be
+ * A newer version on the server is offered when the login screen shows, downloaded and handed to the installer; an optional one may be
  * cancelled. 我的 → 软件更新 checks again from the answer held, and offers it the same way.
  */
 @RunWith(RobolectricTestRunner.class)

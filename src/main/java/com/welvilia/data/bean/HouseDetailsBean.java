@@ -526,8 +526,7 @@ public class HouseDetailsBean extends BaseObservable {
          * at least one decimal, so 90 shows as "90.0".
          */
         public String getHouseSquare() {
-            String houseAndInternalSquare = String.valueOf(square) + "㎡(套内" + internalSquare + "㎡)";
-            return houseAndInternalSquare;
+            return String.valueOf(square) + "㎡(套内" + internalSquare + "㎡)";
         }
 
         public void setHouseSquare(String houseSquare) {
@@ -646,8 +645,8 @@ public class HouseDetailsBean extends BaseObservable {
             return totalFloor;
         }
 
-        public void setTotalFloor(int houseNo) {
-            this.totalFloor = houseNo;
+        public void setTotalFloor(int totalFloor) {
+            this.totalFloor = totalFloor;
         }
 
         public String getCreateString() {
@@ -1122,8 +1121,8 @@ public class HouseDetailsBean extends BaseObservable {
             return houseOrientation;
         }
 
-        public void setHouseOrientation(String recordNo) {
-            this.houseOrientation = recordNo;
+        public void setHouseOrientation(String houseOrientation) {
+            this.houseOrientation = houseOrientation;
         }
 
         public String getDistrictName() {
@@ -1228,16 +1227,16 @@ public class HouseDetailsBean extends BaseObservable {
             return employeeName2;
         }
 
-        public void setEmployeeName2(String projectOwnerId2) {
-            this.employeeName2 = projectOwnerId2;
+        public void setEmployeeName2(String employeeName2) {
+            this.employeeName2 = employeeName2;
         }
 
         public String getEmployeeName1() {
             return employeeName1;
         }
 
-        public void setEmployeeName1(String projectOwnerId1) {
-            this.employeeName1 = projectOwnerId1;
+        public void setEmployeeName1(String employeeName1) {
+            this.employeeName1 = employeeName1;
         }
 
         public double getSellUnitPrice() {
@@ -1252,8 +1251,8 @@ public class HouseDetailsBean extends BaseObservable {
             return employeeName3;
         }
 
-        public void setEmployeeName3(String projectOwnerId3) {
-            this.employeeName3 = projectOwnerId3;
+        public void setEmployeeName3(String employeeName3) {
+            this.employeeName3 = employeeName3;
         }
 
 
@@ -1269,8 +1268,8 @@ public class HouseDetailsBean extends BaseObservable {
             return propertyUuid;
         }
 
-        public void setPropertyUuid(String houseOrientation) {
-            this.propertyUuid = houseOrientation;
+        public void setPropertyUuid(String propertyUuid) {
+            this.propertyUuid = propertyUuid;
         }
 
         public String getSellPurpose() {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The customer list (J26): the 客源 tab lists the broker's customers, searches, filters and opens one. */
+/** The customer list: the 客源 tab lists the broker's customers, searches, filters and opens one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class CustomerListTest {

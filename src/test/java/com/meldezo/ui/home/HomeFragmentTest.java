@@ -37,7 +37,7 @@ import backend.BackendServer;
 import unnamed.AppUtils;
 import unnamed.PersonHolder;
 
-/** J13: the home tab shows the broker and the counts, opens its shortcuts, and lets into the assistant only past the ERP gate. */
+/** The home tab shows the broker and the counts, opens its shortcuts, and lets into the assistant only past the ERP gate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class HomeFragmentTest {

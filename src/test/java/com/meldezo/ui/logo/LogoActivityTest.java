@@ -31,7 +31,7 @@ import java.util.Arrays;
 import backend.BackendServer;
 import unnamed.LoginPrefs;
 
-/** J2: the start-up screen asks for its permissions, notes the device and logs a verified account in by itself. */
+/** The start-up screen asks for its permissions, notes the device and logs a verified account in by itself. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class LogoActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** J33: the message centre. */
+/** The message centre. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class MessageFragmentTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J51, J9, J10, J12: the Mine tab's card and items, its avatar gate, about, the update check (none newer) and logout. */
+/** The Mine tab's card and items, its avatar gate, about, the update check (none newer) and logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class MineFragmentTest {

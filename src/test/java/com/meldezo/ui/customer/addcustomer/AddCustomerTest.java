@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding or editing a customer (J28): an edit from the detail is stored and shown, a new customer is stored, the checks. */
+/** Adding or editing a customer: an edit from the detail is stored and shown, a new customer is stored, the checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class AddCustomerTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding a follow-up (J30): stored and shown on the list that opened it; empty text is refused. */
+/** Adding a follow-up: stored and shown on the list that opened it; empty text is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class AddFollowTest {

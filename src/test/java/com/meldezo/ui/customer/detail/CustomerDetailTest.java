@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The customer detail (J27): what it shows, a grabbed request deleted, the calls tab, an unknown customer. */
+/** The customer detail: what it shows, a grabbed request deleted, the calls tab, an unknown customer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class CustomerDetailTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The follow-up list (J29): opened from the customer, it lists the follow-ups; a leader reads a broker's without adding. */
+/** The follow-up list: opened from the customer, it lists the follow-ups; a leader reads a broker's without adding. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class FollowUpTest {

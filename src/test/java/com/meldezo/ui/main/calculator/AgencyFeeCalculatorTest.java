@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** The agency-fee calculator (J43): the fee standards from the stand-in, the standard picker and the result page. */
+/** The agency-fee calculator: the fee standards from the stand-in, the standard picker and the result page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class AgencyFeeCalculatorTest {

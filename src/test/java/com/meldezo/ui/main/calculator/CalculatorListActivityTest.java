@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The calculator menu (J40): each entry opens its calculator and the menu stays underneath. */
+/** The calculator menu: each entry opens its calculator and the menu stays underneath. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class CalculatorListActivityTest {

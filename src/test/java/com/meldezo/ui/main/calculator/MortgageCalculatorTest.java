@@ -37,7 +37,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** The mortgage calculator (J41): rates from the stand-in, the pickers, the result page and the way back to the caller. */
+/** The mortgage calculator: rates from the stand-in, the pickers, the result page and the way back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class MortgageCalculatorTest {

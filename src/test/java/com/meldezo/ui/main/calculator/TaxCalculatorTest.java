@@ -35,7 +35,7 @@ import java.util.List;
 
 import unnamed.PayTaxesCalculator;
 
-/** The transaction-tax calculator (J42) with its pick lists and result list, and the taxes-and-fees page (J44). */
+/** The transaction-tax calculator with its pick lists and result list, and the taxes-and-fees page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class TaxCalculatorTest {

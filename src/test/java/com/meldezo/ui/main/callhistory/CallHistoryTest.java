@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The call history (J31): the home button opens the broker's calls, newest first; none gives the empty hint. */
+/** The call history: the home button opens the broker's calls, newest first; none gives the empty hint. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class CallHistoryTest {

@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** J55: feedback from the Mine tab reaches the server with the broker's name and phone; empty or over-long text does not. */
+/** Feedback from the Mine tab reaches the server with the broker's name and phone; empty or over-long text does not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class FeedBackActivityTest {

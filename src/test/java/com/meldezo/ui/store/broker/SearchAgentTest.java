@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Finding a broker (J45): the home button lists the brokers, a row opens the broker. */
+/** Finding a broker: the home button lists the brokers, a row opens the broker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class SearchAgentTest {

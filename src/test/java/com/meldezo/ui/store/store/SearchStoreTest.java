@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The store list (J48): the home button lists the stores, a picked store narrows it, a row opens its brokers. */
+/** The store list: the home button lists the stores, a picked store narrows it, a row opens its brokers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class SearchStoreTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The tabbed grab-customer screen (J25): its two tabs, each page told its house type. */
+/** The tabbed grab-customer screen: its two tabs, each page told its house type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class TabbedGrabCustomerTest {

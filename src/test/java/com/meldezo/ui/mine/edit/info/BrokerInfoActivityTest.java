@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import backend.BackendServer;
 
-/** J52: the broker's profile, opened from the Mine tab: the avatar upload, the profile saved, and the avatar review. */
+/** The broker's profile, opened from the Mine tab: the avatar upload, the profile saved, and the avatar review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class BrokerInfoActivityTest {

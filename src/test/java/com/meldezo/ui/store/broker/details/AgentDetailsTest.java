@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The broker details (J47): the card, the broker's listings, and a call only with the phone permission. */
+/** The broker details: the card, the broker's listings, and a call only with the phone permission. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class AgentDetailsTest {

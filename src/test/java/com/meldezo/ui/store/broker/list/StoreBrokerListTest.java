@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The brokers of a store (J50): only that store's brokers, a row opens the broker. */
+/** The brokers of a store: only that store's brokers, a row opens the broker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class StoreBrokerListTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The keyword search (J46) opened from the broker list: a picked tip or a typed keyword narrows that list. */
+/** The keyword search opened from the broker list: a picked tip or a typed keyword narrows that list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class SearchTest {

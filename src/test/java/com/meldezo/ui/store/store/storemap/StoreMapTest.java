@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The store map (J49): a store's card from the list, a store without a phone, a keyword search on the map. */
+/** The store map: a store's card from the list, a store without a phone, a keyword search on the map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
 public class StoreMapTest {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -52,7 +51,7 @@ public class HouseTaskDetailActivityTest {
 
     @Test
     public void theLocatedAddressShowsAndOpensThePhotosWithIt() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HouseTaskDetailActivity screen = open();
 
         assertEquals("梅陇新村  一期", ((TextView) screen.findViewById(R.id.tv_house_task_name)).getText().toString());
@@ -72,7 +71,7 @@ public class HouseTaskDetailActivityTest {
 
     @Test
     public void withoutALocationThePhotosStayClosed() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HouseTaskDetailActivity screen = open();
         shadowOf(screen).getNextStartedActivity();
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -69,7 +68,7 @@ public class HouseTaskPhotoActivityTest {
     @Test
     public void takenFrontDoorPhotosAreUploadedAndSubmittedWithTheAddress() throws Exception {
         backend = BackendServer.start(0).useAsProxy();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         BrokerSession.logInAccount("leader01", "654321");
         LeaderTestSupport.installMediaProvider();
