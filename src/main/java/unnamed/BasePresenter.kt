@@ -42,12 +42,11 @@ abstract class BasePresenter {
      * the main thread.
      */
     fun <T>subscribe(observable: Observable<BaseData<T>>, provider: ResponseCallback<T>): Subscription{
-        val subscription = observable
+        return observable
                 .subscribeOn(Schedulers.io())
                 .flatMap(ResultFunc())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DataProviderSubscriber(provider));
-        return subscription
     }
 
     /** The same as subscribe; the repositories call it by this name. */
@@ -59,12 +58,11 @@ abstract class BasePresenter {
      * Callbacks are delivered on an io thread here, so they must not touch views.
      */
     fun <T>subscribeOnIo(observable: Observable<BaseData<T>>, provider: ResponseCallback<T>): Subscription{
-        val subscription = observable
+        return observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(ResultFunc())
                 .subscribe(DataProviderSubscriber(provider))
-        return subscription
     }
 
 
@@ -106,13 +104,13 @@ abstract class BasePresenter {
     }
 
     object CacheMapCombiner : Func2<Map<*, *>?, Any?, Any?> {
-        override fun call(g: Map<*, *>?, o: Any?): Any? {
-            return cacheMap(g, o)
+        override fun call(permissions: Map<*, *>?, data: Any?): Any? {
+            return cacheMap(permissions, data)
         }
 
-        fun cacheMap(g: Map<*, *>?, o: Any?): Any? {
-            AppUtils.headers = g as Map<String, String>?
-            return o
+        fun cacheMap(permissions: Map<*, *>?, data: Any?): Any? {
+            AppUtils.headers = permissions as Map<String, String>?
+            return data
         }
     }
 

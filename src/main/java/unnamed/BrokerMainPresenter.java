@@ -87,8 +87,8 @@ public class BrokerMainPresenter implements BrokerContract.Presenter {
             }
 
             @Override
-            public void onFail(int i, String s, BaseJavaResponse baseJavaResponse) {
-                handleSubTaskFailure(i, s, (QuerySubTaskListCountResponse) baseJavaResponse);
+            public void onFail(int code, String msg, BaseJavaResponse baseJavaResponse) {
+                handleSubTaskFailure(code, msg, (QuerySubTaskListCountResponse) baseJavaResponse);
             }
 
             public void handleSubTaskFailure(int code, String msg, QuerySubTaskListCountResponse subTaskCountResponse) {

@@ -51,7 +51,7 @@ public class ChatListAdapter extends BaseQuickAdapter {
         }
 
         if (sourceName == null) {
-            Spannable span = SmileUtils.getSmiledText(mContext, unreadCount + currentItem.getMsg(), ((int) tvFeel.getLineHeight()));
+            Spannable span = SmileUtils.getSmiledText(mContext, unreadCount + currentItem.getMsg(), tvFeel.getLineHeight());
             tvFeel.setText(span);
         } else {
             tvFeel.setText(unreadCount + sourceName);

@@ -36,9 +36,9 @@ public class CommonLanguageAdapter extends BaseLoadMoreAdapter<FollowContentBean
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
-        CommonLanguageViewHolder holder2 = (CommonLanguageViewHolder) holder;
+        CommonLanguageViewHolder viewHolder = (CommonLanguageViewHolder) holder;
         FollowContentBean item = getItems().get(position);
-        holder2.binding.setFollowContent(item);
-        holder2.binding.setHandler(viewModel);
+        viewHolder.binding.setFollowContent(item);
+        viewHolder.binding.setHandler(viewModel);
     }
 }

@@ -53,10 +53,9 @@ public class ContactsAdapter extends RecyclerView.Adapter implements
     }
 
     public ContactViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        ContactViewHolder holder = new ContactViewHolder(LayoutInflater
+        return new ContactViewHolder(LayoutInflater
                 .from(parent.getContext()).inflate(
                         R.layout.item_contacts, parent, false));
-        return holder;
     }
 
 
@@ -203,10 +202,10 @@ public class ContactsAdapter extends RecyclerView.Adapter implements
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus){
-                    int i = holder.remarkEdit.getText().toString().trim().length();
+                    int remarkLength = holder.remarkEdit.getText().toString().trim().length();
                     // Over 50 trimmed characters clears the remark flag, but the text itself stays
                     // stored.
-                    if (i>50){
+                    if (remarkLength>50){
                         holder.remarkEdit.setError(AppUtils.appContext.getString(R.string.max_length_50));
                         items.get(position).setRemark(false);
                     }else {
@@ -245,8 +244,7 @@ public class ContactsAdapter extends RecyclerView.Adapter implements
 
     @Override
     public ContactsAdapter.ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ContactsAdapter.ContactViewHolder holder = inflateViewHolder(parent, viewType);
-        return holder;
+        return inflateViewHolder(parent, viewType);
     }
 
     @Override

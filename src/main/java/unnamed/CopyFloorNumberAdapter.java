@@ -104,7 +104,7 @@ public class CopyFloorNumberAdapter extends BaseQuickAdapter<QueryAllRoomsRespon
                                request.setFloorList(bean.getFloorData());
                                ApiCache.getBrokerJavaAction().getSubmitRooms(request).enqueue(new BaseJavaCallBack<SubmitRoomsResponse>() {
                                    @Override
-                                   public void onSuccess(SubmitRoomsResponse response1) {
+                                   public void onSuccess(SubmitRoomsResponse submitResponse) {
                                        // The callback runs before the preview dialog and the
                                        // loading message are closed.
                                        Toast.makeText(mContext,"复制成功",Toast.LENGTH_SHORT).show();

@@ -62,7 +62,7 @@ public class DataVersionManager {
 
     /**
      * Keeps a single version row. For each of eight tables whose server version is higher than the
-     * stored one, that table's DAO is passed to closeSession.
+     * stored one, that table's DAO is passed to clearTable.
      */
     public void syncVersions(DataVersionResponse versionResp) {
         DataVersionEntity entity = buildVersion(versionResp);
@@ -74,28 +74,28 @@ public class DataVersionManager {
             // non-null in both rows. They compare as numbers, so a version of 2.10 counts as lower
             // than 2.9.
             if (entity.getCities() > local.getCities()) {
-                closeSession(daoSession.getCityDao());
+                clearTable(daoSession.getCityDao());
             }
             if (entity.getRegion() > local.getRegion()) {
-                closeSession(daoSession.getRegionDao());
+                clearTable(daoSession.getRegionDao());
             }
             if (entity.getBoard() > local.getBoard()) {
-                closeSession(daoSession.getBoardDao());
+                clearTable(daoSession.getBoardDao());
             }
             if (entity.getSubway() > local.getSubway()) {
-                closeSession(daoSession.getSubwayDao());
+                clearTable(daoSession.getSubwayDao());
             }
             if (entity.getRate() > local.getRate()) {
-                closeSession(daoSession.getRateDao());
+                clearTable(daoSession.getRateDao());
             }
             if (entity.getHouseType() > local.getHouseType()) {
-                closeSession(daoSession.getHouseTypeDao());
+                clearTable(daoSession.getHouseTypeDao());
             }
             if (entity.getDeck() > local.getDeck()) {
-                closeSession(daoSession.getDeckDao());
+                clearTable(daoSession.getDeckDao());
             }
             if (entity.getRoomType() > local.getRoomType()) {
-                closeSession(daoSession.getRoomTypeDao());
+                clearTable(daoSession.getRoomTypeDao());
             }
 
         }
@@ -428,8 +428,8 @@ public class DataVersionManager {
                 entity.setName(rate.getTitle());
                 // Every BorrowRate must hold at least three rates. Only the one at index 2 is
                 // stored, and getBorrowRates later returns just that one.
-                entity.setRateMin(((Rate) rate.getRates().get(2)).getProvidentRate());
-                entity.setRateMax(((Rate) rate.getRates().get(2)).getBizRate());
+                entity.setRateMin(rate.getRates().get(2).getProvidentRate());
+                entity.setRateMax(rate.getRates().get(2).getBizRate());
                 entities.add(entity);
             }
             daoSession.getRateDao().insertInTx(entities);
@@ -440,7 +440,7 @@ public class DataVersionManager {
     /**
      * Receives the DAO of one table whose version went up.
      */
-    public void closeSession(AbstractDao abstractDao) {
+    public void clearTable(AbstractDao abstractDao) {
         abstractDao.deleteAll();
     }
 }

@@ -21,15 +21,15 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private int orientation;
 
     public DividerItemDecoration(Context context, int orientation) {
-        final TypedArray a = context.obtainStyledAttributes(ATTRS);
-        divider = a.getDrawable(0);
-        a.recycle();
+        final TypedArray attributes = context.obtainStyledAttributes(ATTRS);
+        divider = attributes.getDrawable(0);
+        attributes.recycle();
         setOrientation(orientation);
     }
 
-    public DividerItemDecoration(Context context, int orientation, int color) {
+    public DividerItemDecoration(Context context, int orientation, int drawableId) {
         this(context, orientation);
-        divider = ContextCompat.getDrawable(context, color);
+        divider = ContextCompat.getDrawable(context, drawableId);
         setOrientation(orientation);
     }
 

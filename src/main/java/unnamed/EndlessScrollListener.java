@@ -16,7 +16,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // If the layout manager is not a LinearLayoutManager, the values from the last read are
         // used again.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
@@ -31,7 +31,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // firstVisibleItem is not 20.
         // Setting firstVisibleItem to totalItemCount makes the first check fail until the values
         // are read again.
-        if (dx == RecyclerView.SCROLL_STATE_IDLE
+        if (newState == RecyclerView.SCROLL_STATE_IDLE
                 && firstVisibleItem != totalItemCount && lastVisibleItem == totalItemCount - 1) {
             firstVisibleItem = totalItemCount;
             loadMore();

@@ -65,10 +65,10 @@ public class FilterOptionSource implements FilterCallbacks {
                 if (info.getLines() != null) {
                     for (int i = 0; i < info.getLines().size(); i++) {
                         SubWayLineResponse.LinesBean bean = info.getLines().get(i);
-                        InfoBean bean1 = new InfoBean();
-                        bean1.setName(bean.getName());
-                        bean1.setCode(bean.getId() + "");
-                        list.add(bean1);
+                        InfoBean infoBean = new InfoBean();
+                        infoBean.setName(bean.getName());
+                        infoBean.setCode(bean.getId() + "");
+                        list.add(infoBean);
                     }
                 }
                 callback.onInfoReceived(list);
@@ -141,10 +141,10 @@ public class FilterOptionSource implements FilterCallbacks {
                     if (info.getLine().getStations() != null) {
                         for (int i = 0; i < info.getLine().getStations().size(); i++) {
                             SingleSubwayLineResponse.LineBean.StationsBean bean = info.getLine().getStations().get(i);
-                            InfoBean bean1 = new InfoBean();
-                            bean1.setName(bean.getName());
-                            bean1.setCode(bean.getId() + "");
-                            list.add(bean1);
+                            InfoBean infoBean = new InfoBean();
+                            infoBean.setName(bean.getName());
+                            infoBean.setCode(bean.getId() + "");
+                            list.add(infoBean);
                         }
                     }
                 }

@@ -48,11 +48,11 @@ class HouseDataConverter {
         var str: String? = null
         if (mArray != null) {
             for (bean in mArray) {
-                val configId1 = bean.configId
-                if (configId1 == null) {
+                val beanConfigId = bean.configId
+                if (beanConfigId == null) {
                     continue
                 }
-                if (configId == configId1) {
+                if (configId == beanConfigId) {
                     str = bean.configValue
                 }
             }

@@ -223,7 +223,7 @@ public class HouseDetailsPresenter extends BasePresenter {
                         ownerListObservable,
                         new Func2<Object, HouseOwnerList, HouseOwnerList>() {
                             @Override
-                            public HouseOwnerList call(Object o, HouseOwnerList houseOwnerList) {
+                            public HouseOwnerList call(Object updateResult, HouseOwnerList houseOwnerList) {
                                 // The update result is discarded; only the owner list continues.
                                 return houseOwnerList;
                             }
@@ -380,11 +380,11 @@ public class HouseDetailsPresenter extends BasePresenter {
                                         ob.flatMap(new ResultFunc<T>()),
                                         new Func2<List<FollowType>, T, T>() {
                                             @Override
-                                            public T call(List<FollowType> followTypes, T singleHouseOwnerBaseData) {
+                                            public T call(List<FollowType> followTypes, T result) {
                                                 // Replaces the cached list, so later calls go
                                                 // straight to ob.
                                                 HouseDetailsPresenter.this.followTypes = followTypes;
-                                                return singleHouseOwnerBaseData;
+                                                return result;
                                             }
                                         })
                                         : ob.flatMap(new ResultFunc<T>());

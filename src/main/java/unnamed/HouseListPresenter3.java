@@ -368,11 +368,11 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
     }
 
     @Override
-    public void setSort(SelectOption  area) {
+    public void setSort(SelectOption  sort) {
         resetPage();
         // Parsed outside any try, so the label must be numeric. On failure the page is already
         // reset but the previous sort fields are kept.
-        int sortKey =  Integer.parseInt(area.label);
+        int sortKey =  Integer.parseInt(sort.label);
         // All three sort fields are cleared so that only one sort applies at a time.
         leaseRequest.setPriceSort(null);
         leaseRequest.setCreateTimeSort(null);
@@ -532,12 +532,12 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
         // adapter's load-more footer.
         if (pageType == 1) {
             if (leaseRequest.getPi()==1){
-                view.getLeaseAdapter().setEmptyView(new LoadHintView(view.getActivity(),1));
+                view.getLeaseAdapter().setEmptyView(new LoadHintView(view.getActivity(),LoadHintView.TYPE_LOADING));
             }
             leaseRequest.setKeyword(keyword);
             requester.fetchLeaseHouses(leaseRequest, new BaseCallBack<NewLeaseHouseListResponse>() {
                 @Override
-                public void onFail(int recode, String rsg, NewLeaseHouseListResponse leaseHouseListResponse) {
+                public void onFail(int errorCode, String desc, NewLeaseHouseListResponse leaseHouseListResponse) {
                     // Responses may arrive after the view is destroyed or after pageType has
                     // changed. Both checks drop such stale results.
                     if (view.isViewDestroyed()) {
@@ -552,7 +552,7 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
                     // runs on success.
                     if (leaseRequest.getPi() == 1){
                         view.getLeaseAdapter().setNewData(new ArrayList());
-                        view.getLeaseAdapter().setEmptyView(new LoadHintView(view.getActivity(),3));
+                        view.getLeaseAdapter().setEmptyView(new LoadHintView(view.getActivity(),LoadHintView.TYPE_FAIL));
                     }else{
                         view.getLeaseAdapter().loadMoreFail();
                     }
@@ -572,7 +572,7 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
                         // is passed through as is, which may be null, with hint state 2.
                         if(leaseHouseListResponse.getErrorCode() == 1 || leaseHouseListResponse.getList() == null ){
                             view.setLeaseHouses(leaseHouseListResponse.getList());
-                            view.getLeaseAdapter().setEmptyView(new LoadHintView(view.getActivity(),2));
+                            view.getLeaseAdapter().setEmptyView(new LoadHintView(view.getActivity(),LoadHintView.TYPE_NO_SEARCH_DATA));
                         }else{
                             // The page advances only after a successful, non-null page, so a
                             // failed load asks for the same page again.
@@ -600,12 +600,12 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
         } else
         if (pageType == 2) {
             if (tradeRequest.getPi()==1){
-                view.getTradeAdapter().setEmptyView(new LoadHintView(view.getActivity(),1));
+                view.getTradeAdapter().setEmptyView(new LoadHintView(view.getActivity(),LoadHintView.TYPE_LOADING));
             }
             tradeRequest.setKeyword(keyword);
             requester.fetchTradeHouses(tradeRequest, new BaseCallBack<NewTradeHouseListResponse>() {
                 @Override
-                public void onFail(int recode, String rsg, NewTradeHouseListResponse tradeHouseListResponse) {
+                public void onFail(int errorCode, String desc, NewTradeHouseListResponse tradeHouseListResponse) {
                     if (view.isViewDestroyed()) {
                         return;
                     }
@@ -616,7 +616,7 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
                     // A trade failure on the first page keeps the current data and leaves the
                     // refresh layout as it is. The lease path clears both.
                     if (tradeRequest.getPi()==1){
-                        view.getTradeAdapter().setEmptyView(new LoadHintView(view.getActivity(),3));
+                        view.getTradeAdapter().setEmptyView(new LoadHintView(view.getActivity(),LoadHintView.TYPE_FAIL));
                     }else{
                         view.getTradeAdapter().loadMoreFail();
                     }
@@ -634,7 +634,7 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
                     view.hideLoading();
                     if (tradeRequest.getPi()==1){
                         if(tradeHouseListResponse.getErrorCode() == 1 || tradeHouseListResponse.getList() == null ){
-                            view.getTradeAdapter().setEmptyView(new LoadHintView(view.getActivity(),2));
+                            view.getTradeAdapter().setEmptyView(new LoadHintView(view.getActivity(),LoadHintView.TYPE_NO_SEARCH_DATA));
                             // The trade empty case shows a new empty list rather than the response
                             // list.
                             view.setTradeHouses(new ArrayList<>());

@@ -24,7 +24,7 @@ public class HouseResourceEditHelper {
 
     private FragmentLastBinding inputs;
     private HousePullList pullList;
-    private EditItemAdapter listener;
+    private EditItemAdapter busItemAdapter;
     private HouseDataConverter model;
     private HouseResourceDetails details;
     private HouseDetailsBean.HouseDetails houseDetails;
@@ -84,8 +84,8 @@ public class HouseResourceEditHelper {
     /**
      * Must be set before validateAndSave, which stores its items as bus data.
      */
-    public void setListener(EditItemAdapter listener) {
-        this.listener = listener;
+    public void setListener(EditItemAdapter busItemAdapter) {
+        this.busItemAdapter = busItemAdapter;
     }
 
     /**
@@ -291,7 +291,7 @@ public class HouseResourceEditHelper {
      * Copies the form into details and returns false after a toast when a check fails. In mode 1
      * it also fills activity.editDetails with only the fields that changed.
      */
-    public boolean validateAndSave(List<HouseDetailsBean.HouseDetails.BusDataBean> bb, FragmentLastBinding inputs, ScrollView scrollView) {
+    public boolean validateAndSave(List<HouseDetailsBean.HouseDetails.BusDataBean> busItems, FragmentLastBinding inputs, ScrollView scrollView) {
         // Text with any non-digit fails; an empty field passes and is stored as null.
         if (!AppUtils.matchesPattern(inputs.buildHouseAge.getInputContent(), "[0-9]*") && AppUtils.isValidString(inputs.buildHouseAge.getInputContent())) {
             AppUtils.showHtmlToast("建房年代：请输入半角大于0的整数");
@@ -328,7 +328,7 @@ public class HouseResourceEditHelper {
             return false;
         } else
             details.setKeyNo(inputs.inspectContent.getInputContent());
-        details.setBusData(listener.getBusItems());
+        details.setBusData(busItemAdapter.getBusItems());
 
         if (activity.mode == 1) {
             // Unchanged fields are sent as null, and a cleared value is sent as -1. Example:
