@@ -28,9 +28,9 @@ public final class ImageLoader2 {
         int orient = 0;
         try {
             ExifInterface exif = new ExifInterface(path);
-            int orient2 = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
-            switch (orient2) {
+            switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     orient = 90;
                     break;
@@ -60,20 +60,20 @@ public final class ImageLoader2 {
             Matrix matrix = new Matrix();
             matrix.postRotate((float) angle);
 
-            Bitmap bitmap2 = null;
+            Bitmap rotated = null;
             try {
-                bitmap2 = Bitmap.createBitmap(source, 0, 0, source.getWidth(),
+                rotated = Bitmap.createBitmap(source, 0, 0, source.getWidth(),
                         source.getHeight(), matrix, true);
             } catch (OutOfMemoryError e) {
 
             }
-            if (bitmap2 == null) {
-                bitmap2 = source;
+            if (rotated == null) {
+                rotated = source;
             }
 
-            if (source != bitmap2) {
+            if (source != rotated) {
                 source.recycle();
-                source = bitmap2;
+                source = rotated;
             }
         }
         return source;
@@ -100,8 +100,8 @@ public final class ImageLoader2 {
             out.flush();
             out.close();
             baos.close();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             if (out != null) {
                 try {
@@ -129,8 +129,8 @@ public final class ImageLoader2 {
         int degress = getExifRotation(imgPath);
         float bpWidth = degress % 180 == 0 ? options.outWidth : options.outHeight;
         float bpHeight = degress % 180 == 0 ? options.outHeight : options.outWidth;
-        float bpRatio = (float) bpWidth / bpHeight;
-        float ctRatio = (float) width / height;
+        float bpRatio = bpWidth / bpHeight;
+        float ctRatio = width / height;
 
         // Fits the image inside width by height and keeps its aspect ratio, and smaller images
         // keep their own size. Example: 4000x3000 into 1080x1920 gives bpRatio 1.333, which is
@@ -192,8 +192,7 @@ public final class ImageLoader2 {
         BitmapDrawable vrDrawable = new BitmapDrawable(vrIcon);
         vrDrawable.setAntiAlias(true);
         Drawable[] layer = {thumb, vrDrawable};
-        LayerDrawable layerDrawable = new LayerDrawable(layer);
-        return layerDrawable;
+        return new LayerDrawable(layer);
     }
 
     /**

@@ -152,7 +152,7 @@ public class LeaseFilterResultAdapter extends BaseQuickAdapter<LeaseHouseInfo, B
             filterResult_listItem_areaTxt.setText(area == 0 ? "" : area + "㎡ " + leaseHouseInfo.getDeckName()
             );
             //近地铁
-            boolean isFull = leaseHouseInfo.getHasSubway();
+            boolean hasSubway = leaseHouseInfo.getHasSubway();
             //学区房
             boolean isSchoolHouse = leaseHouseInfo.getIsSchoolHouse();
             // Tags take the place of the follow-count row and the sale price.
@@ -161,9 +161,9 @@ public class LeaseFilterResultAdapter extends BaseQuickAdapter<LeaseHouseInfo, B
             mHouseTagView.setVisibility(View.VISIBLE);
 
             //拎包入住
-            boolean isPay = leaseHouseInfo.getIsBagCheck();
+            boolean isBagCheck = leaseHouseInfo.getIsBagCheck();
             //家电齐全
-            boolean isCheck = leaseHouseInfo.getIsAppliancesComplete();
+            boolean isAppliancesComplete = leaseHouseInfo.getIsAppliancesComplete();
             //随时看房
             boolean isSee=leaseHouseInfo.getIsSeeAnytime();
 
@@ -172,7 +172,7 @@ public class LeaseFilterResultAdapter extends BaseQuickAdapter<LeaseHouseInfo, B
             // check, appliances and see-anytime can show.
             mHouseTagView.setType(1);
             mHouseTagView.showTags(false, false, false, false, false, isSchoolHouse,
-                    isFull, isPay, isCheck,isSee);
+                    hasSubway, isBagCheck, isAppliancesComplete,isSee);
 
             // The price goes in tv_houseprice, with the same unit fallback as the other mode.
             tv_houseprice.setVisibility(View.VISIBLE);

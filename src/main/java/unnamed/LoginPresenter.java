@@ -88,7 +88,7 @@ public class LoginPresenter implements HouseFilterContract.HouseFilterView {
 
 
 
-    public void login3(final String account, final String pwd) {
+    public void login(final String account, final String pwd) {
         LoginRequest request = new LoginRequest();
         request.setName(account);
         request.setPwd(pwd);
@@ -161,7 +161,7 @@ public class LoginPresenter implements HouseFilterContract.HouseFilterView {
             if (StringUtils.areNotEmpty(account, pwd)) {
 
                 if (isVerifiedAccount()) {
-                    login3(account, pwd);
+                    login(account, pwd);
                 } else {
                     view.loadHouses(account, pwd);
                 }

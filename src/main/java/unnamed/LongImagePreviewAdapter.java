@@ -22,8 +22,8 @@ public class LongImagePreviewAdapter extends BaseQuickAdapter<Uri, BaseViewHolde
     /**
      * The list must hold Uri elements; the raw List is not checked.
      */
-    public LongImagePreviewAdapter(List l) {
-        super(R.layout.activity_preview_long_image_item, l);
+    public LongImagePreviewAdapter(List uris) {
+        super(R.layout.activity_preview_long_image_item, uris);
 
     }
 

@@ -46,8 +46,8 @@ public class MoreFilterAdapter extends BaseSectionQuickAdapter<MoreItemEntiry, B
     }
 
     protected  void convertGrid(final BaseViewHolder holder,final  MoreItemEntiry eneity){
-        // eneity.t must hold a List of SelectOption; the cast is unchecked.
-        final List<SelectOption> l= (List<SelectOption>)eneity.t;
+        // eneity.t must hold a List of SelectOption.
+        final List<SelectOption> options= eneity.t;
         RecyclerView recyclerView=holder.getView(R.id.recyclerview_item);
         // A new 4-column manager and adapter are created on every bind. Selection lives in the
         // SelectOption objects themselves, so it survives rebinding.
@@ -57,16 +57,16 @@ public class MoreFilterAdapter extends BaseSectionQuickAdapter<MoreItemEntiry, B
         final GridItemAdapter adapter=new GridItemAdapter();
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                 // Single choice per grid: every option is cleared first, then the clicked one is
                 // set.
-                List<SelectOption> list=adapter1.getData();
+                List<SelectOption> list=clickedAdapter.getData();
                 for (SelectOption data:list){
                     data.setSelected(false);
                 }
-                SelectOption option=(SelectOption)adapter1.getData().get(position);
+                SelectOption option=(SelectOption)clickedAdapter.getData().get(position);
                 option.setSelected(true);
-                adapter1.notifyDataSetChanged();
+                clickedAdapter.notifyDataSetChanged();
                 // 按分类记录当前选中项
                 if ("面积".equals(option.getValue())) {
                     areaFilter = option;
@@ -82,7 +82,7 @@ public class MoreFilterAdapter extends BaseSectionQuickAdapter<MoreItemEntiry, B
             }
         });
 
-        adapter.setNewData(l);
+        adapter.setNewData(options);
         recyclerView.setAdapter(adapter);
     }
 

@@ -23,24 +23,24 @@ class PayTaxesCalculator : PayTaxesCounterContract.PayTaxesCounterPresenter {
         this.inputBean = inputBean
         // The flag passed as fiveMore is holdYears >= 2, which matches the two-year rule in the
         // doc comments.
-        val value1: TaxResult = calcValueAddedTax(inputBean.totalPrice * 10000, inputBean.originalCost * 10000, inputBean.houseAge >= 2, inputBean.isSoleHouse)
-        val value2: TaxResult = calcStampTax(inputBean.totalPrice * 10000, inputBean.originalCost * 10000, inputBean.houseAge >= 2, inputBean.isSoleHouse)
+        val valueAddedTax: TaxResult = calcValueAddedTax(inputBean.totalPrice * 10000, inputBean.originalCost * 10000, inputBean.houseAge >= 2, inputBean.isSoleHouse)
+        val stampTax: TaxResult = calcStampTax(inputBean.totalPrice * 10000, inputBean.originalCost * 10000, inputBean.houseAge >= 2, inputBean.isSoleHouse)
         // Deed tax is computed twice, once at the first-home rate and once at the non-first-home
         // rate. Both use the total price minus VAT.
-        val value3: TaxResult = calcDeedTax(inputBean.totalPrice * 10000, value1.value, true, inputBean.houseArea)
-        LogUtil.e("契税计算", "首套价格  " + value3)
-        val value4: TaxResult = calcDeedTax(inputBean.totalPrice * 10000, value1.value, false, inputBean.houseArea)
-        LogUtil.e("契税计算", "二套价格  " + value4)
+        val firstHomeDeedTax: TaxResult = calcDeedTax(inputBean.totalPrice * 10000, valueAddedTax.value, true, inputBean.houseArea)
+        LogUtil.e("契税计算", "首套价格  " + firstHomeDeedTax)
+        val otherDeedTax: TaxResult = calcDeedTax(inputBean.totalPrice * 10000, valueAddedTax.value, false, inputBean.houseArea)
+        LogUtil.e("契税计算", "二套价格  " + otherDeedTax)
         // The exemption needs a personal seller holding five or more years. Example for a unique
         // home held under two years, with price 3,000,000 and cost 2,000,000: VAT is about
         // 142,857. 20% of the gain is about 171,429, and 1% of price minus VAT is about 28,571.
         // The smaller amount, 28,571, is taken at rate 0.01.
-        val value5: TaxResult = calcPersonalIncomeTax(inputBean.totalPrice * 10000, inputBean.originalCost * 10000, value1.value, value2.value, if (inputBean.isPersonal) inputBean.houseAge >= 5 else false, inputBean.isSoleHouse)
-        val value6: TaxResult = getFixedFive()
-        val value7: TaxResult = getFixedEighty()
-        val value8: TaxResult = getFixedEightyOther()
+        val incomeTax: TaxResult = calcPersonalIncomeTax(inputBean.totalPrice * 10000, inputBean.originalCost * 10000, valueAddedTax.value, stampTax.value, if (inputBean.isPersonal) inputBean.houseAge >= 5 else false, inputBean.isSoleHouse)
+        val fixedFive: TaxResult = getFixedFive()
+        val fixedEighty: TaxResult = getFixedEighty()
+        val fixedEightyOther: TaxResult = getFixedEightyOther()
 
-        return PayTaxesCounterContract.PayTaxesCounterOutputBean(value1, value2, value3, value4, value5, value6, value7, value8)
+        return PayTaxesCounterContract.PayTaxesCounterOutputBean(valueAddedTax, stampTax, firstHomeDeedTax, otherDeedTax, incomeTax, fixedFive, fixedEighty, fixedEightyOther)
     }
 
     /**

@@ -26,8 +26,8 @@ public class PhotoSelectAdapter extends BaseQuickAdapter<PhotoSelectAdapter.Phot
     /**
      * The list must hold PhotoItem elements; the raw List is not checked.
      */
-    public PhotoSelectAdapter(List l) {
-        super(R.layout.activity_moments_item, l);
+    public PhotoSelectAdapter(List photos) {
+        super(R.layout.activity_moments_item, photos);
 
     }
 

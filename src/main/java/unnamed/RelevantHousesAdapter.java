@@ -230,11 +230,11 @@ public class RelevantHousesAdapter extends BaseLoadMoreAdapter<RelevantHouseList
         if (cache.getSelectedIds() != null) {
             String propId = String.valueOf(cache.getSelectedIds().get(propertyId));
             if (!AppUtils.isValidString(propId)) {
-                Map<Object, Object> map1 = cache.getSelectedIds();
+                Map<Object, Object> selectedIds = cache.getSelectedIds();
                 // Key and value are the boxed long id, so lookups must also pass a long; an
                 // Integer or String with the same digits would not match.
-                map1.put(propertyId, propertyId);
-                cache.setSelectedIds(map1);
+                selectedIds.put(propertyId, propertyId);
+                cache.setSelectedIds(selectedIds);
             }
         }
         // 本地显示房源列表添加

@@ -20,10 +20,10 @@ public class SingleSelectAdapter extends BaseLoadMoreAdapter<String> {
     private int requestCode;
     private Drawable checkIcon;
     
-    public SingleSelectAdapter(ResultCallback listener, List<String> mBean, int i, int requestCode) {
+    public SingleSelectAdapter(ResultCallback listener, List<String> mBean, int selectedIndex, int requestCode) {
         super(mBean);
         this.listener=listener;
-        this.selectedIndex=i;
+        this.selectedIndex=selectedIndex;
         this.requestCode=requestCode;
     }
 
@@ -35,13 +35,13 @@ public class SingleSelectAdapter extends BaseLoadMoreAdapter<String> {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, final int position) {
-        SelectItemViewHolder holder2 = (SelectItemViewHolder) holder;
-        Activity activity = (Activity) holder2.binding.selectText.getContext();
-        holder2.binding.setText(getItems().get(position));
+        SelectItemViewHolder selectHolder = (SelectItemViewHolder) holder;
+        Activity activity = (Activity) selectHolder.binding.selectText.getContext();
+        selectHolder.binding.setText(getItems().get(position));
 
-        holder2.binding.selectText.setTextColor(position==selectedIndex ? activity.getResources().getColor(R.color.qf_orange) : activity.getResources().getColor(R.color.title));
-        holder2.binding.selectText.setCompoundDrawables(null,null,position==selectedIndex ? getCheckIcon(activity) : null,null);
-        holder2.binding.selectText.setOnClickListener(new View.OnClickListener() {
+        selectHolder.binding.selectText.setTextColor(position==selectedIndex ? activity.getResources().getColor(R.color.qf_orange) : activity.getResources().getColor(R.color.title));
+        selectHolder.binding.selectText.setCompoundDrawables(null,null,position==selectedIndex ? getCheckIcon(activity) : null,null);
+        selectHolder.binding.selectText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onResult(position,requestCode,getItems().get(position));

@@ -99,16 +99,16 @@ public class TextViewBindings {
 
     public interface BeforeTextChangedListener {
 
-        void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3);
+        void beforeTextChanged(CharSequence s, int start, int count, int after);
     }
 
     public interface OnTextChangedListener {
 
-        void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3);
+        void onTextChanged(CharSequence s, int start, int before, int count);
     }
 
     public interface AfterTextChangedListener {
 
-        void afterTextChanged(Editable paramSpannable);
+        void afterTextChanged(Editable s);
     }
 }

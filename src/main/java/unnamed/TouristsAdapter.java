@@ -16,17 +16,17 @@ import com.meldezo.borker.R;
 import java.util.List;
 
 /**
- * Customer list. Rows are read from items2, the list passed to the constructor.
+ * Customer list. Rows are read from tourists, the list passed to the constructor.
  */
 public class TouristsAdapter extends BaseLoadMoreAdapter<TouristsBeanList> {
 
     private TouristClickListener listener;
-    private List<TouristsBeanList> items2;
+    private List<TouristsBeanList> tourists;
     private String[] tradeTypes;
 
     public TouristsAdapter(List<TouristsBeanList> items) {
         super(items);
-        this.items2 = items;
+        this.tourists = items;
         // Only entries 0 and 1 of this array are compared, so it needs at least two entries.
         this.tradeTypes = AppUtils.appContext.getResources().getStringArray(R.array.tape_type);
     }
@@ -54,7 +54,7 @@ public class TouristsAdapter extends BaseLoadMoreAdapter<TouristsBeanList> {
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
         TouristViewHolder viewHolder = (TouristViewHolder) holder;
 
-        final TouristsBeanList bean = items2.get(position);
+        final TouristsBeanList bean = tourists.get(position);
         viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,20 +70,20 @@ public class TouristsAdapter extends BaseLoadMoreAdapter<TouristsBeanList> {
         viewHolder.tradeTypeView.setText(bean.getTradeType());
 
         SpannableStringBuilder tradeTypeBuilder = new SpannableStringBuilder(bean.getTradeType());
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(AppUtils.appContext.getResources().getColor(R.color.qf_red));
-        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(AppUtils.appContext.getResources().getColor(R.color.qf_green));
-        ForegroundColorSpan colorSpan3 = new ForegroundColorSpan(AppUtils.appContext.getResources().getColor(R.color.primary_green));
+        ForegroundColorSpan redSpan = new ForegroundColorSpan(AppUtils.appContext.getResources().getColor(R.color.qf_red));
+        ForegroundColorSpan greenSpan = new ForegroundColorSpan(AppUtils.appContext.getResources().getColor(R.color.qf_green));
+        ForegroundColorSpan primaryGreenSpan = new ForegroundColorSpan(AppUtils.appContext.getResources().getColor(R.color.primary_green));
         // The whole trade type string is coloured: qf_red for tradeTypes[0], qf_green for
         // tradeTypes[1], primary_green for anything else. getTradeType() must not be null, because
         // its length is taken.
         if (tradeTypes[0].equals(bean.getTradeType())) {
-            tradeTypeBuilder.setSpan(colorSpan, 0, bean.getTradeType().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tradeTypeBuilder.setSpan(redSpan, 0, bean.getTradeType().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.tradeTypeView.setText(tradeTypeBuilder);
         } else if (tradeTypes[1].equals(bean.getTradeType())) {
-            tradeTypeBuilder.setSpan(colorSpan2, 0, bean.getTradeType().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tradeTypeBuilder.setSpan(greenSpan, 0, bean.getTradeType().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.tradeTypeView.setText(tradeTypeBuilder);
         } else {
-            tradeTypeBuilder.setSpan(colorSpan3, 0, bean.getTradeType().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tradeTypeBuilder.setSpan(primaryGreenSpan, 0, bean.getTradeType().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.tradeTypeView.setText(tradeTypeBuilder);
         }
 

@@ -199,15 +199,15 @@ public class TradeFilterResultAdapter extends BaseQuickAdapter<TradeHouseInfo, B
 
 
                 //满五
-                boolean isFullFive = ((TradeHouseInfo) tradeHouseInfo).getIsFullFive();
+                boolean isFullFive = tradeHouseInfo.getIsFullFive();
                 //唯一
-                boolean isOnly = ((TradeHouseInfo) tradeHouseInfo).getIsOnly();
+                boolean isOnly = tradeHouseInfo.getIsOnly();
                 //独家
-                boolean isExclusive = ((TradeHouseInfo) tradeHouseInfo).getIsExclusive();
+                boolean isExclusive = tradeHouseInfo.getIsExclusive();
                 //有钥匙
-                boolean hasKey = ((TradeHouseInfo) tradeHouseInfo).getHasKey();
+                boolean hasKey = tradeHouseInfo.getHasKey();
                 //有车位
-                boolean hasParking = ((TradeHouseInfo) tradeHouseInfo).getHasParking();
+                boolean hasParking = tradeHouseInfo.getHasParking();
                 // Type 2 is used, with the last three flags passed as false. Bag check, appliances
                 // and see-anytime never show here.
                 mHouseTagView.setType(2);

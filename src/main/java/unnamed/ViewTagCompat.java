@@ -11,9 +11,9 @@ public class ViewTagCompat {
   private static SparseArray<WeakHashMap<View, WeakReference<?>>> tagMaps = new SparseArray<>();
 
   public static <T> T swapTag(View view, T tag, int viewTagId) {
-    T r;
+    T previous;
     if (Build.VERSION.SDK_INT >= 14) {
-      r = (T) view.getTag(viewTagId);
+      previous = (T) view.getTag(viewTagId);
       view.setTag(viewTagId, tag);
     } else {
       synchronized (tagMaps) {
@@ -28,9 +28,9 @@ public class ViewTagCompat {
         } else {
           wr = (WeakReference<T>) tagMap.put(view, new WeakReference<>(tag));
         }
-        r = (wr == null ? null : wr.get());
+        previous = (wr == null ? null : wr.get());
       }
     }
-    return r;
+    return previous;
   }
 }

@@ -106,14 +106,14 @@ public abstract class WebUrlHandler {
     }
 
     private boolean allMatch(String url, String... args) {
-        boolean b = false;
-        for (String mSignCheck : args) {
-            b = isNewValidUrl(mSignCheck, url);
-            if (!b) {
+        boolean matched = false;
+        for (String key : args) {
+            matched = isNewValidUrl(key, url);
+            if (!matched) {
                 break;
             }
         }
-        return b;
+        return matched;
     }
 
     private boolean isNewValidUrl(String firstKey, String url) {

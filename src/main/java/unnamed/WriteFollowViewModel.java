@@ -43,8 +43,8 @@ public class WriteFollowViewModel extends BaseModelImpl {
         });
     }
 
-    public void submitFollow(String type, String toString, String customerId, String customerType) {
-        WriteFollowRequest request = new WriteFollowRequest(type,toString,customerId,customerType);
+    public void submitFollow(String propertyUuid, String customerUuid, String followType, String contents) {
+        WriteFollowRequest request = new WriteFollowRequest(propertyUuid,customerUuid,followType,contents);
         repository.writeFollow(request, new LoadingDataProvider<Object>(getDialogStatusObs()) {
 
             @Override
