@@ -18,32 +18,32 @@ public interface FilterCallbacks {
         void onCodeReceived(int code);
     }
 
-    void loadOptions(OptionCallback callback);
-    void loadInfoList(InfoCallback callback);
+    void loadLeasePriceOptions(OptionCallback callback);
+    void loadSubwayLines(InfoCallback callback);
     /**
-     * loadInfoListWithKey and loadInfoListByKey take the key and the callback in opposite order.
+     * loadRegions and loadBoards take the key and the callback in opposite order.
      */
-    void loadInfoListWithKey(InfoCallback callback, String name);
-    void loadInfoListByKey(String key, InfoCallback callback);
+    void loadRegions(InfoCallback callback, String name);
+    void loadBoards(String key, InfoCallback callback);
 
-    void clearOptions(OptionCallback callback);
-    void clearInfoList(InfoCallback callback);
-    void clearInfoListWithKey(InfoCallback callback, String name);
+    void loadTradePriceOptions(OptionCallback callback);
+    void loadLocationKinds(InfoCallback callback);
+    void loadSubwayStations(InfoCallback callback, String name);
 
     /**
-     * Each onSelect method answers through an OptionCallback.
+     * Each option loader below answers through an OptionCallback.
      */
-    void onSelectLevel(OptionCallback callback);
-    void onSelectSort(OptionCallback callback);
-    void onSelectRate(OptionCallback callback);
-    void onSelectArea(OptionCallback callback);
-    void onSelectPrice(OptionCallback callback);
-    void onSelectRoomType(OptionCallback callback);
-    void onSelectDirection(OptionCallback callback);
-    void onSelectDeck(OptionCallback callback);
-    void onSelectFloor(OptionCallback callback);
-    void onSelectAge(OptionCallback callback);
-    void onSelectBuildingType(OptionCallback callback);
-    void onSelectSchool(OptionCallback callback);
-    void onSelectSubway(OptionCallback callback);
+    void loadLeaseRoomTypeOptions(OptionCallback callback);
+    void loadTradeRoomTypeOptions(OptionCallback callback);
+    void loadLeaseAgeOptions(OptionCallback callback);
+    void loadTradeAgeOptions(OptionCallback callback);
+    void loadLeaseAreaOptions(OptionCallback callback);
+    void loadTradeAreaOptions(OptionCallback callback);
+    void loadLeaseDeckOptions(OptionCallback callback);
+    void loadTradeDeckOptions(OptionCallback callback);
+    void loadLeaseTagOptions(OptionCallback callback);
+    void loadTradeTagOptions(OptionCallback callback);
+    void loadLeaseSortOptions(OptionCallback callback);
+    void loadTradeSortOptions(OptionCallback callback);
+    void loadRentWayOptions(OptionCallback callback);
 }

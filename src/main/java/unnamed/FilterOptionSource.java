@@ -50,7 +50,7 @@ public class FilterOptionSource implements FilterCallbacks {
 
 
     @Override
-    public void loadInfoList(final InfoCallback callback) {
+    public void loadSubwayLines(final InfoCallback callback) {
         CommonAction action = ApiCache.getCommonAction();
         SubwayLineRequest request = new SubwayLineRequest();
         request.setIsWithCoord(true);
@@ -84,7 +84,7 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void clearInfoList(InfoCallback callback) {
+    public void loadLocationKinds(InfoCallback callback) {
         // Top-level entries are built locally without a request, so this always answers at once.
         // The first entry carries code "0"; the other two use their own label as their code.
         List<InfoBean> list = new ArrayList<>();
@@ -95,7 +95,7 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void loadInfoListWithKey(final InfoCallback callback, String id) {
+    public void loadRegions(final InfoCallback callback, String id) {
         GetRegionsRequest request = new GetRegionsRequest();
         ApiCache.getCommonAction().getRegions(request).enqueue(new BaseCallBack<GetRegionsResponse>() {
             @Override
@@ -123,7 +123,7 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void clearInfoListWithKey(final InfoCallback callback, String key) {
+    public void loadSubwayStations(final InfoCallback callback, String key) {
         CommonAction action = ApiCache.getCommonAction();
         SubwayLineRequest request = new SubwayLineRequest();
         request.setIsWithCoord(true);
@@ -159,7 +159,7 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void loadInfoListByKey(String key, final InfoCallback callback) {
+    public void loadBoards(String key, final InfoCallback callback) {
         GetBoardsRequest request = new GetBoardsRequest();
         // The key is sent as the region code, so only that region's boards come back.
         request.setRegionCode(key);
@@ -194,7 +194,7 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void loadOptions(final OptionCallback callback) {
+    public void loadLeasePriceOptions(final OptionCallback callback) {
         BaseCallBack<NewGetPricesResponse> pricesCallback = new BaseCallBack<NewGetPricesResponse>() {
             @Override
             public void onSuccess(NewGetPricesResponse info) {
@@ -213,13 +213,13 @@ public class FilterOptionSource implements FilterCallbacks {
                 callback.onCodeReceived(code);
             }
         };
-        // Prices come from the lease action here. clearOptions sends the same request to the trade
-        // action and maps the result the same way.
+        // Prices come from the lease action here. loadTradePriceOptions sends the same request to
+        // the trade action and maps the result the same way.
         ApiCache.getLeaseAction().getPricesSection(new NewGetPricesRequest()).enqueue(pricesCallback);
     }
 
     @Override
-    public void clearOptions(final OptionCallback callback) {
+    public void loadTradePriceOptions(final OptionCallback callback) {
         BaseCallBack<NewGetPricesResponse> pricesCallback = new BaseCallBack<NewGetPricesResponse>() {
             @Override
             public void onSuccess(NewGetPricesResponse info) {
@@ -237,12 +237,12 @@ public class FilterOptionSource implements FilterCallbacks {
                 callback.onCodeReceived(code);
             }
         };
-        // Trade prices, unlike loadOptions, which asks the lease action.
+        // Trade prices, unlike loadLeasePriceOptions, which asks the lease action.
         ApiCache.getTradeAction().getPricesSection(new NewGetPricesRequest()).enqueue(pricesCallback);
     }
 
     @Override
-    public void onSelectLevel(final OptionCallback callback) {
+    public void loadLeaseRoomTypeOptions(final OptionCallback callback) {
         GetRoomTypesRequest request = new GetRoomTypesRequest();
         ApiCache.getCommonAction().getRoomTypes(request).enqueue(new BaseCallBack<GetRoomTypesResponse>() {
             @Override
@@ -265,13 +265,13 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void onSelectSort(final OptionCallback callback) {
-        // Sort options are the room types, fetched with the same request.
-        onSelectLevel(callback);
+    public void loadTradeRoomTypeOptions(final OptionCallback callback) {
+        // Trade room types are the lease room types, fetched with the same request.
+        loadLeaseRoomTypeOptions(callback);
     }
 
     @Override
-    public void onSelectRate(OptionCallback callback) {
+    public void loadLeaseAgeOptions(OptionCallback callback) {
         // Reading and parsing run synchronously. A missing or malformed asset is not caught, so
         // the exception reaches the caller and the callback is not invoked.
         String str = FileHelper.readAssFild("assets/json/age.json", MeldezoApplication.getInstance());
@@ -285,7 +285,7 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void onSelectArea(OptionCallback callback) {
+    public void loadTradeAgeOptions(OptionCallback callback) {
         String str = FileHelper.readAssFild("assets/json/age.json", MeldezoApplication.getInstance());
         Gson gson = new Gson();
         HouseAgeResponse response = gson.fromJson(str, HouseAgeResponse.class);
@@ -297,7 +297,7 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void onSelectPrice(OptionCallback callback) {
+    public void loadLeaseAreaOptions(OptionCallback callback) {
         String str = FileHelper.readAssFild("assets/json/area.json", MeldezoApplication.getInstance());
         Gson gson = new Gson();
         HouseAreaResponse response = gson.fromJson(str, HouseAreaResponse.class);
@@ -309,7 +309,7 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void onSelectRoomType(OptionCallback callback) {
+    public void loadTradeAreaOptions(OptionCallback callback) {
         String str = FileHelper.readAssFild("assets/json/area.json", MeldezoApplication.getInstance());
         Gson gson = new Gson();
         HouseAreaResponse response = gson.fromJson(str, HouseAreaResponse.class);
@@ -321,7 +321,7 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void onSelectDirection(OptionCallback callback) {
+    public void loadLeaseDeckOptions(OptionCallback callback) {
         String str = FileHelper.readAssFild("assets/json/lease_decks.json", MeldezoApplication.getInstance());
         Gson gson = new Gson();
         NewDecksResponse response = gson.fromJson(str, NewDecksResponse.class);
@@ -334,7 +334,7 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void onSelectDeck(OptionCallback callback) {
+    public void loadTradeDeckOptions(OptionCallback callback) {
         String str = FileHelper.readAssFild("assets/json/lease_decks.json", MeldezoApplication.getInstance());
         Gson gson = new Gson();
         NewDecksResponse response = gson.fromJson(str, NewDecksResponse.class);
@@ -347,8 +347,8 @@ public class FilterOptionSource implements FilterCallbacks {
 
 
     @Override
-    public void onSelectFloor(OptionCallback callback) {
-        // Lease tag list. onSelectAge reads the trade tag list with the same mapping.
+    public void loadLeaseTagOptions(OptionCallback callback) {
+        // Lease tag list. loadTradeTagOptions reads the trade tag list with the same mapping.
         String str = FileHelper.readAssFild("assets/json/lease_taglist.json", MeldezoApplication.getInstance());
         Gson gson = new Gson();
         NewGetHouseTagsResponse response = gson.fromJson(str, NewGetHouseTagsResponse.class);
@@ -361,7 +361,7 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void onSelectAge(OptionCallback callback) {
+    public void loadTradeTagOptions(OptionCallback callback) {
         String str = FileHelper.readAssFild("assets/json/trade_taglist.json", MeldezoApplication.getInstance());
         Gson gson = new Gson();
         NewGetHouseTagsResponse response = gson.fromJson(str, NewGetHouseTagsResponse.class);
@@ -373,7 +373,7 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void onSelectBuildingType(OptionCallback callback) {
+    public void loadLeaseSortOptions(OptionCallback callback) {
         // Unlike the other asset readers, any failure while reading, parsing or mapping is
         // reported as code -1 rather than thrown.
         try {
@@ -396,13 +396,13 @@ public class FilterOptionSource implements FilterCallbacks {
     }
 
     @Override
-    public void onSelectSchool(OptionCallback callback) {
-        // School options are the same sort-file entries.
-        onSelectBuildingType(callback);
+    public void loadTradeSortOptions(OptionCallback callback) {
+        // Trade sort options are the same sort-file entries.
+        loadLeaseSortOptions(callback);
     }
 
     @Override
-    public void onSelectSubway(OptionCallback callback) {
+    public void loadRentWayOptions(OptionCallback callback) {
         try {
             String str = FileHelper.readAssFild("assets/json/lease_ways.json", MeldezoApplication.getInstance());
             NewleaseWayResponse response = new Gson().fromJson(str, NewleaseWayResponse.class);

@@ -27,7 +27,7 @@ public class FilterPresenter implements FilterContract.Presenter {
     }
 
     public void loadRegions() {
-        repository.clearInfoList(new FilterCallbacks.InfoCallback() {
+        repository.loadLocationKinds(new FilterCallbacks.InfoCallback() {
             @Override
             public void onInfoReceived(List<InfoBean> list) {
                 view.showRegionOptions(list);
@@ -43,7 +43,7 @@ public class FilterPresenter implements FilterContract.Presenter {
 
     @Override
     public void loadSubways() {
-        repository.loadInfoList(new FilterCallbacks.InfoCallback() {
+        repository.loadSubwayLines(new FilterCallbacks.InfoCallback() {
             @Override
             public void onInfoReceived(List<InfoBean> list) {
                 view.showInfoOptions(list);
@@ -59,7 +59,7 @@ public class FilterPresenter implements FilterContract.Presenter {
 
     @Override
     public void loadRoomTypes() {
-        repository.loadInfoListWithKey(new FilterCallbacks.InfoCallback() {
+        repository.loadRegions(new FilterCallbacks.InfoCallback() {
             @Override
             public void onInfoReceived(List<InfoBean> list) {
                 // The "不限" entry with a null first argument is inserted at index 0, so it always
@@ -80,7 +80,7 @@ public class FilterPresenter implements FilterContract.Presenter {
     public void applyFilter(String key, String value) {
         // Only the "区域" and "地铁" keys start a load. Any other key does nothing.
         if ("区域".equals(key)) {
-            repository.loadInfoListByKey(value, new FilterCallbacks.InfoCallback() {
+            repository.loadBoards(value, new FilterCallbacks.InfoCallback() {
                 @Override
                 public void onInfoReceived(List<InfoBean> list) {
                     list.add(0,new InfoBean(null, "不限"));
@@ -100,7 +100,7 @@ public class FilterPresenter implements FilterContract.Presenter {
             });
         } else
             if ("地铁".equals(key)) {
-                repository.clearInfoListWithKey(new FilterCallbacks.InfoCallback() {
+                repository.loadSubwayStations(new FilterCallbacks.InfoCallback() {
                     @Override
                     public void onInfoReceived(List<InfoBean> list) {
                         list.add(0,new InfoBean(null, "不限"));

@@ -24,19 +24,19 @@ public interface HouseListContract {
 
         void loadFilterOptions();
 
-        void loadSortOptions();
-
-        void loadAreaOptions();
-
         void loadRoomTypeOptions();
-
-        void loadDeckOptions();
 
         void loadAgeOptions();
 
-        void loadSchoolOptions();
+        void loadAreaOptions();
 
-        void loadSubwayOptions();
+        void loadDeckOptions();
+
+        void loadTagOptions();
+
+        void loadSortOptions();
+
+        void loadRentWayOptions();
 
         void setKeyword(String keyword);
 
@@ -81,19 +81,19 @@ public interface HouseListContract {
 
         void showFilterOptions(List<SelectOption> options);
 
-        void showSortOptions(List<SelectOption> options);
-
-        void showAreaOptions(List<SelectOption> options);
-
         void showRoomTypeOptions(List<SelectOption> options);
-
-        void showDeckOptions(List<SelectOption> options);
 
         void showAgeOptions(List<SelectOption> options);
 
-        void showSchoolOptions(List<SelectOption> options);
+        void showAreaOptions(List<SelectOption> options);
 
-        void showSubwayOptions(List<SelectOption> options);
+        void showDeckOptions(List<SelectOption> options);
+
+        void showTagOptions(List<SelectOption> options);
+
+        void showSortOptions(List<SelectOption> options);
+
+        void showRentWayOptions(List<SelectOption> options);
 
         void setTradeHouses(List<TradeHouseInfo> houseList);
 

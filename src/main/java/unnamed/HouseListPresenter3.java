@@ -87,52 +87,11 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
         // pageType values other than 1 and 2 load nothing. The same rule holds for the other
         // option loaders.
         if (pageType == 1) {
-            repository.loadOptions(callback);
+            repository.loadLeasePriceOptions(callback);
         } else
         if (pageType == 2) {
-            repository.clearOptions(callback);
+            repository.loadTradePriceOptions(callback);
         }
-    }
-
-    @Override
-    public void loadSortOptions() {
-        FilterCallbacks.OptionCallback callback = new FilterCallbacks.OptionCallback() {
-            @Override
-            public void onOptionsReceived(List<SelectOption> options) {
-                view.showSortOptions(options);
-            }
-            @Override
-            public void onCodeReceived(int code) {
-
-            }
-        };
-        if (pageType == 1) {
-            repository.onSelectLevel(callback);
-        } else
-        if (pageType == 2) {
-            repository.onSelectSort(callback);
-        }
-    }
-
-    @Override
-    public void loadAreaOptions() {
-        FilterCallbacks.OptionCallback callback = new FilterCallbacks.OptionCallback() {
-            @Override
-            public void onOptionsReceived(List<SelectOption> options) {
-                view.showAreaOptions(options);
-            }
-            @Override
-            public void onCodeReceived(int code) {
-
-            }
-        };
-        if (pageType == 1) {
-            repository.onSelectRate(callback);
-        } else
-        if (pageType == 2) {
-            repository.onSelectArea(callback);
-        }
-
     }
 
     @Override
@@ -148,10 +107,51 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
             }
         };
         if (pageType == 1) {
-            repository.onSelectPrice(callback);
+            repository.loadLeaseRoomTypeOptions(callback);
         } else
         if (pageType == 2) {
-            repository.onSelectRoomType(callback);
+            repository.loadTradeRoomTypeOptions(callback);
+        }
+    }
+
+    @Override
+    public void loadAgeOptions() {
+        FilterCallbacks.OptionCallback callback = new FilterCallbacks.OptionCallback() {
+            @Override
+            public void onOptionsReceived(List<SelectOption> options) {
+                view.showAgeOptions(options);
+            }
+            @Override
+            public void onCodeReceived(int code) {
+
+            }
+        };
+        if (pageType == 1) {
+            repository.loadLeaseAgeOptions(callback);
+        } else
+        if (pageType == 2) {
+            repository.loadTradeAgeOptions(callback);
+        }
+
+    }
+
+    @Override
+    public void loadAreaOptions() {
+        FilterCallbacks.OptionCallback callback = new FilterCallbacks.OptionCallback() {
+            @Override
+            public void onOptionsReceived(List<SelectOption> options) {
+                view.showAreaOptions(options);
+            }
+            @Override
+            public void onCodeReceived(int code) {
+
+            }
+        };
+        if (pageType == 1) {
+            repository.loadLeaseAreaOptions(callback);
+        } else
+        if (pageType == 2) {
+            repository.loadTradeAreaOptions(callback);
         }
     }
 
@@ -170,20 +170,20 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
             }
         };
         if (pageType == 1) {
-            repository.onSelectDirection(callback);
+            repository.loadLeaseDeckOptions(callback);
         } else
         if (pageType == 2) {
-            repository.onSelectDeck(callback);
+            repository.loadTradeDeckOptions(callback);
         }
     }
 
     @Override
-    public void loadAgeOptions() {
+    public void loadTagOptions() {
 
         FilterCallbacks.OptionCallback callback = new FilterCallbacks.OptionCallback() {
             @Override
             public void onOptionsReceived(List<SelectOption> options) {
-                view.showAgeOptions(options);
+                view.showTagOptions(options);
             }
 
             @Override
@@ -192,19 +192,19 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
             }
         };
         if (pageType == 1) {
-            repository.onSelectFloor(callback);
+            repository.loadLeaseTagOptions(callback);
         } else
         if (pageType == 2) {
-            repository.onSelectAge(callback);
+            repository.loadTradeTagOptions(callback);
         }
     }
 
     @Override
-    public void loadSchoolOptions() {
+    public void loadSortOptions() {
         FilterCallbacks.OptionCallback callback = new FilterCallbacks.OptionCallback() {
             @Override
             public void onOptionsReceived(List<SelectOption> options) {
-                view.showSchoolOptions(options);
+                view.showSortOptions(options);
             }
 
             @Override
@@ -213,26 +213,26 @@ public class HouseListPresenter3 implements HouseListContract.Presenter {
             }
         };
         if (pageType == 1) {
-            repository.onSelectBuildingType(callback);
+            repository.loadLeaseSortOptions(callback);
         } else
         if (pageType == 2) {
-            repository.onSelectSchool(callback);
+            repository.loadTradeSortOptions(callback);
         }
     }
 
     @Override
-    public void loadSubwayOptions() {
+    public void loadRentWayOptions() {
         FilterCallbacks.OptionCallback callback = new FilterCallbacks.OptionCallback() {
             @Override
             public void onOptionsReceived(List<SelectOption> options) {
-                view.showSubwayOptions(options);
+                view.showRentWayOptions(options);
             }
             @Override
             public void onCodeReceived(int code) {
             }
         };
-        // Subway options come from one source whatever the pageType.
-        repository.onSelectSubway(callback);
+        // Rent way options come from one source whatever the pageType.
+        repository.loadRentWayOptions(callback);
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.List;
 public class MoreFilterAdapter extends BaseSectionQuickAdapter<MoreItemEntiry, BaseViewHolder> {
     private Context context;
     private SelectOption areaFilter;  // 面积筛选
-    private SelectOption roomFilter;  // 房龄筛选
+    private SelectOption ageFilter;  // 房龄筛选
     private SelectOption tagFilter;  // 标签筛选
     private SelectOption decorationFilter;  // 装修程度筛选
     private SelectOption rentTypeFilter;  // 出租方式筛选
@@ -71,7 +71,7 @@ public class MoreFilterAdapter extends BaseSectionQuickAdapter<MoreItemEntiry, B
                 if ("面积".equals(option.getValue())) {
                     areaFilter = option;
                 } else if ("房龄".equals(option.getValue())) {
-                    roomFilter = option;
+                    ageFilter = option;
                 } else if ("标签".equals(option.getValue())) {
                     tagFilter = option;
                 } else if ("装修".equals(option.getValue())) {
@@ -89,7 +89,7 @@ public class MoreFilterAdapter extends BaseSectionQuickAdapter<MoreItemEntiry, B
     // 清空选择项
     public void clearSelections() {
         areaFilter = null;
-        roomFilter = null;
+        ageFilter = null;
         tagFilter = null;
         decorationFilter = null;
         rentTypeFilter = null;
@@ -102,8 +102,8 @@ public class MoreFilterAdapter extends BaseSectionQuickAdapter<MoreItemEntiry, B
         return areaFilter;
     }
 
-    public SelectOption getRoomFilter() {
-        return roomFilter;
+    public SelectOption getAgeFilter() {
+        return ageFilter;
     }
 
     public SelectOption getTagFilter() {

@@ -16,7 +16,7 @@ public interface SubTaskListContract {
     }
 
     /**
-     * The presenter calls clearSubTasks with an empty list on refresh, and appendSubTasks for each
+     * The presenter calls setSubTasks with an empty list on refresh, and appendSubTasks for each
      * loaded page.
      */
     interface SubTaskListView extends BaseView<SubTaskListContract.Presenter> {
@@ -31,9 +31,9 @@ public interface SubTaskListContract {
         void appendSubTasks(List<QuerySubTaskListResponse.ListBean> list);
         /**
          * @param list 数据
-         *               删除数据
+         *               替换数据
          */
-        void clearSubTasks(List<QuerySubTaskListResponse.ListBean> list);
+        void setSubTasks(List<QuerySubTaskListResponse.ListBean> list);
 
 
     }

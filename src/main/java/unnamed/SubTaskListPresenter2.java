@@ -61,7 +61,7 @@ public class SubTaskListPresenter2 implements SubTaskListContract.Presenter,Recy
     @Override
     public void refresh() {
         // Clears the view and resets the loader, then rewinds to page 1 before reloading.
-        view.clearSubTasks(new ArrayList<QuerySubTaskListResponse.ListBean>());
+        view.setSubTasks(new ArrayList<QuerySubTaskListResponse.ListBean>());
         loader.initLoad();
         request.setPageNum(1);
         loadSubTasks();

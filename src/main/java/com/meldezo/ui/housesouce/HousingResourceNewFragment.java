@@ -525,9 +525,9 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 			houseTypeView.setVisibility(View.GONE);
 			popupViews.add(houseTypeView);
 			houseTypeView.setVisibility(View.GONE);
-			// The options that fill houseTypeView arrive through showSortOptions, which
+			// The options that fill houseTypeView arrive through showRoomTypeOptions, which
 			// dereferences houseTypeView. The view must therefore exist before this request.
-			presenter.loadSortOptions();
+			presenter.loadRoomTypeOptions();
 			//关键位置注意addView
 			flContent.addView(houseTypeView);
 		}
@@ -558,20 +558,20 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 			//初始化数据
 			if (presenter.getPageType() == 2) {
 				if (areas != null) {
-					showRoomTypeOptions(areas);
-				} else {
-					presenter.loadRoomTypeOptions();
-				}
-				if (buildingAges != null) {
-					showAreaOptions(buildingAges);
+					showAreaOptions(areas);
 				} else {
 					presenter.loadAreaOptions();
 				}
+				if (buildingAges != null) {
+					showAgeOptions(buildingAges);
+				} else {
+					presenter.loadAgeOptions();
+				}
 			} else if (presenter.getPageType() == 1) {
 				if (rentModes != null) {
-					showSubwayOptions(rentModes);
+					showRentWayOptions(rentModes);
 				} else {
-					presenter.loadSubwayOptions();
+					presenter.loadRentWayOptions();
 				}
 			}
 			if (decorations != null) {
@@ -579,7 +579,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 			} else {
 				presenter.loadDeckOptions();
 			}
-			presenter.loadAgeOptions();
+			presenter.loadTagOptions();
 			moreAdapter.setNewData(moreItems);
 			//footerView
 			View footView =  View.inflate(getContext(),R.layout.view_more_bottom,null);
@@ -607,7 +607,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 				public void onClick(View v) {
 					// The title is highlighted if any filter relevant to the current page type is
 					// set. Page 1 checks decoration, tag and rent type. Page 2 checks area,
-					// decoration, tag and room.
+					// decoration, tag and age.
 					if (presenter.getPageType() == 1) {
 						if ((moreAdapter.getDecorationFilter() == null) && (moreAdapter.getTagFilter() == null) && (moreAdapter.getRentTypeFilter() == null)) {
 							stMore.selectorTextDefault();
@@ -615,14 +615,14 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 							stMore.selectorText();
 						}
 					} else if (presenter.getPageType() == 2) {
-						if ((moreAdapter.getAreaFilter() == null) && (moreAdapter.getDecorationFilter() == null) && (moreAdapter.getTagFilter() == null) && (moreAdapter.getRoomFilter() == null)) {
+						if ((moreAdapter.getAreaFilter() == null) && (moreAdapter.getDecorationFilter() == null) && (moreAdapter.getTagFilter() == null) && (moreAdapter.getAgeFilter() == null)) {
 							stMore.selectorTextDefault();
 						} else {
 							stMore.selectorText();
 						}
 					}
 					// All five filters are pushed regardless of page type before reloading.
-					presenter.setAge(moreAdapter.getRoomFilter());
+					presenter.setAge(moreAdapter.getAgeFilter());
 					presenter.setArea(moreAdapter.getAreaFilter());
 					presenter.setDeck(moreAdapter.getDecorationFilter());
 					presenter.setTag(moreAdapter.getTagFilter());
@@ -656,7 +656,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 			});
 			popupViews.add(sortView);
 			//关键位置注意addView
-			presenter.loadSchoolOptions();
+			presenter.loadSortOptions();
 			flContent.addView(sortView);
 		}
 
@@ -850,7 +850,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void showSortOptions(List<SelectOption> list) {
+	public void showRoomTypeOptions(List<SelectOption> list) {
 		if (list != null) {
 			list.add(0, new SelectOption("不限", null));
 			houseTypeView.setData(list);
@@ -859,7 +859,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void showAreaOptions(List<SelectOption> list) {
+	public void showAgeOptions(List<SelectOption> list) {
 		// These options are dropped if the More popup has not been built, because moreItems and
 		// moreAdapter only exist once it has.
 		if (list != null && moreAdapter != null) {
@@ -882,7 +882,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void showRoomTypeOptions(List<SelectOption> list) {
+	public void showAreaOptions(List<SelectOption> list) {
 		if (list != null && moreAdapter != null) {
 			moreItems.add(new MoreItemEntiry(true, "面积"));
 			areas = list;
@@ -916,7 +916,7 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void showAgeOptions(List<SelectOption> list) {
+	public void showTagOptions(List<SelectOption> list) {
 		if (list != null && moreAdapter != null) {
 			list.add(0, new SelectOption("不限", null));
 			moreItems.add(new MoreItemEntiry(true, "标签"));
@@ -934,12 +934,12 @@ public class HousingResourceNewFragment extends BaseFragment implements SwipeRef
 	}
 
 	@Override
-	public void showSchoolOptions(List<SelectOption> list) {
+	public void showSortOptions(List<SelectOption> list) {
 		sortView.setData(list);
 	}
 
 	@Override
-	public void showSubwayOptions(List<SelectOption> list) {
+	public void showRentWayOptions(List<SelectOption> list) {
 		if (list != null && moreAdapter != null) {
 			moreItems.add(new MoreItemEntiry(true, "出租方式"));
 			rentModes = list;

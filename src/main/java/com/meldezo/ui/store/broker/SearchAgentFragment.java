@@ -217,7 +217,7 @@ public class SearchAgentFragment extends BaseFragment implements SearchAgentCont
     public class DistrictProvider extends FilterOptionSource {
 
         @Override
-        public void clearInfoList(FilterCallbacks.InfoCallback callback) {
+        public void loadLocationKinds(FilterCallbacks.InfoCallback callback) {
             List<InfoBean> result = new ArrayList<>();
             InfoBean headInfo = new InfoBean("0", "区域");
             result.add(headInfo);

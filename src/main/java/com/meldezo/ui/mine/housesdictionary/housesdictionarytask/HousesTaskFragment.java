@@ -133,7 +133,7 @@ public class HousesTaskFragment extends BaseFragment implements SubTaskListContr
     }
 
     @Override
-    public void clearSubTasks(List<QuerySubTaskListResponse.ListBean> list) {
+    public void setSubTasks(List<QuerySubTaskListResponse.ListBean> list) {
         // Replaces all rows, so only the given list is shown afterwards.
         adapter.setNewData(list);
         adapter.notifyDataSetChanged();
