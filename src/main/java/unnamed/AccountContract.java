@@ -17,12 +17,12 @@ public interface AccountContract {
     LogoutRequest createLogoutRequest();
 
     /** The text the Mine tab shows in its version line. */
-    String getToken();
+    String getVersionText();
 
     /** Forgets the saved password, ids and chat binding of the logged-in broker. */
     void clearSession();
 
-    void logout3(LogoutRequest request, LogoutCallback callback);
+    void logout(LogoutRequest request, LogoutCallback callback);
 
     void getBrokerSimple(BaseNetRequest request, BrokerSimpleCallback callback);
 

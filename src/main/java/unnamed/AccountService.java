@@ -39,7 +39,7 @@ public class AccountService implements AccountContract {
     }
 
     @Override
-    public String getToken() {
+    public String getVersionText() {
         String desVersionName = null;
         try {
             PackageManager pm = MeldezoApplication.getInstance().getPackageManager();
@@ -71,7 +71,7 @@ public class AccountService implements AccountContract {
     }
 
     @Override
-    public void logout3(LogoutRequest request, final AccountContract.LogoutCallback callback) {
+    public void logout(LogoutRequest request, final AccountContract.LogoutCallback callback) {
         ApiCache.getCommonAction().logout(request).enqueue(new BaseCallBack<BaseNetResponse>() {
             @Override
             public void onSuccess(BaseNetResponse resp) {

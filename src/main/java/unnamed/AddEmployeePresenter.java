@@ -31,7 +31,7 @@ public class AddEmployeePresenter extends PresenterHolder<AddEmployeeContract.Ad
     }
 
     @Override
-    public void deleteEmployee(String id) {
+    public void loadManagementOption(String id) {
         sendDeleteRequest(id);
     }
 
@@ -39,7 +39,7 @@ public class AddEmployeePresenter extends PresenterHolder<AddEmployeeContract.Ad
     public void loadDepartments() {
         // On success, employees of the first department are fetched at once. A null or empty
         // result skips that fetch but is still passed to showDepartments.
-        subscription = queryModel.getDepartmentList(new BindCallback<Presenter, List<DepartmentBean>>(presenter) {
+        subscription = queryModel.getDepartmentList(new BindCallback<Presenter, List<DepartmentBean>>(view) {
             @Override
             public void onSuccess(List<DepartmentBean> departments) {
                 if (departments != null && departments.size() > 0) {
@@ -47,7 +47,7 @@ public class AddEmployeePresenter extends PresenterHolder<AddEmployeeContract.Ad
                 }
                 // The employee fetch above already replaced subscription, so it now holds that
                 // request.
-                presenter.showDepartments(departments);
+                view.showDepartments(departments);
             }
         });
     }
@@ -56,16 +56,16 @@ public class AddEmployeePresenter extends PresenterHolder<AddEmployeeContract.Ad
         subscription = queryModel.getEmployeeList(id, new StatusDataProvider<List<EmployeeBean>>() {
             @Override
             public void onSuccess(List<EmployeeBean> data) {
-                presenter.showEmployees(data);
+                view.showEmployees(data);
             }
         });
     }
 
     private void sendAddRequest(AddSubmitBean bean) {
-        subscription = submitModel.addInspection(bean, new BindCallback<Presenter, String>(presenter) {
+        subscription = submitModel.addInspection(bean, new BindCallback<Presenter, String>(view) {
             @Override
             public void onSuccess(String data) {
-                presenter.showAddSuccess(data);
+                view.showAddSuccess(data);
             }
         });
     }
@@ -74,7 +74,7 @@ public class AddEmployeePresenter extends PresenterHolder<AddEmployeeContract.Ad
         subscription = submitModel.getManagementOptionText(id, new StatusDataProvider<String>() {
             @Override
             public void onSuccess(String data) {
-                presenter.showDeleteSuccess(data);
+                view.showManagementOption(data);
             }
         });
     }

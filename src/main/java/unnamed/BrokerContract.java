@@ -9,10 +9,10 @@ public interface BrokerContract {
 
     interface View2 extends BaseView<Object> {
         /** Logout started: a blocking progress. */
-        void showEmpty();
+        void showLogoutProgress();
 
         /** Logout answered: the progress goes. */
-        void onRefresh2();
+        void hideLogoutProgress();
 
         /** The number of open building-dictionary sub-tasks. */
         void showStatus(int count);
@@ -22,10 +22,10 @@ public interface BrokerContract {
         void showFailure(int code, String msg);
 
         /** Logged out: the login screen opens. */
-        void showLoading();
+        void openLogin();
 
         /** Logged out: the success message. */
-        void hideLoading();
+        void showLogoutSuccess();
 
         /** Logout refused. */
         void showError(int code, String msg);
@@ -36,11 +36,11 @@ public interface BrokerContract {
         void start();
 
         /** Logs out. */
-        void loadData();
+        void logout();
 
         /** Loads the broker's summary. */
-        void release();
+        void loadBrokerInfo();
 
-        String getBrokerId();
+        String getVersionText();
     }
 }

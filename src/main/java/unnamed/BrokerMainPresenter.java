@@ -24,30 +24,30 @@ public class BrokerMainPresenter implements BrokerContract.Presenter {
 
     @Override
     public void start() {
-        release();
+        loadBrokerInfo();
         loadSubTaskCount();
     }
 
     @Override
-    public void loadData() {
-        view.showEmpty();
-        brokerRepository.logout3(brokerRepository.createLogoutRequest(), new AccountContract.LogoutCallback() {
+    public void logout() {
+        view.showLogoutProgress();
+        brokerRepository.logout(brokerRepository.createLogoutRequest(), new AccountContract.LogoutCallback() {
             @Override
             public void onSuccess(BaseNetResponse logoutResponseBaseNetResponse) {
                 if (null != view) {
-                    view.onRefresh2();
+                    view.hideLogoutProgress();
                     brokerRepository.clearSession(); // 清除Session
                     MeldezoApplication.getInstance().finishAllActivities(); // 关闭所有Activity
-                    view.showLoading();
+                    view.openLogin();
                     MessageDispatcher.disconnect(); // 退出IM登录；
-                    view.hideLoading();
+                    view.showLogoutSuccess();
                 }
             }
 
             @Override
             public void onCodeError(int code, String msg, BaseNetResponse logoutResponseBaseNetResponse) {
                 if (null != view) {
-                    view.onRefresh2();
+                    view.hideLogoutProgress();
                     view.showError(code,msg);
                 }
             }
@@ -55,7 +55,7 @@ public class BrokerMainPresenter implements BrokerContract.Presenter {
     }
 
     @Override
-    public void release() {
+    public void loadBrokerInfo() {
         brokerRepository.getBrokerSimple(new BaseNetRequest(), new AccountContract.BrokerSimpleCallback() {
 
             @Override
@@ -74,8 +74,8 @@ public class BrokerMainPresenter implements BrokerContract.Presenter {
     }
 
     @Override
-    public String getBrokerId() {
-        return brokerRepository.getToken();
+    public String getVersionText() {
+        return brokerRepository.getVersionText();
     }
 
     public void loadSubTaskCount() {

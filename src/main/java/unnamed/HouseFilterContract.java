@@ -1,16 +1,17 @@
 package unnamed;
 
 /**
- * Pairs the house filter presenter and view. Loads take a community name, a list type and,
- * optionally, a filters string.
+ * Pairs the logo screen and its start-up presenter. The screen (HouseFilterPresenter) opens main
+ * with the logged-in broker's name, avatar and phone, opens login with the saved account and
+ * password, or opens the guide.
  */
 public interface HouseFilterContract {
     interface HouseFilterPresenter extends BaseView<HouseFilterView> {
-        void loadHouses(String commName, String listType);
+        void openLogin(String account, String password);
 
-        void loadHousesByCondition(String commName, String filters, String listType);
+        void openMain(String name, String avatar, String tel);
 
-        void release();
+        void openGuide();
     }
 
     interface HouseFilterView extends BasePresenter2 {

@@ -32,42 +32,42 @@ public class HouseInfoPresenter extends PresenterHolder<HouseInfoContract.View2>
     public void queryDepartments(String key, final int index) {
         // Each query assigns subscription, so it only ever holds the latest request and earlier
         // ones are no longer referenced here.
-        subscription = estateModel.loadDepartments(key, new BindCallback<Presenter, List<DepartmentBean>>(presenter) {
+        subscription = estateModel.loadDepartments(key, new BindCallback<Presenter, List<DepartmentBean>>(view) {
             @Override
             public void onSuccess(List<DepartmentBean> departmentBeans) {
-                presenter.showDepartments(departmentBeans, index);
+                view.showDepartments(departmentBeans, index);
             }
         });
     }
 
     @Override
     public void queryEmployees(String query, final int index) {
-        subscription = employeeModel.getEmployeeList(query, new BindCallback<Presenter, List<EmployeeBean>>(presenter) {
+        subscription = employeeModel.getEmployeeList(query, new BindCallback<Presenter, List<EmployeeBean>>(view) {
             @Override
             public void onSuccess(List<EmployeeBean> employeeBeans) {
-                presenter.showEmployees(employeeBeans, index);
+                view.showEmployees(employeeBeans, index);
             }
         });
     }
 
     @Override
     public void queryEstate(String query) {
-        // Unlike the BindCallback calls, this callback is not bound to the presenter; onSuccess
-        // reaches the view through the enclosing presenter field.
+        // Unlike the BindCallback calls, this callback is not bound to the view; onSuccess
+        // reaches the view through the enclosing view field.
         subscription = estateModel.loadEstate(query, new StatusDataProvider<EstateBean>() {
             @Override
             public void onSuccess(EstateBean estateBean) {
-                presenter.showEstate(estateBean);
+                view.showEstate(estateBean);
             }
         });
     }
 
     @Override
     public void queryOptions(String optionCode, final int index) {
-        subscription = estateModel.loadStringList(optionCode, new BindCallback<Presenter, ArrayList<String>>(presenter) {
+        subscription = estateModel.loadStringList(optionCode, new BindCallback<Presenter, ArrayList<String>>(view) {
             @Override
             public void onSuccess(ArrayList<String> strings) {
-                presenter.showStringOptions(strings, index);
+                view.showStringOptions(strings, index);
             }
         });
     }
@@ -77,17 +77,17 @@ public class HouseInfoPresenter extends PresenterHolder<HouseInfoContract.View2>
         subscription = estateModel.loadTotalFloors(unitId, corridorId, new StatusDataProvider<TotalFloorBean>() {
             @Override
             public void onSuccess(TotalFloorBean totalFloorBean) {
-                presenter.showTotalFloor(totalFloorBean);
+                view.showTotalFloor(totalFloorBean);
             }
         });
     }
 
     @Override
     public void queryMatchOptions(String corridorId, String unitId, String area, final int index) {
-        subscription = estateModel.loadAreaNames(corridorId, unitId, area, new BindCallback<Presenter, ArrayList<String>>(presenter) {
+        subscription = estateModel.loadAreaNames(corridorId, unitId, area, new BindCallback<Presenter, ArrayList<String>>(view) {
             @Override
             public void onSuccess(ArrayList<String> strings) {
-                presenter.showMatchOptions(strings, index);
+                view.showMatchOptions(strings, index);
             }
         });
     }
@@ -99,7 +99,7 @@ public class HouseInfoPresenter extends PresenterHolder<HouseInfoContract.View2>
         subscription = estateModel.checkBlackList(phoneNumber, new StatusDataProvider<CheckBlackList>() {
             @Override
             public void onSuccess(CheckBlackList bean) {
-                presenter.showBlackListCheck(globalType, bean, index, editText);
+                view.showBlackListCheck(globalType, bean, index, editText);
             }
         });
     }
@@ -110,10 +110,10 @@ public class HouseInfoPresenter extends PresenterHolder<HouseInfoContract.View2>
                               String batch, String unitId,String floor,String totalFloor,String comTypeId) {
         // Arguments are forwarded by position, and the names here differ from the interface, so
         // the order decides what the model receives.
-        subscription = estateModel.checkNextStep(estateName, estateId, houseBuilt, decorate, houseTotal, batch, unitId, floor, totalFloor, comTypeId, new BindCallback<Presenter, NextStepCheck>(presenter) {
+        subscription = estateModel.checkNextStep(estateName, estateId, houseBuilt, decorate, houseTotal, batch, unitId, floor, totalFloor, comTypeId, new BindCallback<Presenter, NextStepCheck>(view) {
             @Override
             public void onSuccess(NextStepCheck nextStepCheck) {
-                presenter.showNextStepCheck(nextStepCheck);
+                view.showNextStepCheck(nextStepCheck);
             }
         });
     }

@@ -12,23 +12,23 @@ import com.welvilia.data.params.ErrorInfo;
 public class HouseResourcePresenter2 extends PresenterHolder<HouseResourceContract.View2> implements HouseResourceContract.Presenter {
     private HouseResourcePresenter houseModel = new HouseResourcePresenter();
 
-    public HouseResourcePresenter2(HouseResourceContract.View2 presenter) {
-        super(presenter);
+    public HouseResourcePresenter2(HouseResourceContract.View2 view) {
+        super(view);
     }
 
     @Override
     public void addHouse(HouseResourceDetails resourceDetails) {
-        houseModel.addHouse(resourceDetails, new BindCallback<Presenter, AddHouse>(presenter) {
+        houseModel.addHouse(resourceDetails, new BindCallback<Presenter, AddHouse>(view) {
             @Override
             public void onSuccess(AddHouse addHouse) {
-                presenter.showAddHouse(addHouse);
+                view.showAddHouse(addHouse);
             }
         });
     }
 
     @Override
     public void saveHouse(HouseResourceDetails resourceDetails) {
-        subscription = houseModel.submitHouseResource(resourceDetails, new BindCallback<Presenter, Object>(presenter) {
+        subscription = houseModel.submitHouseResource(resourceDetails, new BindCallback<Presenter, Object>(view) {
             @Override
             public void onSuccess(Object o) {
             }
@@ -36,7 +36,7 @@ public class HouseResourcePresenter2 extends PresenterHolder<HouseResourceContra
             @Override
             public void onFailure(String msg) {
                 super.onFailure(msg);
-                presenter.onSaveSuccess();
+                view.onSaveSuccess();
             }
         });
     }
@@ -45,17 +45,17 @@ public class HouseResourcePresenter2 extends PresenterHolder<HouseResourceContra
     public void loadPropertyAll(boolean cache, String assignType) {
         // Only the most recent request is kept in subscription, so starting another one replaces
         // the earlier reference.
-        subscription = houseModel.loadPropertyAll(cache, assignType, new BindCallback<Presenter, GetPropertyAll>(presenter) {
+        subscription = houseModel.loadPropertyAll(cache, assignType, new BindCallback<Presenter, GetPropertyAll>(view) {
             @Override
             public void onSuccess(GetPropertyAll list) {
-                presenter.showPropertyAll(list);
+                view.showPropertyAll(list);
             }
 
             @Override
             public void onError(ErrorInfo error) {
                 // The base error handling runs first, and only then is the view given the error.
                 super.onError(error);
-                presenter.showError(error);
+                view.showError(error);
             }
         });
     }

@@ -113,7 +113,7 @@ public class LoginPresenter implements HouseFilterContract.HouseFilterView {
                     } else {
                         Toast.makeText(view.getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
-                    view.loadHouses(account, pwd);
+                    view.openLogin(account, pwd);
                 }
             }
 
@@ -127,7 +127,7 @@ public class LoginPresenter implements HouseFilterContract.HouseFilterView {
                     ChatPrefs.setAvatar(photo);
                     saveChatUserInfo("shanghai", name, loginResponse.getCustId(), loginResponse.getCustType());
                     if (view != null)
-                        view.loadHousesByCondition(name, photo, tel);
+                        view.openMain(name, photo, tel);
                 }
             }
         });
@@ -156,17 +156,17 @@ public class LoginPresenter implements HouseFilterContract.HouseFilterView {
         boolean isGuideNeeded = isGuideNeeded(view.getActivity(), LogoActivity.class.getName());
         saveMainTipsFirst(isGuideNeeded);
         if (isGuideNeeded) {
-            view.release();
+            view.openGuide();
         } else {
             if (StringUtils.areNotEmpty(account, pwd)) {
 
                 if (isVerifiedAccount()) {
                     login(account, pwd);
                 } else {
-                    view.loadHouses(account, pwd);
+                    view.openLogin(account, pwd);
                 }
             } else {
-                view.loadHouses(account, pwd);
+                view.openLogin(account, pwd);
             }
         }
     }

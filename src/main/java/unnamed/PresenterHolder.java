@@ -8,19 +8,19 @@ import rx.Subscription;
 public class PresenterHolder<E extends Presenter> implements ViewLifecycle {
 
     public Subscription subscription;
-    public E presenter;
-    public PresenterHolder(E presenter){
-        this.presenter=presenter;
+    public E view;
+    public PresenterHolder(E view){
+        this.view=view;
     }
     @Override
     public void attach() {
-        // The holder itself is passed to the presenter as its view.
-        presenter.attachView(this);
+        // The holder itself is passed to the view through attachView.
+        view.attachView(this);
     }
 
     @Override
     public void detach() {
-        // A null or already-ended subscription is left alone. The presenter is not stopped or
+        // A null or already-ended subscription is left alone. The view is not stopped or
         // cleared here.
         if(subscription!=null&&!subscription.isUnsubscribed()){
             subscription.unsubscribe();

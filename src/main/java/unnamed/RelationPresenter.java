@@ -68,20 +68,20 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
     public void loadRecords(RelationSubmitParams params) {
         if (1 == params.getLoadType()) {
             // 客户
-            subscription = relationModel.loadDepartmentTourists(params, new BindCallback<Presenter, DepartmentTourists>(presenter) {
+            subscription = relationModel.loadDepartmentTourists(params, new BindCallback<Presenter, DepartmentTourists>(view) {
                 @Override
                 public void onSuccess(DepartmentTourists data) {
                     // params is read when the response arrives, so changing it after the call
                     // changes the refresh flag passed on.
-                    presenter.showDepartmentTourists(data, params.isRefresh());
+                    view.showDepartmentTourists(data, params.isRefresh());
                 }
             });
         } else {
             // 房源
-            subscription = relationModel.loadDepartmentHouses(params, new BindCallback<Presenter, DepartmentHouseList>(presenter) {
+            subscription = relationModel.loadDepartmentHouses(params, new BindCallback<Presenter, DepartmentHouseList>(view) {
                 @Override
                 public void onSuccess(DepartmentHouseList data) {
-                    presenter.showDepartmentHouses(data, params.isRefresh());
+                    view.showDepartmentHouses(data, params.isRefresh());
                 }
             });
         }
@@ -92,20 +92,20 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
      * either.
      */
     private void fetchRecords(RelationSubmitParams params, OnCompleteCallback callback) {
-        presenter.onLoadStart(params.getLoadType(), params.isRefresh());
+        view.onLoadStart(params.getLoadType(), params.isRefresh());
         if (1 == params.getLoadType()) {
             // 客户
             subscription = relationModel.loadTourists(params, new StatusDataProvider<List<TouristsBeanList>>() {
                 @Override
                 public void onSuccess(List<TouristsBeanList> data) {
-                    presenter.showTourists(data, params.isRefresh());
+                    view.showTourists(data, params.isRefresh());
                     notifyComplete(callback);
                 }
 
                 @Override
                 public void onError(ErrorInfo error) {
-                    presenter.showError(error.getMessage());
-                    presenter.onLoadError(params.getLoadType(), params.isRefresh());
+                    view.showError(error.getMessage());
+                    view.onLoadError(params.getLoadType(), params.isRefresh());
                     notifyComplete(callback);
                 }
             });
@@ -114,64 +114,64 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
             subscription = relationModel.loadRelevantHouses(params, new StatusDataProvider<List<RelevantHouseList>>() {
                 @Override
                 public void onSuccess(List<RelevantHouseList> data) {
-                    presenter.showRelevantHouses(data, params.isRefresh());
+                    view.showRelevantHouses(data, params.isRefresh());
                     notifyComplete(callback);
                 }
 
                 @Override
                 public void onError(ErrorInfo error) {
-                    presenter.showError(error.getMessage());
-                    presenter.onLoadError(params.getLoadType(), params.isRefresh());
+                    view.showError(error.getMessage());
+                    view.onLoadError(params.getLoadType(), params.isRefresh());
                     notifyComplete(callback);
                 }
             });
         } else {
             // For an unknown loadType only a message is shown: onLoadError and callback are not
             // called, though onLoadStart already ran.
-            presenter.showError(AppUtils.appContext.getString(R.string.load_error_message));
+            view.showError(AppUtils.appContext.getString(R.string.load_error_message));
         }
     }
 
     /**
      * Same flow as fetchRecords, but the results go through a BindCallback built with the
-     * presenter.
+     * view.
      */
     private void fetchRecordsChecked(RelationSubmitParams params, OnCompleteCallback callback) {
-        presenter.onLoadStart(params.getLoadType(), params.isRefresh());
+        view.onLoadStart(params.getLoadType(), params.isRefresh());
         if (1 == params.getLoadType()) {
             // 客户
-            subscription = relationModel.loadTourists(params, new BindCallback<Presenter, List<TouristsBeanList>>(presenter) {
+            subscription = relationModel.loadTourists(params, new BindCallback<Presenter, List<TouristsBeanList>>(view) {
                 @Override
                 public void onSuccess(List<TouristsBeanList> data) {
-                    presenter.showTourists(data, params.isRefresh());
+                    view.showTourists(data, params.isRefresh());
                     notifyComplete(callback);
                 }
 
                 @Override
                 public void onError(ErrorInfo error) {
-                    presenter.showError(error.getMessage());
-                    presenter.onLoadError(params.getLoadType(), params.isRefresh());
+                    view.showError(error.getMessage());
+                    view.onLoadError(params.getLoadType(), params.isRefresh());
                     notifyComplete(callback);
                 }
             });
         } else if (2 == params.getLoadType()) {
             // 房源
-            subscription = relationModel.loadRelevantHouses(params, new BindCallback<Presenter, List<RelevantHouseList>>(presenter) {
+            subscription = relationModel.loadRelevantHouses(params, new BindCallback<Presenter, List<RelevantHouseList>>(view) {
                 @Override
                 public void onSuccess(List<RelevantHouseList> data) {
-                    presenter.showRelevantHouses(data, params.isRefresh());
+                    view.showRelevantHouses(data, params.isRefresh());
                     notifyComplete(callback);
                 }
 
                 @Override
                 public void onError(ErrorInfo error) {
-                    presenter.showError(error.getMessage());
-                    presenter.onLoadError(params.getLoadType(), params.isRefresh());
+                    view.showError(error.getMessage());
+                    view.onLoadError(params.getLoadType(), params.isRefresh());
                     notifyComplete(callback);
                 }
             });
         } else {
-            presenter.showError(AppUtils.appContext.getString(R.string.load_error_message));
+            view.showError(AppUtils.appContext.getString(R.string.load_error_message));
         }
     }
 
@@ -179,7 +179,7 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
         subscription = employeeModel.getEmployeeList(departmentId, new StatusDataProvider<List<EmployeeBean>>() {
             @Override
             public void onSuccess(List<EmployeeBean> data) {
-                presenter.showEmployees(data);
+                view.showEmployees(data);
             }
         });
     }

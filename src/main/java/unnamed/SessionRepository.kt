@@ -28,7 +28,7 @@ interface SessionRepository {
     /**
      * 登出登录
      */
-    fun logout3(request: LogoutRequest, callback: LogoutCallback)
+    fun logout(request: LogoutRequest, callback: LogoutCallback)
 
 
     /**

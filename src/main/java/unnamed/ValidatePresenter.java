@@ -11,10 +11,10 @@ public class ValidatePresenter extends PresenterHolder<ValidateContract.View2> i
     public void submitCheck(String houseId, boolean isFollow, String customerId) {
         // The Boolean from checkExists goes to showResult unchanged. Errors are left to the
         // BindCallback defaults.
-        model.checkExists(houseId, isFollow, customerId, new BindCallback<Presenter, Boolean>(presenter) {
+        model.checkExists(houseId, isFollow, customerId, new BindCallback<Presenter, Boolean>(view) {
             @Override
             public void onSuccess(Boolean aBoolean) {
-                presenter.showResult(aBoolean);
+                view.showResult(aBoolean);
             }
         });
     }

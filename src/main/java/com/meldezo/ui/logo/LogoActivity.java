@@ -85,7 +85,7 @@ public class LogoActivity extends BaseActivity implements HouseFilterContract.Ho
     }
 
     @Override
-    public void loadHousesByCondition(String name,String avatar,String tel) {
+    public void openMain(String name,String avatar,String tel) {
         // MainActivity reads these extras under the keys uname, avatar and tel.
         Intent intent = new Intent(this,MainActivity.class);
         intent.putExtra("uname",name);
@@ -98,7 +98,7 @@ public class LogoActivity extends BaseActivity implements HouseFilterContract.Ho
     }
 
     @Override
-    public void loadHouses(String name,String psw) {
+    public void openLogin(String name,String psw) {
         Intent intent = new Intent(this,LoginActivity.class);
         intent.putExtra("account",name);
         intent.putExtra("password",psw);
@@ -108,7 +108,7 @@ public class LogoActivity extends BaseActivity implements HouseFilterContract.Ho
     }
 
     @Override
-    public void release() {
+    public void openGuide() {
         // Opens GuideActivity and closes this screen, the same way as the other two exits.
         startActivity(new Intent(LogoActivity.this, GuideActivity.class));
         finish();

@@ -111,13 +111,13 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
     }
 
     /**
-     * Shows a blocking progress dialog that stays until onRefresh2 hides it.
+     * Shows a blocking progress dialog that stays until hideLogoutProgress hides it.
      */
-    override fun showEmpty() {
+    override fun showLogoutProgress() {
         DialogUtils.showProgressDialog(activity, "正在处理,请稍候...")
     }
 
-    override fun onRefresh2() {
+    override fun hideLogoutProgress() {
         DialogUtils.hideProgressDialog()
     }
 
@@ -174,9 +174,9 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
         }
 
         // bindViews needs presenter to be set already, which onCreateView ensures first.
-        // versionText shows getBrokerId(), and that text is later sent to AboutActivity as the
+        // versionText shows getVersionText(), and that text is later sent to AboutActivity as the
         // "version" extra.
-        versionText.setText(presenter!!.getBrokerId())
+        versionText.setText(presenter!!.getVersionText())
     }
 
     override fun showBrokerInfo(info: NewGetBrokerSimpleResponse) {
@@ -339,7 +339,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
             when (id) {
                 // Same call as a RefreshEvent.
                 R.id.reloadBtn ->{
-                presenter!!.release()}
+                presenter!!.loadBrokerInfo()}
                 R.id.rl_aboutus -> {
                     var intent = Intent()
                     intent.setClass(activity, AboutActivity::class.java)
@@ -356,7 +356,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
                     startActivity(intent)
                 }
                 R.id.tv_mine_exit -> {
-                    presenter!!.loadData()
+                    presenter!!.logout()
                 }
                 R.id.rl_update -> {
                     UpdateUtils.getInstance().checkVersion(activity, false, null)
@@ -382,13 +382,13 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
         }
     }
 
-    override fun showLoading() {
+    override fun openLogin() {
         // LoginActivity is started without finishing the current activity.
         var intent = Intent(activity, LoginActivity::class.java)
         startActivity(intent)
     }
 
-    override fun hideLoading() {
+    override fun showLogoutSuccess() {
         if (activity == null) {
             return
         }
@@ -425,7 +425,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, BrokerContract.View2 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefresh(event: RefreshEvent) {
-        presenter?.release()
+        presenter?.loadBrokerInfo()
     }
 
     override fun onResume() {
