@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Pairs the add-employee screen with its presenter: the view side shows results, the actions side
- * starts loads, adds and deletes.
+ * starts loads and adds, and reads a management option.
  */
 public class AddEmployeeContract {
     public interface AddEmployeeView extends Presenter<AddEmployeeActions> {
@@ -18,7 +18,7 @@ public class AddEmployeeContract {
 
         void showAddSuccess(String data);
 
-        void showDeleteSuccess(String data);
+        void showManagementOption(String data);
     }
 
     public interface AddEmployeeActions extends ViewLifecycle {
@@ -31,6 +31,6 @@ public class AddEmployeeContract {
 
         void loadDepartments();
 
-        void deleteEmployee(String id);
+        void loadManagementOption(String id);
     }
 }

@@ -76,7 +76,7 @@ public class CommonLanguageViewModel extends BaseModelImpl {
     }
 
     public void onSelected(View view, String content) {
-        contentView.onError(content);
+        contentView.onContentSelected(content);
     }
 
     public ArrayList<String> getTypeNames() {

@@ -323,7 +323,7 @@ public class DataVersionManager {
      * Returns the distinct titles of the agency fee rows in the order first seen, and an empty
      * list when there are none.
      */
-    public ArrayList<String> getCityNames() {
+    public ArrayList<String> getAgencyCompanyNames() {
         ArrayList<String> titles = new ArrayList<>();
         QueryBuilder<AgencyFeeEntity> qb = daoSession.getAgencyFeeDao().queryBuilder();
         List<AgencyFeeEntity> entities = qb.list();
@@ -339,7 +339,7 @@ public class DataVersionManager {
 
     public ArrayList<AgencyCompany> getAgencyCompanies() {
         ArrayList<AgencyCompany> companies = new ArrayList<>();
-        ArrayList<String> titles = getCityNames();
+        ArrayList<String> titles = getAgencyCompanyNames();
         if (titles != null && !titles.isEmpty()) {
             for (String title : titles) {
                 // Runs one query per title.

@@ -3,9 +3,9 @@ package unnamed
 import com.welvilia.data.bean.FollowContentBean
 
 /**
- * Returns either the loaded follow-up contents or an error message.
+ * Receives the loaded follow-up contents, and the phrase content the user picked.
  */
 interface FollowContentCallback {
     fun onSuccess(contents: List<@JvmSuppressWildcards FollowContentBean>)
-    fun onError(errorMessage: String)
+    fun onContentSelected(content: String)
 }

@@ -43,12 +43,12 @@ public class HomeIconAdapter extends BaseSectionQuickAdapter {
     protected void bindItem(BaseViewHolder helper, HomeButtonInfoSelectorBean item) {
 
         ViewItemModel model = item.t;
-        // getIconRes() serves as an unread count. Above zero shows the red badge with that number;
+        // getBadgeCount() is an unread count. Above zero shows the red badge with that number;
         // zero or less hides the badge with GONE.
-        if (model.getIconRes() >0) {
+        if (model.getBadgeCount() >0) {
             helper.getView(R.id.fl_unread_msg).setVisibility(View.VISIBLE);
             ((GradientDrawable)helper.getView(R.id.fl_unread_msg).getBackground()).setColor(Color.parseColor("#fa3b3b"));
-            ((TextView)helper.getView(R.id.tv_unread_count)).setText(model.getIconRes()+"");
+            ((TextView)helper.getView(R.id.tv_unread_count)).setText(model.getBadgeCount()+"");
         }else{
             helper.getView(R.id.fl_unread_msg).setVisibility(View.GONE);
         }
@@ -56,7 +56,7 @@ public class HomeIconAdapter extends BaseSectionQuickAdapter {
         // mutate() keeps the colour change from reaching other views that share this drawable's
         // state.
         GradientDrawable drawable = (GradientDrawable) helper.getView(R.id.v_circle).getBackground().mutate();
-        drawable.setColor(model.getGravity());
+        drawable.setColor(model.getColor());
         ((TextView)helper.getView(R.id.tv_iconf_name)).setText(model.getTitle());
     }
 }

@@ -22,8 +22,8 @@ public interface HouseDetailView {
     void showOwners(HouseOwnerList owners, HouseDetailsBean.HouseDetails details);
     void showPhotos(List<HousePhoto> photos, boolean success);
     void showReturnCall(String text, String rawCall, String anony, ReturnCallList list, int mode);
-    void showProgress();
-    void hideProgress();
+    void showApplyDialog();
+    void hideApplyDialog();
 
     void showShare(ShareInfoBean shareInfoBean);
 

@@ -254,8 +254,8 @@ public class HouseDetailsViewModel extends BaseModelImpl {
      * 联系房东系列（等级判断，是否显示过信息判断）
      */
     public void callOwner() {
-        // Without the no-apply permission, the view is asked to show progress instead of loading
-        // owners. With the permission, owners load only while ownerShown is false.
+        // Without the no-apply permission, the view is asked to show the apply dialog instead of
+        // loading owners. With the permission, owners load only while ownerShown is false.
         if (canLookAtOwners) {
             if (ownerShown) {
                 AppUtils.showToast("业主信息已显示");
@@ -264,7 +264,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
                 loadOwners(houseDetails.getPropertyUuid());
             }
         } else {
-            view.showProgress();
+            view.showApplyDialog();
         }
     }
 
@@ -361,9 +361,9 @@ public class HouseDetailsViewModel extends BaseModelImpl {
             @Override
             public void onFailure(String msg) {
                 // As with bookmarks, success arrives as an empty result. This is where the
-                // progress view is hidden.
+                // apply dialog is hidden.
                 AppUtils.showToast("操作成功");
-                view.hideProgress();
+                view.hideApplyDialog();
             }
         });
     }

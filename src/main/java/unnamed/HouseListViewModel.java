@@ -124,7 +124,7 @@ public class HouseListViewModel {
                 PersonHolder holder = new PersonHolder();
                 holder.updatePerson(result);
                 view.onUserStatusChanged();
-                new ManagementDataLoader().getSingleOption2("weChat_Close_Property", new StatusDataProvider<String>() {
+                new ManagementDataLoader().getSingleOption("weChat_Close_Property", new StatusDataProvider<String>() {
                     @Override
                     public void onSuccess(String data) {
 

@@ -84,7 +84,7 @@ public class HouseResourceEditHelper {
     /**
      * Must be set before validateAndSave, which stores its items as bus data.
      */
-    public void setListener(EditItemAdapter busItemAdapter) {
+    public void setBusItemAdapter(EditItemAdapter busItemAdapter) {
         this.busItemAdapter = busItemAdapter;
     }
 

@@ -91,7 +91,7 @@ constructor() : BasePresenter() {
     }
 
     // The request runs on the io scheduler and the result reaches dataProvider on the main thread.
-    fun getSingleOption2(managementOption: String, dataProvider: ResponseCallback<String>): Subscription {
+    fun getSingleOption(managementOption: String, dataProvider: ResponseCallback<String>): Subscription {
         return observeSingleOption(managementOption)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

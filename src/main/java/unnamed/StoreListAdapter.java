@@ -88,7 +88,7 @@ public class StoreListAdapter extends BaseQuickAdapter<StoreListResult.StoreBean
                 // Looks the store up by adapter position at tap time rather than using the bound
                 // store, so it follows the current data.
                 StoreListResult.StoreBean bean =  getItem(holder.getAdapterPosition());
-                StoreMapActivity.start2(mContext, bean);
+                StoreMapActivity.start(mContext, bean);
                 UmengUtils.addEvent(mContext, R.string.event_store_map);
             }
         });

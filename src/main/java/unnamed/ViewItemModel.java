@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 
 /**
- * Holder for one view item. Text and icon are resource ids that default to 0, and the listener
+ * Holder for one view item. The text resource id and the badge count default to 0, and the listener
  * stays null until it is set.
  */
 public class ViewItemModel {
     private int textRes;
-    private int iconRes;
+    private int badgeCount;
     private String title;
-    private int gravity;
+    private int color;
     private boolean checked;
 
     private View.OnClickListener clickListener;
@@ -31,12 +31,12 @@ public class ViewItemModel {
         this.textRes = textRes;
     }
 
-    public int getIconRes() {
-        return iconRes;
+    public int getBadgeCount() {
+        return badgeCount;
     }
 
-    public void setIconRes(int iconRes) {
-        this.iconRes = iconRes;
+    public void setBadgeCount(int badgeCount) {
+        this.badgeCount = badgeCount;
     }
 
 
@@ -44,12 +44,12 @@ public class ViewItemModel {
         this.checked = checked;
     }
 
-    public int getGravity() {
-        return gravity;
+    public int getColor() {
+        return color;
     }
 
-    public void setGravity(int gravity) {
-        this.gravity = gravity;
+    public void setColor(int color) {
+        this.color = color;
     }
 
     public String getTitle() {

@@ -107,7 +107,7 @@ public class DataVersionSyncTest {
         }
         assertEquals(List.of("陆家嘴", "张江", "世纪公园"), boards);
 
-        assertEquals(List.of("上海市标准", "经纪公司标准"), manager.getCityNames());
+        assertEquals(List.of("上海市标准", "经纪公司标准"), manager.getAgencyCompanyNames());
         AgencyCompany standard = manager.getAgencyCompany("上海市标准");
         assertEquals(2, standard.getItems().size());
         assertEquals(100f, standard.getItems().get(0).getMax(), 0f);

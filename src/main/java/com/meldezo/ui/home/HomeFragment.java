@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment {
     private List<HomeButtonInfoSelectorBean> buttonInfos;
     private HomeIconAdapter adapter;
     /**
-     * Filled by loadGrabCount and handed to the two grab buttons through setIconRes. They stay 0
+     * Filled by loadGrabCount and handed to the two grab buttons through setBadgeCount. They stay 0
      * until the first successful response.
      */
     private int reqCount, publishCount;
@@ -578,12 +578,12 @@ public class HomeFragment extends BaseFragment {
         this.buttonInfos.clear();
         ViewItemModel grabCustomerItem = new ViewItemModel();
         grabCustomerItem.setTitle("抢客户");
-        grabCustomerItem.setGravity(Color.parseColor("#fdbb1e"));
+        grabCustomerItem.setColor(Color.parseColor("#fdbb1e"));
         grabCustomerItem.setTextRes(R.string.iconf_robCustomer);
         grabCustomerItem.setChecked(true);
-        // reqCount is set via setIconRes, and publishCount the same way below. Their values at the
+        // reqCount is set via setBadgeCount, and publishCount the same way below. Their values at the
         // time of this call are the ones shown.
-        grabCustomerItem.setIconRes(reqCount);
+        grabCustomerItem.setBadgeCount(reqCount);
         grabCustomerItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -595,9 +595,9 @@ public class HomeFragment extends BaseFragment {
         });
         ViewItemModel grabHouseItem = new ViewItemModel();
         grabHouseItem.setTitle("抢房源");
-        grabHouseItem.setGravity(Color.parseColor("#f45d5d"));
+        grabHouseItem.setColor(Color.parseColor("#f45d5d"));
         grabHouseItem.setTextRes(R.string.iconf_robHousingResource);
-        grabHouseItem.setIconRes(publishCount);
+        grabHouseItem.setBadgeCount(publishCount);
         grabHouseItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -609,7 +609,7 @@ public class HomeFragment extends BaseFragment {
         });
         ViewItemModel loanToolItem = new ViewItemModel();
         loanToolItem.setTitle("房贷工具");
-        loanToolItem.setGravity(Color.parseColor("#61c1bf"));
+        loanToolItem.setColor(Color.parseColor("#61c1bf"));
         loanToolItem.setTextRes(R.string.iconf_houseloantool);
         loanToolItem.setClickListener(new View.OnClickListener() {
             @Override
@@ -621,7 +621,7 @@ public class HomeFragment extends BaseFragment {
         });
         ViewItemModel callHistoryItem = new ViewItemModel();
         callHistoryItem.setTitle("通话记录");
-        callHistoryItem.setGravity(Color.parseColor("#559aed"));
+        callHistoryItem.setColor(Color.parseColor("#559aed"));
         callHistoryItem.setTextRes(R.string.iconf_callHistory);
         callHistoryItem.setClickListener(new View.OnClickListener() {
             @Override
@@ -633,7 +633,7 @@ public class HomeFragment extends BaseFragment {
         });
         ViewItemModel findAgentItem = new ViewItemModel();
         findAgentItem.setTitle("找经纪人");
-        findAgentItem.setGravity(Color.parseColor("#7E74C0"));
+        findAgentItem.setColor(Color.parseColor("#7E74C0"));
         findAgentItem.setTextRes(R.string.iconf_agent);
         findAgentItem.setClickListener(new View.OnClickListener() {
             @Override
@@ -645,7 +645,7 @@ public class HomeFragment extends BaseFragment {
         });
         ViewItemModel findStoreItem = new ViewItemModel();
         findStoreItem.setTitle("找门店");
-        findStoreItem.setGravity(Color.parseColor("#E4905F"));
+        findStoreItem.setColor(Color.parseColor("#E4905F"));
         findStoreItem.setTextRes(R.string.iconf_store);
         findStoreItem.setClickListener(new View.OnClickListener() {
             @Override
@@ -659,7 +659,7 @@ public class HomeFragment extends BaseFragment {
 
         ViewItemModel assistantHouseItem = new ViewItemModel();
         assistantHouseItem.setTitle("巧房房源");
-        assistantHouseItem.setGravity(Color.parseColor("#f45d5d"));
+        assistantHouseItem.setColor(Color.parseColor("#f45d5d"));
         assistantHouseItem.setTextRes(R.string.iconf_welvilia_housing_source);
         assistantHouseItem.setClickListener(new View.OnClickListener() {
             @Override
@@ -669,7 +669,7 @@ public class HomeFragment extends BaseFragment {
         });
         ViewItemModel assistantCustomerItem = new ViewItemModel();
         assistantCustomerItem.setTitle("巧房客源");
-        assistantCustomerItem.setGravity(Color.parseColor("#ffa841"));
+        assistantCustomerItem.setColor(Color.parseColor("#ffa841"));
         assistantCustomerItem.setTextRes(R.string.iconf_welvilia_custom);
         assistantCustomerItem.setClickListener(new View.OnClickListener() {
             @Override
@@ -681,7 +681,7 @@ public class HomeFragment extends BaseFragment {
         });
         ViewItemModel viewingItem = new ViewItemModel();
         viewingItem.setTitle("带看");
-        viewingItem.setGravity(Color.parseColor("#4390ec"));
+        viewingItem.setColor(Color.parseColor("#4390ec"));
         viewingItem.setTextRes(R.string.iconf_welvilia_daikan);
         viewingItem.setClickListener(new View.OnClickListener() {
             @Override

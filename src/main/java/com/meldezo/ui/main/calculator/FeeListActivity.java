@@ -68,10 +68,10 @@ public class FeeListActivity extends BaseActivity {
         super.onResume();
 
         if (!resumed) {
-            // The list is built from the cached city names. When they are null or empty, the
-            // company request path runs instead.
-            if (calculatorCache.getCityNames() != null && calculatorCache.getCityNames().size() > 0) {
-                companyNames = calculatorCache.getCityNames();
+            // The list is built from the cached agency company names. When they are null or empty,
+            // the company request path runs instead.
+            if (calculatorCache.getAgencyCompanyNames() != null && calculatorCache.getAgencyCompanyNames().size() > 0) {
+                companyNames = calculatorCache.getAgencyCompanyNames();
                 itemMaps = ListUtils.intiMapListView(companyNames, null, 19, app,
                         companyParams);
                 adapter = ListUtils.intiAdapter(itemMaps, context);
@@ -88,7 +88,7 @@ public class FeeListActivity extends BaseActivity {
     }
 
     private void loadCompanies() {
-        companyNames = calculatorCache.getCityNames();
+        companyNames = calculatorCache.getAgencyCompanyNames();
         itemMaps = ListUtils.intiMapListView(companyNames, null, 19, app, companyParams);
         adapter = ListUtils.intiAdapter(itemMaps, context);
         bindAdapter();

@@ -74,7 +74,7 @@ public class SearchStoreFragment extends BaseFragment implements SearchStoreCont
 		}, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				StoreMapActivity.start2(getContext(), null);
+				StoreMapActivity.start(getContext(), null);
 			}
 		});
 

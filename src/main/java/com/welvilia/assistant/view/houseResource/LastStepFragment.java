@@ -67,7 +67,7 @@ public class LastStepFragment extends BaseFragment {
         rvLast.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new EditItemAdapter(controller.getBusData());
-        controller.setListener(adapter);
+        controller.setBusItemAdapter(adapter);
         rvLast.setAdapter(adapter);
     }
 

@@ -245,7 +245,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
                     addSubmitBean.setCustomerId(customer.getCustomerId());
                 } else {
                     // With no customer chosen, saving is blocked only when customerId holds a
-                    // value other than "0". customerId is whatever showDeleteSuccess last
+                    // value other than "0". customerId is whatever showManagementOption last
                     // received, so null or "0" allows a viewing without a customer.
                     if (customerId != null && !"0".equals(customerId)) {
                         AppUtils.showToast(getResources().getString(R.string.prompt_customer));
@@ -496,11 +496,11 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
         }
 
         // The config request is sent only once, after the first employee load finishes.
-        // deleteEmployee is the contract's one-string request: it reads this management option,
-        // whose text comes back through showDeleteSuccess.
+        // loadManagementOption reads this management option,
+        // whose text comes back through showManagementOption.
         if (firstLoad) {
             firstLoad = false;
-            presenter.deleteEmployee("inspection_MustHasCusWhenAdd");
+            presenter.loadManagementOption("inspection_MustHasCusWhenAdd");
         }
         start();
     }
@@ -513,7 +513,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
     }
 
     @Override
-    public void showDeleteSuccess(String success) {
+    public void showManagementOption(String success) {
         customerId = success;
     }
 

@@ -24,8 +24,8 @@ import unnamed.MenuPopup;
 import android.arch.lifecycle.Observer;
 
 /**
- * Screen that lists common phrases; choosing one comes back through onError, which returns the
- * phrase to the caller and closes this screen.
+ * Screen that lists common phrases; choosing one comes back through onContentSelected, which returns
+ * the phrase to the caller and closes this screen.
  */
 public class CommonLanguageActivity extends BaseActivity implements FollowContentCallback {
 
@@ -154,7 +154,7 @@ public class CommonLanguageActivity extends BaseActivity implements FollowConten
   }
 
   @Override
-  public void onError(String content) {
+  public void onContentSelected(String content) {
     // Written under KEY_CONTENT on the launching intent and returned as RESULT_OK; the follow-up
     // screen reads it back for its request 421.
     getIntent().putExtra("KEY_CONTENT", content);

@@ -149,7 +149,7 @@ public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResu
                 return false;
             }
         });
-        // "KEY_DATA" is the key start2 writes. When a store is passed, only that store is shown,
+        // "KEY_DATA" is the key start writes. When a store is passed, only that store is shown,
         // and storeSearchActive keeps map moves from replacing it.
         StoreBean storeBean = (StoreBean) getIntent().getSerializableExtra("KEY_DATA");
         if (storeBean != null) {
@@ -507,7 +507,7 @@ public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResu
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 
-    public static void start2(Context cx, StoreBean bean) {
+    public static void start(Context cx, StoreBean bean) {
         Intent intent = new Intent(cx, StoreMapActivity.class);
         // The key must match the one read in initView.
         intent.putExtra("KEY_DATA", bean);
