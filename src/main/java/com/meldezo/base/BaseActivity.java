@@ -28,7 +28,7 @@ public class BaseActivity extends FragmentActivity {
     protected NotificationManager notificationManager;
     public MeldezoApplication application;
 
-    protected  String userName=null;
+    protected  String loginCustId=null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class BaseActivity extends FragmentActivity {
         application.addActivity(this);
 
         // Read once at creation, so a later login change is not seen here or in the watermark.
-        userName= LoginPrefs.getCustId();
+        loginCustId= LoginPrefs.getCustId();
 
         LogUtil.d("ActivityName",this.getClass().getName());
     }
@@ -57,9 +57,9 @@ public class BaseActivity extends FragmentActivity {
             ViewGroup viewRoot = (ViewGroup) findViewById(android.R.id.content);
             Watermark watermark = new Watermark(this);
             viewRoot.addView(watermark, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            // With an empty userName the overlay is still added but shows no text.
-            if(!StringUtils.isEmpty(userName))
-            watermark.display("示例地产      "+userName);
+            // With an empty loginCustId the overlay is still added but shows no text.
+            if(!StringUtils.isEmpty(loginCustId))
+            watermark.display("示例地产      "+loginCustId);
         }
     }
 

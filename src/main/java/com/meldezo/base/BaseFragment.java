@@ -8,14 +8,14 @@ import android.support.v4.app.Fragment;
 import com.meldezo.MeldezoApplication;
 
 /**
- * Caches the application and the host's userName when attached.
+ * Caches the application and the host's loginCustId when attached.
  */
 public class BaseFragment extends Fragment {
 
     protected MeldezoApplication app ;
     protected Activity activity;
 
-    protected String userName=null;
+    protected String loginCustId=null;
 
     @Override
     public void onAttach(Context activity) {
@@ -23,7 +23,7 @@ public class BaseFragment extends Fragment {
         app = (MeldezoApplication) activity.getApplicationContext();
         this.activity=this.getActivity();
         // The host must be a BaseActivity, or this cast throws.
-        userName=((BaseActivity) getActivity()).userName;
+        loginCustId=((BaseActivity) getActivity()).loginCustId;
     }
 
     public void initData(Bundle savedInstanceState){

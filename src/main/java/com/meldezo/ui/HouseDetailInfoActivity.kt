@@ -624,8 +624,8 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
                                 }
                             }
                             // The link path segment is "es" for a trade and "cz" for a lease,
-                            // followed by the house id and the current userName as agentid.
-                            houseUrl = String.format("http://m.housing.example/%1\$s/%2\$s/?agentid=%3\$s", "es", tradeInfo!!.id, userName)
+                            // followed by the house id and the current loginCustId as agentid.
+                            houseUrl = String.format("http://m.housing.example/%1\$s/%2\$s/?agentid=%3\$s", "es", tradeInfo!!.id, loginCustId)
                             tittle = tradeInfo!!.houseCommend
                             val bldgArea = tradeInfo!!.bldgArea.toDouble()// 户型面积
                             val floorCount = tradeInfo!!.floorCount// 总楼层
@@ -653,7 +653,7 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
                             if (leaseInfo!!.imgs?.size ?: 0 > 0) {
                                 picUrl = leaseInfo!!.imgs!![0].path
                             }
-                            houseUrl = String.format("http://m.housing.example/%1\$s/%2\$s/?agentid=%3\$s", "cz", leaseInfo!!.id, userName)
+                            houseUrl = String.format("http://m.housing.example/%1\$s/%2\$s/?agentid=%3\$s", "cz", leaseInfo!!.id, loginCustId)
                             tittle = leaseInfo!!.houseCommend
                             house = buildHouse(leaseInfo)
                         }
@@ -764,7 +764,7 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
         }
         val requestRequest = UploadActivityHouseRequest()
         requestRequest.area = arean
-        requestRequest.brokerId = userName
+        requestRequest.brokerId = loginCustId
         requestRequest.brokerMobilePhone = LoginPrefs.getTel()
         requestRequest.brokerName = LoginPrefs.getUname()
         val measure = tradeInfo!!.bldgArea.toDouble().let { if (it == 0.0) "" else "$it" + "㎡" }
@@ -891,13 +891,13 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
     }
 
     /**
-     * The current user is related when userName equals the house's custId, or the custId of any
+     * The current user is related when loginCustId equals the house's custId, or the custId of any
      * listed co-broker. The co-broker list is only checked when totalCount is above 0. The
      * matching detail must already be loaded.
      */
     private fun isCurrentBrokerRelated(): Boolean {
         if (houseType == 1) {// 租赁
-            if (userName == leaseInfo!!.custId.toString()) {
+            if (loginCustId == leaseInfo!!.custId.toString()) {
                 return true
             }
 
@@ -906,14 +906,14 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
                 val list = houseBrokers?.houseBrokers
                 if (list != null && list.isNotEmpty()) {
                     for (houseBroker in list) {
-                        if (userName == houseBroker.custId) {
+                        if (loginCustId == houseBroker.custId) {
                             return true
                         }
                     }
                 }
             }
         } else if (houseType == 2) {// 第二手房
-            if (userName == tradeInfo!!.custId.toString()) {
+            if (loginCustId == tradeInfo!!.custId.toString()) {
                 return true
             }
             val houseBrokers = tradeInfo!!.houseBrokers
@@ -921,7 +921,7 @@ class HouseDetailInfoActivity : BaseActivity(), View.OnClickListener, ViewPager.
                 val list = houseBrokers?.houseBrokers
                 if (list != null && list.isNotEmpty()) {
                     for (houseBroker in list) {
-                        if (userName == houseBroker.custId) {
+                        if (loginCustId == houseBroker.custId) {
                             return true
                         }
                     }

@@ -388,7 +388,7 @@ public class LeaseHouseDetailInfoActivity extends BaseActivity implements ViewPa
         int custId = info.getCustId();
         // The publisher block is shown only when the logged-in user did not publish the house; the
         // id is compared as a string.
-        if (!userName.equals(String.valueOf(custId))) {// 不是自己发布的房源时显示发布信息
+        if (!loginCustId.equals(String.valueOf(custId))) {// 不是自己发布的房源时显示发布信息
             showPublishInfo(info);
         } else {
             publishInfoLayout.setVisibility(View.GONE);
@@ -765,7 +765,7 @@ public class LeaseHouseDetailInfoActivity extends BaseActivity implements ViewPa
         if (detailInfo == null) {
             return false;
         }
-        if (userName.equals(String.valueOf(detailInfo.getCustId()))) {
+        if (loginCustId.equals(String.valueOf(detailInfo.getCustId()))) {
             isOwn = true;
         } else {
             HouseFollowResultBean houseBrokerInfoResult = detailInfo.getHouseBrokers();
@@ -773,7 +773,7 @@ public class LeaseHouseDetailInfoActivity extends BaseActivity implements ViewPa
                 List<HouseFollowBrokerBean> houseBrokers = houseBrokerInfoResult.getHouseBrokers();
                 if (null != houseBrokers && !houseBrokers.isEmpty()) {
                     for (HouseFollowBrokerBean brokerBean : houseBrokers) {
-                        String loginBrokerId = userName;
+                        String loginBrokerId = loginCustId;
                         // Compares the login id against each broker's custId with equals; the
                         // first match ends the search.
                         if (loginBrokerId.equals(brokerBean.getCustId())) {

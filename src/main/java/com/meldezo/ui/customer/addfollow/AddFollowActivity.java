@@ -73,7 +73,7 @@ public class AddFollowActivity extends BaseActivity {
 		String content = et_follow_content.getText().toString().trim();
 		if (!content.isEmpty()) {
 			AddCustomerFollowRequest request = new AddCustomerFollowRequest();
-			request.setBrokerId(userName);
+			request.setBrokerId(loginCustId);
 			request.setCustomerId(customerId);
 			request.setDescription(content);
 			submitFollow(request);

@@ -125,10 +125,10 @@ public class CustomerDetailActivity extends BaseActivity {
         GetCustomerDetailRequest request = new GetCustomerDetailRequest();
         if (brokerMode) {
             // In broker mode the numeric broker id is sent as a string. Otherwise the inherited
-            // userName is sent.
+            // loginCustId is sent.
             request.setBrokerId(String.valueOf(brokerId));
         } else {
-            request.setBrokerId(userName);
+            request.setBrokerId(loginCustId);
         }
         request.setCustomerId(customerId);
         ApiCache.getCustomerAction().getCustomerDetail(request)

@@ -66,7 +66,7 @@ public class FollowUpActivity extends BaseActivity implements FollowUpPresenter.
         if (isBroker){
             presenter.loadFollows(customerId,brokerId);
         }else {
-            presenter.loadFollows(customerId,userName);
+            presenter.loadFollows(customerId,loginCustId);
         }
 
         // The views go to the presenter before refresh(true), so the first load has a list to

@@ -119,8 +119,8 @@ public class MomentsActivity extends BaseActivity implements RadioGroup.OnChecke
         // maxSelectCount to 8 before any photo is picked.
         mRgChooseCode.check(R.id.rb_large_code);
         // The path segment is "es" for trade listings and "cz" for all others. The house id and
-        // the agent id from userName follow.
-        shareUrl = String.format("http://m.housing.example/%1$s/%2$s/?agentid=%3$s", houseInfo instanceof NewTradeHouseDetailInfo ? "es" : "cz", houseInfo.getId(), userName);
+        // the agent id from loginCustId follow.
+        shareUrl = String.format("http://m.housing.example/%1$s/%2$s/?agentid=%3$s", houseInfo instanceof NewTradeHouseDetailInfo ? "es" : "cz", houseInfo.getId(), loginCustId);
         brokerName = LoginPrefs.getUname();
         brokerAvatarUrl = LoginPrefs.getAvatar();
         mTvBrokerName.setText(brokerName);

@@ -83,8 +83,8 @@ public class ShareHouseActivity extends BaseActivity implements CustomerListPres
         });
 
         presenter = new CustomerListPresenter(this);
-        // userName is used here as the broker id.
-        presenter.setBrokerId(userName);
+        // loginCustId is used here as the broker id.
+        presenter.setBrokerId(loginCustId);
         presenter.initRecyclerView(swipeRefreshLayout, rvList);
         presenter.loadCustomers(true);
     }

@@ -233,9 +233,9 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rvPhoto.setLayoutManager(layoutManager);
         rvPhoto.setAdapter(adapter);
-        // The link carries the house id and userName. createLongImageFile passes it to
+        // The link carries the house id and loginCustId. createLongImageFile passes it to
         // ImageFileUtils.
-        previewUrl = String.format("http://m.house.example/%1$s/%2$s/?agentid=%3$s", "es", houseInfo.getId(), userName);
+        previewUrl = String.format("http://m.house.example/%1$s/%2$s/?agentid=%3$s", "es", houseInfo.getId(), loginCustId);
         requestTaxInfo();
         etDescription.setOnTouchListener(this);
         etService.setOnTouchListener(this);
@@ -314,7 +314,7 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
      */
     private void requestTaxInfo() {
         GetTradeHouseTaxRequest request = new GetTradeHouseTaxRequest();
-        request.setBrokerId(userName);
+        request.setBrokerId(loginCustId);
         request.setHouseId(String.valueOf(houseInfo.getId()));
         ApiCache.getTradeAction().getTradeHouseTax(request).enqueue(new BaseCallBack<GetTradeHouseTaxResponse>() {
             @Override
@@ -367,10 +367,10 @@ public class ShareLongImageActivity extends BaseActivity implements View.OnTouch
             etService.setText(serviceIntroduction.getServiceContent());
         } else {
             // Without a server record, a blank service introduction tied to this house and
-            // userName is made so openPreview can write the edited text into it.
+            // loginCustId is made so openPreview can write the edited text into it.
             serviceIntroduction = new ServiceIntroductionInfo();
             serviceIntroduction.setId(houseInfo.getId());
-            serviceIntroduction.setBrokerId(userName);
+            serviceIntroduction.setBrokerId(loginCustId);
         }
 
 

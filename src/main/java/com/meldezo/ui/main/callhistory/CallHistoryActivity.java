@@ -37,7 +37,7 @@ public class CallHistoryActivity extends BaseActivity implements CallLogPresente
         // Kept only as a local; the activity holds no reference to it after this method returns.
         CallLogPresenter presenter = new CallLogPresenter(this);
 
-        presenter.setBrokerId(userName);
+        presenter.setBrokerId(loginCustId);
         presenter.initRecyclerView(swipeRefreshLayout, recyclerView);
         presenter.loadCallLogs(true);
     }

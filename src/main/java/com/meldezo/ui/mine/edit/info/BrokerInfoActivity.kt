@@ -494,7 +494,7 @@ class BrokerInfoActivity : BaseActivity() {
 
             }
         }
-        upload.setCustId(userName)
+        upload.setCustId(loginCustId)
         upload.setCity(app!!.city)
         upload.setType(0)
         // A file part is added only when a new photo was cropped on this screen.

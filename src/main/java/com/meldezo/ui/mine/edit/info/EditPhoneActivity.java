@@ -91,7 +91,7 @@ public class EditPhoneActivity extends BaseActivity {
 
     private void requestEditMobile(String mobile) {
         EditMobileRequest rq = new EditMobileRequest();
-        rq.setBrokerId(userName);
+        rq.setBrokerId(loginCustId);
         rq.setMobile(mobile);
         ApiCache.getBrokerAction()
                 .editMobile(rq)

@@ -53,7 +53,7 @@ public class HouseTaskListActivity extends BaseActivity implements TaskListPrese
 
     private void setupList() {
         presenter = new TaskListPresenter(this);
-        presenter.setUserId(userName);
+        presenter.setUserId(loginCustId);
         presenter.initRecyclerView(swipeRefreshLayout, rvList);
 
         // reloadData repeats this same call.

@@ -233,9 +233,9 @@ public class HouseTaskPhotoActivity extends BaseActivity implements UploadFileUt
 
     private void submitPhotos(ArrayList<ImgInfo> imgInfos) {
         final SubmitPictureRequest request = new SubmitPictureRequest();
-        // userName must hold a numeric string. Otherwise parseInt throws NumberFormatException
+        // loginCustId must hold a numeric string. Otherwise parseInt throws NumberFormatException
         // before any request is sent.
-        request.setUserId(Integer.parseInt(userName));
+        request.setUserId(Integer.parseInt(loginCustId));
         // The address may already have been replaced by the latest LocationHolder event.
         request.setAddress(address);
         request.setTaskId(taskId);

@@ -112,9 +112,9 @@ public class SubTaskDetailActivity extends BaseActivity {
                             Toast.makeText(SubTaskDetailActivity.this, "请输入驳回理由", Toast.LENGTH_SHORT).show();
                         } else {
                             final SubTaskAuditRequest request = new SubTaskAuditRequest();
-                            // userName must be numeric, or parseInt throws NumberFormatException
+                            // loginCustId must be numeric, or parseInt throws NumberFormatException
                             // and no request is sent.
-                            request.setUserId(Integer.parseInt(userName));
+                            request.setUserId(Integer.parseInt(loginCustId));
                             request.setSubTaskId(subTaskId);
                             // Status 0 marks a rejection and carries the reason. The pass branch
                             // below uses status 1 with no reason.
@@ -127,7 +127,7 @@ public class SubTaskDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_house_pass:
                 final SubTaskAuditRequest request = new SubTaskAuditRequest();
-                request.setUserId(Integer.parseInt(userName));
+                request.setUserId(Integer.parseInt(loginCustId));
                 request.setSubTaskId(subTaskId);
                 request.setStatus(1);
                 auditSubTask(request);
