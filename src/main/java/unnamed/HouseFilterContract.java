@@ -16,12 +16,12 @@ public interface HouseFilterContract {
 
     interface HouseFilterView extends BasePresenter2 {
         /** Loads what the presenter needs before the screen's flow starts (the saved login). */
-        void initViews();
+        void loadSavedLogin();
 
-        void showProgress();
+        void syncDataVersions();
 
-        void hideProgress();
+        void saveClientIdAndContinue();
 
-        void showError();
+        void initImageHelperAndAnalytics();
     }
 }

@@ -35,7 +35,7 @@ public class LoginPresenter implements HouseFilterContract.HouseFilterView {
 
     }
     @Override
-    public void initViews() {
+    public void loadSavedLogin() {
         SharedPreferences sp =view.getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
         account = sp.getString("account", "");
         pwd = sp.getString("pwd", "");
@@ -47,7 +47,7 @@ public class LoginPresenter implements HouseFilterContract.HouseFilterView {
     }
 
     @Override
-    public void showProgress() {
+    public void syncDataVersions() {
         BaseNetRequest baseNetRequest = new BaseNetRequest();
         baseNetRequest.setCity(MeldezoApplication.getInstance().getCity());
         ApiCache.getCommonAction().getDataVersion(baseNetRequest).enqueue(new BaseCallBack() {
@@ -134,7 +134,7 @@ public class LoginPresenter implements HouseFilterContract.HouseFilterView {
     }
 
     @Override
-    public void hideProgress() {
+    public void saveClientIdAndContinue() {
         String client_id = "imei" + ((TelephonyManager) view.getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         SharedPreferences sp=view.getActivity().getSharedPreferences("chat_message", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
@@ -196,7 +196,7 @@ public class LoginPresenter implements HouseFilterContract.HouseFilterView {
     }
 
     @Override
-    public void showError() {
+    public void initImageHelperAndAnalytics() {
         LocalImageHelper.init(MeldezoApplication.getInstance());
         initAnalytics();
     }

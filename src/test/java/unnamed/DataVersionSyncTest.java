@@ -122,7 +122,7 @@ public class DataVersionSyncTest {
         assertEquals(0.0325f, rates.get(1).getRates().get(0).getProvidentRate(), 1e-6f);
     }
 
-    /** As LoginPresenter.showProgress: the versions of the city, then syncVersions. */
+    /** As LoginPresenter.syncDataVersions: the versions of the city, then syncVersions. */
     private void syncFromServer() throws InterruptedException {
         BaseNetRequest request = new BaseNetRequest();
         request.setCity("shanghai");

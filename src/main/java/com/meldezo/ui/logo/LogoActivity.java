@@ -42,16 +42,16 @@ public class LogoActivity extends BaseActivity implements HouseFilterContract.Ho
         // The presenter gets this activity and its views are initialised before the permission
         // flow starts, so the callbacks below always have a presenter to call.
         presenter=new LoginPresenter(this);
-        presenter.initViews();
+        presenter.loadSavedLogin();
         // Built here so that onStart, which always runs after onCreate, can use it.
         permissionCore= BluePermissionBuilder.getDefaultPermission(this, new BluePermissionBuilder.OnAllowOrCancellCallback() {
             @Override
             public void onAllAllow() {
                 // Runs only after every permission in permissionNames is granted. The three
                 // presenter calls run in this order.
-                presenter.showError();
-                presenter.showProgress();
-                presenter.hideProgress();
+                presenter.initImageHelperAndAnalytics();
+                presenter.syncDataVersions();
+                presenter.saveClientIdAndContinue();
             }
 
             @Override
