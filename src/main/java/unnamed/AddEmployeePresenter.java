@@ -32,7 +32,7 @@ public class AddEmployeePresenter extends PresenterHolder<AddEmployeeContract.Ad
 
     @Override
     public void loadManagementOption(String id) {
-        sendDeleteRequest(id);
+        requestManagementOption(id);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class AddEmployeePresenter extends PresenterHolder<AddEmployeeContract.Ad
         });
     }
 
-    private void sendDeleteRequest(String id) {
+    private void requestManagementOption(String id) {
         subscription = submitModel.getManagementOptionText(id, new StatusDataProvider<String>() {
             @Override
             public void onSuccess(String data) {

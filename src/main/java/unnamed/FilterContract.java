@@ -21,7 +21,7 @@ public interface FilterContract {
         void showLoading();
 
         /** The first column: the kinds. */
-        void showRegionOptions(List<InfoBean> list);
+        void showKindOptions(List<InfoBean> list);
 
         /** The second column: the regions or the subway lines. */
         void showInfoOptions(List<InfoBean> list);
@@ -37,7 +37,7 @@ public interface FilterContract {
         void loadSubways();
 
         /** Loads the regions into the second column. */
-        void loadRoomTypes();
+        void loadRegions();
 
         /** key is the kind (区域 or 地铁), value the code of the chosen entry. */
         void applyFilter(String key, String value);

@@ -18,7 +18,7 @@ public class FilterPresenter implements FilterContract.Presenter {
 
     @Override
     public void start() {
-        loadRegions();
+        loadLocationKinds();
     }
 
     public FilterPresenter(FilterCallbacks repository, FilterContract.View view) {
@@ -26,11 +26,11 @@ public class FilterPresenter implements FilterContract.Presenter {
         this.view = view;
     }
 
-    public void loadRegions() {
+    public void loadLocationKinds() {
         repository.loadLocationKinds(new FilterCallbacks.InfoCallback() {
             @Override
             public void onInfoReceived(List<InfoBean> list) {
-                view.showRegionOptions(list);
+                view.showKindOptions(list);
             }
 
             @Override
@@ -58,7 +58,7 @@ public class FilterPresenter implements FilterContract.Presenter {
     }
 
     @Override
-    public void loadRoomTypes() {
+    public void loadRegions() {
         repository.loadRegions(new FilterCallbacks.InfoCallback() {
             @Override
             public void onInfoReceived(List<InfoBean> list) {

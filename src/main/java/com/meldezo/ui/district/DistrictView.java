@@ -61,7 +61,7 @@ public class DistrictView extends FrameLayout implements FilterContract.View {
     public void showThirdOnly() {
         firstRecyclerView.setVisibility(GONE);
         thirdRecyclerView.setVisibility(VISIBLE);
-        presenter.loadRoomTypes();
+        presenter.loadRegions();
     }
 
     private InfoBean selectedDistrict;
@@ -96,7 +96,7 @@ public class DistrictView extends FrameLayout implements FilterContract.View {
                 selectedType = selectedDistrict.getName();
                 // 区域
                 if ("区域".equals(selectedDistrict.getName())) {
-                    presenter.loadRoomTypes();
+                    presenter.loadRegions();
                 }
                 // 地铁
                 else if ("地铁".equals(selectedDistrict.getName())) {
@@ -171,7 +171,7 @@ public class DistrictView extends FrameLayout implements FilterContract.View {
     }
 
     @Override
-    public void showRegionOptions(List<InfoBean> list) {
+    public void showKindOptions(List<InfoBean> list) {
         firstAdapter.setNewData(list);
         firstAdapter.notifyDataSetChanged();
     }

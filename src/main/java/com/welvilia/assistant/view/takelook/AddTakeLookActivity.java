@@ -71,7 +71,7 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
     private TouristsBeanList customer;
     private HouseSelectionCache relationMap;
     private int tapeTypeIndex = 0, deptIndex = 0, employeeIndex = -1;
-    private String selectedDeptId, selectedEmployeeId, customerId;
+    private String selectedDeptId, selectedEmployeeId, mustHaveCustomerOption;
     private boolean useSelf = true;
     private Calendar calendar;
     private boolean firstLoad = true;
@@ -244,10 +244,10 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
                 if (customer != null) {
                     addSubmitBean.setCustomerId(customer.getCustomerId());
                 } else {
-                    // With no customer chosen, saving is blocked only when customerId holds a
-                    // value other than "0". customerId is whatever showManagementOption last
+                    // With no customer chosen, saving is blocked only when mustHaveCustomerOption holds a
+                    // value other than "0". mustHaveCustomerOption is whatever showManagementOption last
                     // received, so null or "0" allows a viewing without a customer.
-                    if (customerId != null && !"0".equals(customerId)) {
+                    if (mustHaveCustomerOption != null && !"0".equals(mustHaveCustomerOption)) {
                         AppUtils.showToast(getResources().getString(R.string.prompt_customer));
                         break;
                     }
@@ -513,8 +513,8 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
     }
 
     @Override
-    public void showManagementOption(String success) {
-        customerId = success;
+    public void showManagementOption(String option) {
+        mustHaveCustomerOption = option;
     }
 
     private void showDatePicker(Date date) {
