@@ -53,7 +53,7 @@ class AttendanceCheckModel @Inject constructor() : BaseModelImpl() {
     public override fun doMainBusiness() {
         checkDP.loadCheckData(checkTypeObs.get(),
                 object : LoadingDataProvider<CheckBean>(dialogStatusObs, apiStatusLv), ResponseCallback<CheckBean> {
-            override fun onFailure(errorMessage: String?) {}
+            override fun onEmpty(errorMessage: String?) {}
             override fun onSuccess(result: CheckBean) {
                 checkBean = result
 
@@ -161,7 +161,7 @@ class AttendanceCheckModel @Inject constructor() : BaseModelImpl() {
 
         checkDP.submitAttendance(request, photoObs.get(),
                 object : LoadingDataProvider<Int>(dialogStatusObs), ResponseCallback<Int> {
-            override fun onFailure(errorMessage: String?) {
+            override fun onEmpty(errorMessage: String?) {
                 showToast(errorMessage)
             }
 

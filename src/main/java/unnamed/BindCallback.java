@@ -4,7 +4,7 @@ import com.welvilia.data.params.ErrorInfo;
 
 /**
  * The view's stop() shows the progress dialog and start() hides it (assistant BaseActivity and
- * BaseFragment): onStart shows it, onComplete, onError and onFailure hide it.
+ * BaseFragment): onStart shows it, onComplete, onError and onEmpty hide it.
  * view must not be null, or every callback throws.
  */
 public abstract class BindCallback<E extends Presenter, T> implements ResponseCallback<T> {
@@ -34,7 +34,7 @@ public abstract class BindCallback<E extends Presenter, T> implements ResponseCa
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onEmpty(String msg) {
         view.start();
     }
 }

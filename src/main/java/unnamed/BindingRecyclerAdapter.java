@@ -49,7 +49,7 @@ public class BindingRecyclerAdapter<T, E extends ViewDataBinding,R> extends Item
             holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onItemChanged(holder.getAdapterPosition(), item);
+                    clickListener.onItemClick(holder.getAdapterPosition(), item);
                 }
             });
         }

@@ -39,11 +39,11 @@ public interface CommonApi {
 
     /**
      * 获取员工列表
-     * @param managerId ID
+     * @param departmentId ID
      * @return
      */
     @GET("assistant/v1/wxauth/common/getEmployeeList")
-    Observable<BaseData<List<EmployeeBean>>> getEmployees(@Query("id") String managerId);
+    Observable<BaseData<List<EmployeeBean>>> getEmployees(@Query("id") String departmentId);
 
     /**
      * 获取收藏列表
@@ -107,9 +107,9 @@ public interface CommonApi {
 
     /**
      * 获取所有权限
-     * @param query
+     * @param category
      * @return
      */
     @GET("assistant/v1/wxauth/common/getAllPermission")
-    Observable<BaseData<Map<String,String>>> getAllPermissions(@Query("category") String query);
+    Observable<BaseData<Map<String,String>>> getAllPermissions(@Query("category") String category);
 }

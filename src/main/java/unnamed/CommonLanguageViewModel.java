@@ -40,7 +40,7 @@ public class CommonLanguageViewModel extends BaseModelImpl {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onEmpty(String message) {
             }
         });
     }
@@ -65,7 +65,7 @@ public class CommonLanguageViewModel extends BaseModelImpl {
                     }
 
                     @Override
-                    public void onFailure(String message) {
+                    public void onEmpty(String message) {
                     }
                 });
     }

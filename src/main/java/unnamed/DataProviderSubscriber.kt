@@ -24,7 +24,7 @@ open class DataProviderSubscriber<T>(private val dataProvider: ResponseCallback<
         if (t != null) {
             dataProvider.onSuccess(t)
         } else {
-            dataProvider.onFailure("数据为空")
+            dataProvider.onEmpty("数据为空")
         }
     }
 }

@@ -45,11 +45,11 @@ public interface FollowApi {
 
     /**
      * 获取常用语
-     * @param propertyId 类型
-     * @param busType 配置id
+     * @param followType 类型
+     * @param configId 配置id
      * @return
      */
     @GET("assistant/v1/wxauth/common/getFollowPhraseList")
-    Observable<BaseData<List<FollowContentBean>>> getFollowPhrases(@Query("type") String propertyId,
-                                                                   @Query("configId") String busType);
+    Observable<BaseData<List<FollowContentBean>>> getFollowPhrases(@Query("type") String followType,
+                                                                   @Query("configId") String configId);
 }

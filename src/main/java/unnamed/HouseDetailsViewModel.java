@@ -213,7 +213,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onEmpty(String msg) {
                     }
                 });
     }
@@ -284,7 +284,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onEmpty(String msg) {
                     }
                 });
     }
@@ -305,7 +305,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onEmpty(String msg) {
             }
         });
     }
@@ -316,10 +316,10 @@ public class HouseDetailsViewModel extends BaseModelImpl {
     public void submitBookMark(BookMarkSet markSet, Long houseId) {
         houseRepository.saveBookmark(markSet, new StatusDataProvider<Object>() {
             @Override
-            public void onFailure(String msg) {
+            public void onEmpty(String msg) {
                 // The save reports success through an empty result. The toast and the favourites
                 // reload therefore happen here, and onSuccess does nothing.
-                super.onFailure(msg);
+                super.onEmpty(msg);
                 AppUtils.showToast("操作成功");
                 loadFavorites(houseId);
             }
@@ -343,7 +343,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onEmpty(String msg) {
             }
         });
     }
@@ -359,7 +359,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onEmpty(String msg) {
                 // As with bookmarks, success arrives as an empty result. This is where the
                 // apply dialog is hidden.
                 AppUtils.showToast("操作成功");
@@ -380,7 +380,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onEmpty(String msg) {
             }
         });
     }
@@ -417,7 +417,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onEmpty(String msg) {
                 }
             });
         } else {
@@ -433,7 +433,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
                 (getDialogStatusObs()) {
 
             @Override
-            public void onFailure(String msg) {
+            public void onEmpty(String msg) {
 
             }
 
@@ -663,7 +663,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onEmpty(String msg) {
                         pageStatus.set(217);
                     }
                 });

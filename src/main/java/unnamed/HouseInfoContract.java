@@ -31,7 +31,7 @@ public class HouseInfoContract {
 
         void queryEstate(String query);
 
-        void queryOptions(String optionCode, int index);
+        void queryBuildingNames(String estateId, int index);
 
         void queryTotalFloor(String estateID, String assistantId);
 
@@ -39,7 +39,7 @@ public class HouseInfoContract {
                            String layout, String decoration, String greenRate,
                            String building, String floor, String totalFloor, String vestibuleCodes);
 
-        void queryMatchOptions(String estateId, String corridor, String unit, int index);
+        void queryRoomCodes(String buildingName, String estateId, String unit, int index);
 
         /**
          * The edit text is passed through untouched, so the view can update the same field after
@@ -55,13 +55,13 @@ public class HouseInfoContract {
 
         void showEstate(EstateBean estateBean);
 
-        void showStringOptions(ArrayList<String> options, int index);
+        void onBuildingNamesLoaded(ArrayList<String> buildingNames, int index);
 
         void showTotalFloor(TotalFloorBean totalFloorBean);
 
         void showNextStepCheck(NextStepCheck stepCheck);
 
-        void showMatchOptions(ArrayList<String> names, int index);
+        void onRoomCodesLoaded(ArrayList<String> roomCodes, int index);
 
         /**
          * globalType, index and editText are the values given to queryBlackList, returned as they

@@ -63,11 +63,11 @@ public class HouseInfoPresenter extends PresenterHolder<HouseInfoContract.View2>
     }
 
     @Override
-    public void queryOptions(String optionCode, final int index) {
-        subscription = estateModel.loadStringList(optionCode, new BindCallback<Presenter, ArrayList<String>>(view) {
+    public void queryBuildingNames(String estateId, final int index) {
+        subscription = estateModel.loadStringList(estateId, new BindCallback<Presenter, ArrayList<String>>(view) {
             @Override
             public void onSuccess(ArrayList<String> strings) {
-                view.showStringOptions(strings, index);
+                view.onBuildingNamesLoaded(strings, index);
             }
         });
     }
@@ -83,11 +83,11 @@ public class HouseInfoPresenter extends PresenterHolder<HouseInfoContract.View2>
     }
 
     @Override
-    public void queryMatchOptions(String corridorId, String unitId, String area, final int index) {
-        subscription = estateModel.loadAreaNames(corridorId, unitId, area, new BindCallback<Presenter, ArrayList<String>>(view) {
+    public void queryRoomCodes(String buildingName, String estateId, String unit, final int index) {
+        subscription = estateModel.loadAreaNames(buildingName, estateId, unit, new BindCallback<Presenter, ArrayList<String>>(view) {
             @Override
             public void onSuccess(ArrayList<String> strings) {
-                view.showMatchOptions(strings, index);
+                view.onRoomCodesLoaded(strings, index);
             }
         });
     }

@@ -21,7 +21,7 @@ public interface HouseListView extends Presenter, HouseListCallback {
     void hideLoading();
 
     /** Shows the loading footer while the next page is requested. */
-    void showEmptyState();
+    void showLoadingMore();
 
     void onLoadMoreFailed();
 

@@ -56,7 +56,7 @@ public class HouseListViewModel {
                     case 1:
                         break;
                     case 2:
-                        view.showEmptyState();
+                        view.showLoadingMore();
                         break;
                 }
             }
@@ -110,8 +110,8 @@ public class HouseListViewModel {
             }
 
             @Override
-            public void onFailure(String errorInfo) {
-                super.onFailure(errorInfo);
+            public void onEmpty(String errorInfo) {
+                super.onEmpty(errorInfo);
                 view.openEditHouse();
             }
         });

@@ -34,8 +34,8 @@ public class HouseResourcePresenter2 extends PresenterHolder<HouseResourceContra
             }
 
             @Override
-            public void onFailure(String msg) {
-                super.onFailure(msg);
+            public void onEmpty(String msg) {
+                super.onEmpty(msg);
                 view.onSaveSuccess();
             }
         });

@@ -44,9 +44,9 @@ public interface InspectionApi {
 
     /**
      * 获取经营地址
-     * @param propertyId
+     * @param managementOption
      * @return
      */
     @GET("assistant/v1/wxauth/common/getMgtOption")
-    Observable<BaseData<String>> getManagementOptionText(@Query("managementOption") String propertyId);
+    Observable<BaseData<String>> getManagementOptionText(@Query("managementOption") String managementOption);
 }

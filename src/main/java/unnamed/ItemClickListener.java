@@ -3,27 +3,28 @@ package unnamed;
 import android.view.View;
 
 /**
- * Click listener that reports a fixed item position to a callback.
+ * Click listener that reports a fixed source id to a callback. The data-binding classes give each
+ * of their listeners its own id and tell the clicks apart by it.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
     public interface ClickCallback {
-        public void onItemClick(int position, View view);
+        public void onItemClick(int sourceId, View view);
     }
 
     /**
-     * Captured at construction, so the listener must be rebuilt when the view shows another item.
+     * Captured at construction; every click reports the same id.
      */
-    final int position;
+    final int sourceId;
     final ClickCallback callback;
 
-    public ItemClickListener(ClickCallback callback, int position) {
+    public ItemClickListener(ClickCallback callback, int sourceId) {
         this.callback = callback;
-        this.position = position;
+        this.sourceId = sourceId;
     }
 
     @Override
     public void onClick(View v) {
-        callback.onItemClick(position, v);
+        callback.onItemClick(sourceId, v);
     }
 }

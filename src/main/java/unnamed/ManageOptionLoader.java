@@ -32,7 +32,7 @@ public class ManageOptionLoader {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onEmpty(String message) {
 
             }
 

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Reports that the item at the given position changed, passing its new value.
+ * Reports a click on the item at the given position, passing the item.
  */
 interface OnItemChangedListener<in T> {
-    fun onItemChanged(position: Int, item: T)
+    fun onItemClick(position: Int, item: T)
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * One callback per permission scope the user can pick: all, partial, self or none.
+ * How UploadHolder reports to the photo-upload screen: the photo list changed, every photo was
+ * uploaded, an upload failed, or the upload is over.
  */
 interface OnPermissionSelectListener {
-    fun onShowAll()
-    fun onShowPartial()
-    fun onShowSelf()
-    fun onShowNone()
+    fun onAllUploaded()
+    fun onUploadFailed()
+    fun onPhotosChanged()
+    fun onUploadFinished()
 }

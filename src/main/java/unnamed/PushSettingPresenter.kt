@@ -37,7 +37,7 @@ class PushSettingPresenter @Inject constructor() : BaseModelImpl() {
                 pendingSettings = result
             }
 
-            override fun onFailure(errorMessage: String?) {
+            override fun onEmpty(errorMessage: String?) {
 
             }
 
@@ -113,7 +113,7 @@ class PushSettingPresenter @Inject constructor() : BaseModelImpl() {
 
             }
 
-            override fun onFailure(errorMessage: String?) {
+            override fun onEmpty(errorMessage: String?) {
 
             }
 

@@ -40,7 +40,7 @@ public class RelationContract {
 
         void loadRecords(RelationSubmitParams params);
 
-        void loadMoreRecords(RelationSubmitParams params);
+        void loadRecordsWithProgress(RelationSubmitParams params);
 
         void refreshRecords(RelationSubmitParams params);
 

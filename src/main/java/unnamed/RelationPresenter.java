@@ -47,7 +47,7 @@ public class RelationPresenter extends PresenterHolder<RelationContract.Relation
      * both report through the same view methods.
      */
     @Override
-    public void loadMoreRecords(RelationSubmitParams params) {
+    public void loadRecordsWithProgress(RelationSubmitParams params) {
         refreshRecordsWithCallback(params, null);
     }
 

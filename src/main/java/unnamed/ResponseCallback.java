@@ -10,7 +10,7 @@ public interface ResponseCallback<T> {
 
     void onError(ErrorInfo e);
 
-    void onFailure(String msg);
+    void onEmpty(String msg);
 
     void onComplete();
 }

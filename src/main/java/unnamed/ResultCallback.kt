@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * Reports the outcome of a request, identified by its request code.
+ * Reports the row picked in a single-select list: its position, the request code the list was
+ * built with, and its text.
  */
 interface ResultCallback {
-    fun onResult(requestCode: Int, resultCode: Int, errorMessage: String)
+    fun onResult(position: Int, requestCode: Int, text: String)
 }

@@ -10,7 +10,7 @@ public interface SearchContract<T> {
 
     void saveKeyword(String keyword);
 
-    void refresh();
+    void init();
 
     ObservableField<String> hintText();
 
@@ -20,7 +20,7 @@ public interface SearchContract<T> {
 
     void clearHistory();
 
-    void submitSearch();
+    void onDestroy();
 
     Observable<List<String>> fetchSuggestions(String key);
 

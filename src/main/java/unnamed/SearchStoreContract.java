@@ -28,9 +28,9 @@ public interface SearchStoreContract {
 
         void loadStoreInfo(String storeId);
 
-        void loadBuildings(Integer buildingId);
+        void loadStoresByBuilding(Integer buildingId);
 
-        void loadBuildingsByName(String keyword);
+        void loadStoresByKeyword(String keyword);
 
         void setRefreshing(boolean refreshing);
     }

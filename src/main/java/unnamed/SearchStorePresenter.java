@@ -100,7 +100,7 @@ public class SearchStorePresenter implements SearchStoreContract.Presenter {
     }
 
     @Override
-    public void loadBuildings(Integer buildingId) {
+    public void loadStoresByBuilding(Integer buildingId) {
         request.setStoreId(null);
         request.setKeyword(null);
         request.setBuildingId(buildingId);
@@ -108,7 +108,7 @@ public class SearchStorePresenter implements SearchStoreContract.Presenter {
     }
 
     @Override
-    public void loadBuildingsByName(String keyword) {
+    public void loadStoresByKeyword(String keyword) {
         request.setStoreId(null);
         request.setBuildingId(null);
         request.setKeyword(keyword);

@@ -24,7 +24,7 @@ public abstract class SilentObserver<T> implements ResponseCallback<T> {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onEmpty(String msg) {
     }
 
     @Override

@@ -18,7 +18,7 @@ abstract class StatusDataProvider<T> @JvmOverloads constructor(private val apiSt
         }
     }
 
-    override fun onFailure(errorMessage: String?) {
+    override fun onEmpty(errorMessage: String?) {
     }
 
     override fun onComplete() {

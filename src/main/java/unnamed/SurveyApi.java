@@ -26,9 +26,8 @@ import rx.Observable;
 /**
  * Survey endpoints. Boxed Long ids go out as query parameters. Retrofit skips a null query value,
  * so a null id sends the request without that parameter rather than failing locally.
- * deleteSurveyPhoto sends its argument as photoId, so it takes a photo id whatever the parameter
- * is called. submitComment likewise sends taskType as type and busType as module. Updates use
- * POST, not PUT, and return the same AddSurveyBean as add.
+ * deleteSurveyPhoto sends its photo id as photoId, and submitComment sends taskType as type and
+ * busType as module. Updates use POST, not PUT, and return the same AddSurveyBean as add.
  */
 public interface SurveyApi {
 
@@ -71,19 +70,19 @@ public interface SurveyApi {
 
     /**
      * 删除实勘图片
-     * @param surveyId
+     * @param photoId
      * @return
      */
     @DELETE("assistant/v1/wxauth/surveyPhoto/delete")
-    Observable<BaseData<Object>> deleteSurveyPhoto(@Query("photoId") Long surveyId);
+    Observable<BaseData<Object>> deleteSurveyPhoto(@Query("photoId") Long photoId);
 
     /**
      * 获取实勘详情
-     * @param suveryId
+     * @param surveyId
      * @return
      */
     @GET("assistant/v1/wxauth/survey/get")
-    Observable<BaseData<SurveyDetailBean>> getSurvey(@Query("surveyId") Long suveryId);
+    Observable<BaseData<SurveyDetailBean>> getSurvey(@Query("surveyId") Long surveyId);
 
     /**
      * 准备新建实勘

@@ -16,9 +16,9 @@ import javax.inject.Inject;
  * View model of the photo-upload screen (UploadPhotoActivity). photoList is the grid's list: the
  * picked photos (HousePhotoBean) first, then the add tile (FooterItem) while fewer than 9 photos
  * are picked. Each photo needs a type, one of the property photo categories, before the upload.
- * The screen hears back through OnPermissionSelectListener: onShowSelf when the list changed,
- * onShowAll when every photo was uploaded, onShowPartial when some failed (those stay in the
- * list), onShowNone when the compressed copies may be cleared.
+ * The screen hears back through OnPermissionSelectListener: onPhotosChanged when the list
+ * changed, onAllUploaded when every photo was uploaded, onUploadFailed when some failed (those stay
+ * in the list), onUploadFinished when the compressed copies may be cleared.
  */
 public class UploadHolder extends BaseModelImpl {
     private static final int MAX_PHOTOS = 9;
@@ -58,7 +58,7 @@ public class UploadHolder extends BaseModelImpl {
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onEmpty(String msg) {
                     }
                 });
     }
@@ -90,7 +90,7 @@ public class UploadHolder extends BaseModelImpl {
         }
         resetList(photos);
         if (listener != null) {
-            listener.onShowSelf();
+            listener.onPhotosChanged();
         }
     }
 
@@ -105,7 +105,7 @@ public class UploadHolder extends BaseModelImpl {
         typeIndex = index;
         ((HousePhotoBean) photoList.get(position)).setPhotoType(type);
         if (listener != null) {
-            listener.onShowSelf();
+            listener.onPhotosChanged();
         }
     }
 
@@ -141,8 +141,8 @@ public class UploadHolder extends BaseModelImpl {
 
     /**
      * Uploads all picked photos in one request. The photos the server reports as stored leave the
-     * list; when none is left the screen closes (onShowAll), otherwise the failed ones stay to be
-     * sent again (onShowPartial).
+     * list; when none is left the screen closes (onAllUploaded), otherwise the failed ones stay to
+     * be sent again (onUploadFailed).
      */
     public void uploadPhotos(String houseUUID, ArrayList<Long> categoryIds) {
         final List<HousePhotoBean> photos = getPhotos();
@@ -163,14 +163,14 @@ public class UploadHolder extends BaseModelImpl {
                             return;
                         }
                         if (failed.isEmpty()) {
-                            listener.onShowAll();
+                            listener.onAllUploaded();
                         } else {
-                            listener.onShowPartial();
+                            listener.onUploadFailed();
                         }
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onEmpty(String msg) {
                     }
 
                     /**
@@ -181,8 +181,8 @@ public class UploadHolder extends BaseModelImpl {
                     public void onError(ErrorInfo errorInfo) {
                         super.onError(errorInfo);
                         if (listener != null) {
-                            listener.onShowPartial();
-                            listener.onShowNone();
+                            listener.onUploadFailed();
+                            listener.onUploadFinished();
                         }
                     }
 
@@ -190,7 +190,7 @@ public class UploadHolder extends BaseModelImpl {
                     public void onComplete() {
                         super.onComplete();
                         if (listener != null) {
-                            listener.onShowNone();
+                            listener.onUploadFinished();
                         }
                     }
                 });

@@ -38,7 +38,7 @@ public class WriteFollowViewModel extends BaseModelImpl {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onEmpty(String message) {
             }
         });
     }
@@ -53,7 +53,7 @@ public class WriteFollowViewModel extends BaseModelImpl {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onEmpty(String message) {
                 listener.onSubmitSuccess();
             }
         });

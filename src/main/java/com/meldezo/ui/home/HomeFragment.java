@@ -722,7 +722,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Loads the person, stores it through PersonHolder, and routes by its status. The progress
-     * dialog shown in onStart is dismissed on error, completion and failure.
+     * dialog shown in onStart is dismissed on error, completion and an empty result.
      */
     private void requestPersonStatus(final int type) {
         // Read again now that the permissions are granted, as the assistant's SplashActivity does.
@@ -768,7 +768,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onEmpty(String s) {
                 ((BaseActivity) getActivity()).dismissProgressDialog();
             }
         });

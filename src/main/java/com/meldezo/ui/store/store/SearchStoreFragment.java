@@ -101,7 +101,7 @@ public class SearchStoreFragment extends BaseFragment implements SearchStoreCont
 	@Subscribe
 	public void onMainBuildingsBean(CodeLabel event) {
 		presenter.clearData();
-		presenter.loadBuildings(event.code);
+		presenter.loadStoresByBuilding(event.code);
 		presenter.setRefreshing(false);
 		titleview.setTitleName(event.label);
 	}
@@ -110,12 +110,12 @@ public class SearchStoreFragment extends BaseFragment implements SearchStoreCont
 	public void onMainBuildingsBean(CityChangeEvent event) {
 		presenter.clearData();
 		titleview.setTitleName(event.keyword);
-		// Both an empty and a null city name reach loadBuildingsByName as null, while the title
+		// Both an empty and a null city name reach loadStoresByKeyword as null, while the title
 		// shows the name unchanged.
 		if(!"".equals(event.keyword)) {
-			presenter.loadBuildingsByName(event.keyword);
+			presenter.loadStoresByKeyword(event.keyword);
 		}else {
-			presenter.loadBuildingsByName(null);
+			presenter.loadStoresByKeyword(null);
 		}
 		presenter.setRefreshing(false);
 

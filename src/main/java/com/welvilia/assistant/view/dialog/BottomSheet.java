@@ -119,7 +119,7 @@ public class BottomSheet<T extends BottomSheetItem> extends BottomSheetDialogFra
 
         contentDelegate.setClickListener(new OnItemChangedListener<T>() {
             @Override
-            public void onItemChanged(int position, T item) {
+            public void onItemClick(int position, T item) {
                 //点选完菜单后修改选中State
                 selectedIndex = position;
                 if (itemClickListener != null) {
@@ -131,7 +131,7 @@ public class BottomSheet<T extends BottomSheetItem> extends BottomSheetDialogFra
 
         footerDelegate.setClickListener(new OnItemChangedListener<FooterItem>() {
             @Override
-            public void onItemChanged(int position, FooterItem item) {
+            public void onItemClick(int position, FooterItem item) {
                 dismiss();
             }
         });

@@ -935,7 +935,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                     break;
                 }
                 if (roomCodes == null) {
-                    presenter.queryMatchOptions(etBlock.getText().toString(), String.valueOf(estate.getEstateId()), "", 1);
+                    presenter.queryRoomCodes(etBlock.getText().toString(), String.valueOf(estate.getEstateId()), "", 1);
                     break;
                 }
                 if (roomCodes.size() <= 0) {
@@ -984,7 +984,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                     startSelect(buildingNames, buildingIndex, 433);
                     break;
                 }
-                presenter.queryOptions(String.valueOf(estate.getEstateId()), 0);
+                presenter.queryBuildingNames(String.valueOf(estate.getEstateId()), 0);
                 break;
             // 户型：厅
             case 605:
@@ -1144,7 +1144,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
                 // Choosing a unit drops cached room codes and refetches with type 0, which caches
                 // without opening the list.
                 if (AppUtils.isValidString(option)) {
-                    presenter.queryMatchOptions(etBlock.getText().toString(), String.valueOf(estate.getEstateId()), option, 0);
+                    presenter.queryRoomCodes(etBlock.getText().toString(), String.valueOf(estate.getEstateId()), option, 0);
                 }
             }
         }, unitIndex, true);
@@ -1683,7 +1683,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
         applyEstateRules();
         // 获取栋座列表
         if (this.estate != null) {
-            presenter.queryOptions(String.valueOf(this.estate.getEstateId()), 1);
+            presenter.queryBuildingNames(String.valueOf(this.estate.getEstateId()), 1);
         }
     }
 
@@ -1720,7 +1720,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
      * @param strings 列表
      */
     @Override
-    public void showStringOptions(ArrayList<String> strings, int type) {
+    public void onBuildingNamesLoaded(ArrayList<String> strings, int type) {
         // 缓存栋座选择列表
         buildingNames = strings;
         // 重置总楼层
@@ -1756,7 +1756,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
      * @param type    1为直接弹出选择
      */
     @Override
-    public void showMatchOptions(ArrayList<String> strings, int type) {
+    public void onRoomCodesLoaded(ArrayList<String> strings, int type) {
         roomCodes = strings;
         // Type 1 comes from a room-code icon tap and opens the list. Type 0 comes from a unit
         // choice and only caches.

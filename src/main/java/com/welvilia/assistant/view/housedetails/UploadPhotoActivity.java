@@ -103,7 +103,7 @@ public class UploadPhotoActivity extends BaseActivity implements OnPermissionSel
         ((UploadPhotoBinding) mBinding).recUpload.setAdapter(adapter);
 
         footerAdapter.setClickListener(new OnItemChangedListener<FooterItem>() {
-            @Override public void onItemChanged(int position, FooterItem data) {
+            @Override public void onItemClick(int position, FooterItem data) {
                 bottomSheet.show(getSupportFragmentManager(), "UploadPhotoActivity");
             }
         });
@@ -201,7 +201,7 @@ public class UploadPhotoActivity extends BaseActivity implements OnPermissionSel
         startActivityForResult(intent, 705);
     }
 
-    @Override public void onShowAll() {
+    @Override public void onAllUploaded() {
         adapter.notifyDataSetChanged();
         AppUtils.showToast("保存成功");
         setResult(RESULT_OK, getIntent());
@@ -220,16 +220,16 @@ public class UploadPhotoActivity extends BaseActivity implements OnPermissionSel
         getMActivityComponent().inject(this);
     }
 
-    @Override public void onShowSelf() {
+    @Override public void onPhotosChanged() {
         adapter.notifyDataSetChanged();
     }
 
-    @Override public void onShowPartial() {
+    @Override public void onUploadFailed() {
         adapter.notifyDataSetChanged();
         AppUtils.showToast("上传图片失败，是否重新上传？");
     }
 
-    @Override public void onShowNone() {
+    @Override public void onUploadFinished() {
         Observable.just(new File(AppUtils.getCacheDirectory(getApplicationContext()) + "/garbage/"))
                 .subscribeOn(Schedulers.io()) // run the stuff below on the IO Thread
                 .subscribe(new Action1<File>() {

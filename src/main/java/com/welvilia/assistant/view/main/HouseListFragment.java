@@ -454,7 +454,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, Ho
     }
 
     @Override
-    public void showEmptyState() {
+    public void showLoadingMore() {
         adapter.showFooter(1);
     }
 

@@ -98,8 +98,8 @@ public class SearchActivity extends BaseActivity {
 
     private void initViews() {
         // Must run before initHistoryList. In SearchHouseViewModel, getHistory relies on the store
-        // and fields that refresh creates.
-        viewModel.refresh();
+        // and fields that init creates.
+        viewModel.init();
 
         initSearchToolbar();
         initSearchView();
@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity {
 
         historyAdapter.setClickListener(new OnItemChangedListener<SearchHouseHistory>() {
             @Override
-            public void onItemChanged(int position, SearchHouseHistory data) {
+            public void onItemClick(int position, SearchHouseHistory data) {
                 searchBean.setKeyword(data.getTitle());
                 finishWithResult();
             }
@@ -185,7 +185,7 @@ public class SearchActivity extends BaseActivity {
 
         footerAdapter.setClickListener(new OnItemChangedListener<FooterItem>() {
             @Override
-            public void onItemChanged(int position, FooterItem data) {
+            public void onItemClick(int position, FooterItem data) {
                 viewModel.clearHistory();
                 items.subList(0, items.size() - 1).clear();
                 adapter.notifyDataSetChanged();
@@ -352,7 +352,7 @@ public class SearchActivity extends BaseActivity {
             suggestionSubscription.unsubscribe();
         }
         // Runs on every destroy, whether or not a result was set.
-        viewModel.submitSearch();
+        viewModel.onDestroy();
     }
 
     @Override

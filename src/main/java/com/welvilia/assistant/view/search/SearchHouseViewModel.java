@@ -16,7 +16,7 @@ import unnamed.SearchContract;
 
 /**
  * Only keywordField survives parceling. The store, history and state fields exist only after
- * refresh(), which must run before any other call.
+ * init(), which must run before any other call.
  */
 public class SearchHouseViewModel implements SearchContract<SearchHouseHistory>, Parcelable {
     public ObservableField<String> keywordField = null;
@@ -35,7 +35,7 @@ public class SearchHouseViewModel implements SearchContract<SearchHouseHistory>,
     }
 
     @Override
-    public void refresh() {
+    public void init() {
         historyStore = new SearchHistoryRepository();
 
         historyField = new ObservableField<>();
@@ -64,7 +64,7 @@ public class SearchHouseViewModel implements SearchContract<SearchHouseHistory>,
     }
 
     @Override
-    public void submitSearch() {
+    public void onDestroy() {
 
     }
 

@@ -394,15 +394,15 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
     private void deleteImage(Long photoId, final int pos, final boolean hasDefaultData) {
         mIntergration.deleteSurveyPhoto(photoId, new BindCallback<Presenter, Object>(this) {
 
-            // List changes happen in onFailure below, not here: the delete answers with no data,
-            // which DataProviderSubscriber reports through onFailure.
+            // List changes happen in onEmpty below, not here: the delete answers with no data,
+            // which DataProviderSubscriber reports through onEmpty.
             @Override
             public void onSuccess(Object o) {
 
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onEmpty(String s) {
                 mAdapter.getItems().remove(pos);
                 // Puts the placeholder back at the end after removing the photo.
                 if (hasDefaultData) {

@@ -247,8 +247,8 @@ public class SurveyDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String message) {
-                        super.onFailure(message);
+                    public void onEmpty(String message) {
+                        super.onEmpty(message);
                         loadDetail();
                         showConfirmDialog("consent".equals(auditResult) ? "审批通过" : "审批已驳回", new Confirm() {
                             @Override

@@ -109,8 +109,8 @@ public class BindHintView extends FrameLayout {
             }
 
             @Override
-            public void onFailure(String error) {
-                super.onFailure(error);
+            public void onEmpty(String error) {
+                super.onEmpty(error);
                 // Resets the stored person to status 2 before reopening the scanner.
                 new PersonHolder().resetPerson(2);
                 openScanner();

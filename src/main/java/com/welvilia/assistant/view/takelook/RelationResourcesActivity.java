@@ -397,7 +397,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Rel
                 searchParams.setPageNum(1);
                 searchParams.setSearchType("own");
                 searchParams.setRefresh(true);
-                presenter.loadMoreRecords(searchParams);
+                presenter.loadRecordsWithProgress(searchParams);
                 break;
             default:
                 break;
@@ -426,10 +426,10 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Rel
 
         //加载数据
         searchParams.setRefresh(true);
-        // true loads through loadMoreRecords, false through refreshRecords. Every call in this
+        // true loads through loadRecordsWithProgress, false through refreshRecords. Every call in this
         // class passes true.
         if (loadOrRefresh) {
-            presenter.loadMoreRecords(searchParams);
+            presenter.loadRecordsWithProgress(searchParams);
         } else {
             presenter.refreshRecords(searchParams);
         }

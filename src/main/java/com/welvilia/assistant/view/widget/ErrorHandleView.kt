@@ -81,15 +81,15 @@ class ErrorHandleView : FrameLayout {
 
     private fun loadData() {
         ManagementDataLoader().unbind(object : StatusDataProvider<Any>() {
-            // Success needs no action; only failure changes state.
+            // Success needs no action; only the empty result changes state.
             override fun onSuccess(`object`: Any) {
 
             }
 
             // The unbind answer carries no data, so it arrives here: the person is reset with 2
             // and the scanner opens.
-            override fun onFailure(errorMessage: String?) {
-                super.onFailure(errorMessage)
+            override fun onEmpty(errorMessage: String?) {
+                super.onEmpty(errorMessage)
                 PersonHolder().resetPerson(2)
                 retryScan(this@ErrorHandleView)
             }
