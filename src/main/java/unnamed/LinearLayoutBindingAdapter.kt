@@ -25,13 +25,13 @@ class LinearLayoutBindingAdapter{
         @JvmStatic
         fun setLeftMargin(view: View, margin: Int) {
             val params = getMarginLayoutParams(view)
-            // The margin goes through ScreenUtils2.dpToPxCompat before it is stored.
-            params.leftMargin = ScreenUtils2.dpToPxCompat(margin)
+            // The margin goes through ScreenUtils.dpToPxCompat before it is stored.
+            params.leftMargin = ScreenUtils.dpToPxCompat(margin)
 
 
             // marginStart only exists from API 17, so older devices keep only leftMargin.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                params.marginStart = ScreenUtils2.dpToPxCompat(margin)
+                params.marginStart = ScreenUtils.dpToPxCompat(margin)
             }
 
             // Assigning layoutParams again makes the view lay itself out with the new margin.

@@ -18,9 +18,9 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import android.support.v4.content.ContextCompat;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 import unnamed.OptionSelectCallback;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 public class BottomSheetFragment extends BottomSheetDialogFragment {
     BottomSheetFragment.ItemAdapter adapter;
@@ -122,7 +122,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
         }else{
             // Height in dp = 50 per item + 50 for the footer (+50 more with a title) + 9. For
             // example, 4 items with a title give 200 + 100 + 9 = 309dp.
-            currentParams.height = ScreenUtils2.INSTANCE.dpToPx(items.size() * fiveZeroDp + fiveZeroDp * (hasTitle ? 2 : 1) + 9);
+            currentParams.height = ScreenUtils.INSTANCE.dpToPx(items.size() * fiveZeroDp + fiveZeroDp * (hasTitle ? 2 : 1) + 9);
         }
         bgLayout.setLayoutParams(currentParams);
     }
@@ -133,11 +133,11 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
      * @return true:大于或等于，否则小于
      */
     private boolean isFullScreenHeight(ViewGroup.LayoutParams parentParams) {
-        int maxHeight = ScreenUtils2.INSTANCE.getScreenHeight();
+        int maxHeight = ScreenUtils.INSTANCE.getScreenHeight();
         int fiveZeroDp = 50;
         // Adds one more 50dp row than updateHeight does. For example, 4 items with a title give
         // 200 + 150 = 350dp, converted to px and compared with the screen height in px.
-        return maxHeight <= ScreenUtils2.INSTANCE.dpToPx(items.size() * fiveZeroDp + fiveZeroDp * (hasTitle ? 3 : 2));
+        return maxHeight <= ScreenUtils.INSTANCE.dpToPx(items.size() * fiveZeroDp + fiveZeroDp * (hasTitle ? 3 : 2));
     }
 
     private void setupList() {
@@ -213,14 +213,14 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
                             // together with its text.
                             callback.onSelected(position, items.get(position));
                         } else {
-                            LogUtils2.logInfo("BottomSheet", "result void is null,Please pass in the result parameter");
+                            LogUtils.logInfo("BottomSheet", "result void is null,Please pass in the result parameter");
                         }
                         // 选取之后返回原来的界面
                         dismiss();
                     }
                 });
             } else {
-                LogUtils2.logInfo("BottomSheet", "item is footerView");
+                LogUtils.logInfo("BottomSheet", "item is footerView");
             }
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import android.support.v4.app.FragmentManager;
 
 public class MultiDialogFragment extends BaseDialogFragment {
@@ -49,7 +49,7 @@ public class MultiDialogFragment extends BaseDialogFragment {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Width is 80% of the screen width. For example, a 1080px screen gives 864px.
-        params.width = (int) (ScreenUtils2.INSTANCE.getScreenWidth() * widthRatio);
+        params.width = (int) (ScreenUtils.INSTANCE.getScreenWidth() * widthRatio);
         window.setAttributes(params);
         return dialog;
     }

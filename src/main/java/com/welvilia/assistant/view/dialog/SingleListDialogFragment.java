@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import android.support.v4.app.FragmentManager;
 
 public class SingleListDialogFragment extends BaseDialogFragment {
@@ -55,7 +55,7 @@ public class SingleListDialogFragment extends BaseDialogFragment {
         params.verticalWeight = 0;
         // Height is 60% of the screen height. For example, a 1920px screen gives 1152px. The
         // window attributes are changed after show().
-        params.height = (int) (ScreenUtils2.INSTANCE.getScreenHeight() * heightRatio);
+        params.height = (int) (ScreenUtils.INSTANCE.getScreenHeight() * heightRatio);
         params.width = (int) (dialog.getContext().getResources().getDisplayMetrics().widthPixels * widthRatio);
         window.setAttributes(params);
         return dialog;

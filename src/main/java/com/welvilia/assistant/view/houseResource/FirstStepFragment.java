@@ -52,7 +52,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.SelectConstants;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.ManageOptionLoader;
 import unnamed.BooleanCallback;
 import unnamed.ContactsAdapter;
@@ -2158,7 +2158,7 @@ public class FirstStepFragment extends BaseFragment<HouseInfoContract.Presenter>
     private int rowsHeight(int value) {
         // Uses 45 dp per form row. If dpToPx(45) is 90, then 3 rows give 270 px. Offsets built
         // this way estimate a field's position below the lists.
-        return ScreenUtils2.INSTANCE.dpToPx(45) * value;
+        return ScreenUtils.INSTANCE.dpToPx(45) * value;
     }
 
     private boolean checkContacts() {

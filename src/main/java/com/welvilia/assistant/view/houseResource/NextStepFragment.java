@@ -41,7 +41,7 @@ import unnamed.FragmentNextStepBinding;
 import unnamed.ManageOptionListener;
 import unnamed.OptionSelectCallback;
 import unnamed.PermissionChecker;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.SelectConstants;
 import unnamed.ValidateContract;
 import unnamed.ValidatePresenter;
@@ -1219,7 +1219,7 @@ public class NextStepFragment extends BaseFragment<ValidateContract.Presenter> i
      */
     private void scrollToField(int index) {
         int base = 8;
-        int offset = ScreenUtils2.INSTANCE.dpToPx(51) * index + ScreenUtils2.INSTANCE.dpToPx(base);
+        int offset = ScreenUtils.INSTANCE.dpToPx(51) * index + ScreenUtils.INSTANCE.dpToPx(base);
         binding.scrollRootView.scrollTo(0, offset);
     }
 

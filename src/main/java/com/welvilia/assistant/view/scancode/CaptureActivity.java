@@ -42,7 +42,7 @@ import unnamed.ManagementDataLoader;
 import unnamed.PermissionUtils;
 import unnamed.PhotoHelper;
 import unnamed.Presenter;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 /**
  * Scans a QR code whose text must contain "sceneId=", sends a bind request, shows the result, and
@@ -231,7 +231,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      */
     private SpannableStringBuilder buildMessage(String title, String subtitle, boolean success) {
         SpannableStringBuilder sp = new SpannableStringBuilder(title).append("\n").append(subtitle);
-        sp.setSpan(new AbsoluteSizeSpan(ScreenUtils2.INSTANCE.dpToPx(20)), 0, title.length(),
+        sp.setSpan(new AbsoluteSizeSpan(ScreenUtils.INSTANCE.dpToPx(20)), 0, title.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         int color;
         if (success) {

@@ -41,7 +41,7 @@ import unnamed.MenuPopup;
 import unnamed.RelationContract;
 import unnamed.RelationPresenter;
 import unnamed.RelevantHousesAdapter;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.TouristsAdapter;
 
 /**
@@ -171,7 +171,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Rel
 
         // setCompoundDrawables draws nothing without bounds, so the icon is sized to 20dp square
         // first.
-        myResourceIcon.setBounds(0, 0, ScreenUtils2.INSTANCE.dpToPx(20), ScreenUtils2.INSTANCE.dpToPx(20));
+        myResourceIcon.setBounds(0, 0, ScreenUtils.INSTANCE.dpToPx(20), ScreenUtils.INSTANCE.dpToPx(20));
         myResourcesView.setCompoundDrawables(null, myResourceIcon, null, null);
     }
 
