@@ -114,7 +114,7 @@ public final class AppUtils {
             // fallback below is taken.
             deviceId = tm.getDeviceId() + "";
             if (isValidString(deviceId)) {
-                LogUtils2.logDebug("GetDeviceId", "deviceID=:" + deviceId);
+                LogUtils.logDebug("GetDeviceId", "deviceID=:" + deviceId);
                 return deviceId;
             } else {
                 String serialId = tm.getSimSerialNumber() + "";
@@ -122,7 +122,7 @@ public final class AppUtils {
                 // The fallback UUID is built only from hashes of the same inputs, so it repeats
                 // while those inputs stay unchanged.
                 deviceId = new UUID(androidId.hashCode(), ((long) deviceId.hashCode() << 32) | serialId.hashCode()).toString();
-                LogUtils2.logDebug("GetDeviceId", "--------tmSerial=:" + serialId + "----------androidId=:" + androidId + "-----------deviceId=:" + deviceId);
+                LogUtils.logDebug("GetDeviceId", "--------tmSerial=:" + serialId + "----------androidId=:" + androidId + "-----------deviceId=:" + deviceId);
                 return deviceId;
             }
         } else {

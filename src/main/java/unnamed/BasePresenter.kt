@@ -120,7 +120,7 @@ abstract class BasePresenter {
          * and message.
          */
         fun toErrorInfo(e: Throwable): ErrorInfo {
-            LogUtils2.logError("retrofit", e.message)
+            LogUtils.logError("retrofit", e.message)
             val errorInfo =
                     if (e is ConnectException
                             || e is UnknownHostException

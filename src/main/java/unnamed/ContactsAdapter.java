@@ -344,7 +344,7 @@ public class ContactsAdapter extends RecyclerView.Adapter implements
                     }
                     handler.setValue(position, value);
                 } else {
-                    LogUtils2.logInfo("after result", "IndexOutOfBoundsException : position=" + position + " , size=" + items.size());
+                    LogUtils.logInfo("after result", "IndexOutOfBoundsException : position=" + position + " , size=" + items.size());
                 }
             }
         });

@@ -23,7 +23,7 @@ public class DaoUpgradeHelper extends DaoMaster.DevOpenHelper {
      */
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        LogUtils2.logInfo("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by migrating all tables data");
+        LogUtils.logInfo("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by migrating all tables data");
         //新增加的表，都要在这添加进去！
         MigrationHelper.getInstance().migrate(db,
                 // 搜索关键字联想数据

@@ -26,7 +26,7 @@ public class FileChooserWebChromeClient extends WebChromeClient {
     // 3.0--4.1
     public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType) {
 
-        LogUtils2.logInfo("WebChromeClient","openFileChooser()  3.0--4.1");
+        LogUtils.logInfo("WebChromeClient","openFileChooser()  3.0--4.1");
         uploadCallback = uploadFile;
         Intent intent = createChooserIntent();
         activity.startActivityForResult(intent, 1);
@@ -51,7 +51,7 @@ public class FileChooserWebChromeClient extends WebChromeClient {
     // 4.1--5.0
     public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
 
-        LogUtils2.logInfo("WebChromeClient","openFileChooser()  4.1--5.0");
+        LogUtils.logInfo("WebChromeClient","openFileChooser()  4.1--5.0");
 
         uploadCallback = uploadFile;
         Intent intent = createChooserIntent();
@@ -103,7 +103,7 @@ public class FileChooserWebChromeClient extends WebChromeClient {
      */
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-       LogUtils2.logInfo("WebChromeClient","进度:" + newProgress+"---->"+view.getUrl());
+       LogUtils.logInfo("WebChromeClient","进度:" + newProgress+"---->"+view.getUrl());
         if (progressListener != null) {
             progressListener.onProgress(view, newProgress);
         }
@@ -115,22 +115,22 @@ public class FileChooserWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView webView, String url, String message,
                              final JsResult result) {
-        LogUtils2.logInfo("WebChromeClient", "message:" + message + "---===---result:" + result.toString() + "---===---url:" + url);
-        LogUtils2.logInfo("WebChromeClient", "onJsAlert");
+        LogUtils.logInfo("WebChromeClient", "message:" + message + "---===---result:" + result.toString() + "---===---url:" + url);
+        LogUtils.logInfo("WebChromeClient", "onJsAlert");
         try {
             if (activity != null) {
-                LogUtils2.logInfo("WebChromeClient", "onJsAlert mContext不为空,弹出");
+                LogUtils.logInfo("WebChromeClient", "onJsAlert mContext不为空,弹出");
                 AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
                 builder.setTitle("提示").setMessage(message)
                         .setPositiveButton("确定", null)
                         .setCancelable(false).create().show();
                 result.confirm();
             } else {
-                LogUtils2.logInfo("WebChromeClient", "onJsAlert mContext为空，不做处理");
+                LogUtils.logInfo("WebChromeClient", "onJsAlert mContext为空，不做处理");
             }
 
         } catch (Exception e) {
-            LogUtils2.logInfo("WebChromeClient", "onJsAlert错误:" + e.getMessage());
+            LogUtils.logInfo("WebChromeClient", "onJsAlert错误:" + e.getMessage());
             result.cancel();
         }
         return true;
@@ -144,10 +144,10 @@ public class FileChooserWebChromeClient extends WebChromeClient {
     public boolean onJsConfirm(WebView webView, String url, String message,
                                final JsResult result) {
 
-        LogUtils2.logInfo("WebChromeClient", "onJsConfirm " + message);
+        LogUtils.logInfo("WebChromeClient", "onJsConfirm " + message);
         try {
             if (activity != null) {
-                LogUtils2.logInfo("WebChromeClient", "onJsConfirm mContext不为空,弹出");
+                LogUtils.logInfo("WebChromeClient", "onJsConfirm mContext不为空,弹出");
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         webView.getContext());
                 builder.setTitle("提示")
@@ -170,11 +170,11 @@ public class FileChooserWebChromeClient extends WebChromeClient {
                         }
                 ).create().show();
             } else {
-                LogUtils2.logInfo("WebChromeClient", "onJsConfirm mContext为空，不做处理");
+                LogUtils.logInfo("WebChromeClient", "onJsConfirm mContext为空，不做处理");
             }
 
         } catch (Exception e) {
-            LogUtils2.logInfo("WebChromeClient", "onJsConfirm错误：" + e.getMessage());
+            LogUtils.logInfo("WebChromeClient", "onJsConfirm错误：" + e.getMessage());
             result.cancel();
         }
         return true;
@@ -189,7 +189,7 @@ public class FileChooserWebChromeClient extends WebChromeClient {
     public boolean onJsPrompt(WebView view, String url, String message,
                               String defaultValue, JsPromptResult result) {
 
-        LogUtils2.logInfo("WebChromeClient", "onJsPrompt");
+        LogUtils.logInfo("WebChromeClient", "onJsPrompt");
         return true;
     }
 
@@ -256,7 +256,7 @@ public class FileChooserWebChromeClient extends WebChromeClient {
             uploadCallback.onReceiveValue(uri);
         } else {
             uploadCallback.onReceiveValue(null);
-            LogUtils2.logWarn("onReceive", "uri invalid");
+            LogUtils.logWarn("onReceive", "uri invalid");
         }
     }
 

@@ -42,7 +42,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
         OutputStream output = null;
         HttpURLConnection connection = null;
         try {
-            LogUtils2.logInfo("downloadtask", url + " " + filePath);
+            LogUtils.logInfo("downloadtask", url + " " + filePath);
 
             URL aUrl = new URL(url);
             connection = (HttpURLConnection) aUrl.openConnection();
@@ -132,7 +132,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
             if (callback!=null)
                 callback.onSuccess();
         }else {
-            LogUtils2.logInfo("downloadtask", result);
+            LogUtils.logInfo("downloadtask", result);
             if (callback!=null)
                 callback.onFailure();
         }

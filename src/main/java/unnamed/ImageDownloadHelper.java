@@ -20,7 +20,7 @@ public class ImageDownloadHelper {
      * image store and broadcasts a media scan for it.
      */
     public void saveImageToAlbum(String url, final FragmentActivity activity ) {
-        LogUtils2.logInfo("ImageDownloadHelper", url);
+        LogUtils.logInfo("ImageDownloadHelper", url);
         // The millisecond timestamp gives each call its own file name.
         final String fileName = System.currentTimeMillis() + ".jpg";
         ProgressDialogFragment progressDialog = new ProgressDialogFragment();

@@ -1,15 +1,27 @@
 package unnamed;
 
-/**
- * The assistant's log under the name some of its screens use; {@link LogUtils2} does the logging.
- */
+import android.util.Log;
+
 public class LogUtils {
 
+    /**
+     * Debug, info and warn are no-ops. Only errors and exceptions reach Logcat.
+     */
+    public static void logDebug(String tag, String msg) {
+    }
+
     public static void logInfo(String tag, String msg) {
-        LogUtils2.logInfo(tag, msg);
+    }
+
+    public static void logWarn(String tag, String msg) {
+    }
+
+    public static void logError(String tag, String msg) {
+        Log.e(tag, msg);
     }
 
     public static void logException(String tag, String msg, Throwable throwable) {
-        LogUtils2.logException(tag, msg, throwable);
+        Log.e(tag, msg, throwable);
     }
+
 }

@@ -31,7 +31,7 @@ public class SearchHistoryRepository {
         try {
             historyDao.insert(searchKey);
         } catch (SQLiteConstraintException e) {
-            LogUtils2.logError("SearchHouseDBHelper", e.getMessage());
+            LogUtils.logError("SearchHouseDBHelper", e.getMessage());
         }
     }
 

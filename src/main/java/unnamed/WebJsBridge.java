@@ -22,7 +22,7 @@ public abstract class WebJsBridge {
             public void run() {
 
                 if ("0".equals(message)) {
-                    LogUtils2.logWarn("OpenApp","接收到H5的调起通知,准备打开扫码");
+                    LogUtils.logWarn("OpenApp","接收到H5的调起通知,准备打开扫码");
                     if (PermissionUtils
                             .requestPermissionsAndCheck(activity,
                                     new String[]{Manifest.permission.CAMERA},

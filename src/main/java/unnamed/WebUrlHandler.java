@@ -77,13 +77,13 @@ public abstract class WebUrlHandler {
         //录入跟进
         else if (url.contains("toWriteFollow.htm?id=")) {
             int start = url.indexOf("toWriteFollow.htm?id=") + 21;
-            LogUtils2.logInfo("ContentValues", "Start=" + start);
+            LogUtils.logInfo("ContentValues", "Start=" + start);
             if (url.endsWith("&type=customer")) {
                 propertyUuid = "";
                 int end = url.indexOf("&type=customer");
-                LogUtils2.logInfo("ContentValues", "end=" + end);
+                LogUtils.logInfo("ContentValues", "end=" + end);
                 customerUuid = url.substring(start, end);
-                LogUtils2.logInfo("ContentValues", "mCustomerUuid:" + customerUuid);
+                LogUtils.logInfo("ContentValues", "mCustomerUuid:" + customerUuid);
                 Intent intent = new Intent(activity, WriteFollowActivity.class);
                 intent.putExtra("PROPERTYUUID", propertyUuid);
                 intent.putExtra("CUSTOMERUUID", customerUuid);
@@ -91,7 +91,7 @@ public abstract class WebUrlHandler {
             } else {
                 customerUuid = "";
                 propertyUuid = url.substring(start);
-                LogUtils2.logInfo("ContentValues", "mPropertyUuid:" + propertyUuid);
+                LogUtils.logInfo("ContentValues", "mPropertyUuid:" + propertyUuid);
                 Intent intent = new Intent(activity, WriteFollowActivity.class);
                 intent.putExtra("PROPERTYUUID", propertyUuid);
                 intent.putExtra("CUSTOMERUUID", customerUuid);

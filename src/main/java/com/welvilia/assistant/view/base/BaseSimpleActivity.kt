@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import com.welvilia.data.params.ApiStatus
 import com.meldezo.borker.R
 import android.support.v7.app.AppCompatDelegate
-import unnamed.LogUtils2
+import unnamed.LogUtils
 import android.arch.lifecycle.MutableLiveData
 
 abstract class BaseSimpleActivity<T : ViewDataBinding> : AppCompatLifecycleActivity() {
@@ -59,12 +59,12 @@ abstract class BaseSimpleActivity<T : ViewDataBinding> : AppCompatLifecycleActiv
 
     override fun onPause() {
         super.onPause()
-        LogUtils2.logInfo("退出activity", className)
+        LogUtils.logInfo("退出activity", className)
     }
 
     override fun onResume() {
         super.onResume()
-        LogUtils2.logInfo("进入activity", className)
+        LogUtils.logInfo("进入activity", className)
     }
 
     fun initToolBar() {

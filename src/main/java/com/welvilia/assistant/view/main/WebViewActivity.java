@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import unnamed.AppUtils;
 import unnamed.FileChooserWebChromeClient;
 import unnamed.ImageDownloadHelper;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 import unnamed.ShareHelper;
 import unnamed.WebJsBridge;
 import unnamed.WebUrlHandler;
@@ -105,7 +105,7 @@ public class WebViewActivity extends BaseActivity {
             webHelper.setZoomEnabled(true);
         }
 
-        LogUtils2.logInfo("WebViewActivity", "首次进来加载的url：" + url);
+        LogUtils.logInfo("WebViewActivity", "首次进来加载的url：" + url);
         webView.loadUrl(url);
 
         bindListeners();
@@ -157,11 +157,11 @@ public class WebViewActivity extends BaseActivity {
                     progressBar.setVisibility(View.GONE);
 
                     String url = webView.getUrl();
-                    LogUtils2.logInfo("WebViewActivity", "加载完成 " + url);
+                    LogUtils.logInfo("WebViewActivity", "加载完成 " + url);
                     updateShareVisibility(url);
                     updateMenuVisibility(url);
                 } else {
-                    LogUtils2.logInfo("WebViewActivity", "加载中... " + progress + "% " + webView.getUrl());
+                    LogUtils.logInfo("WebViewActivity", "加载中... " + progress + "% " + webView.getUrl());
                     progressBar.setVisibility(View.VISIBLE);
                 }
             }

@@ -48,7 +48,7 @@ import android.arch.lifecycle.Observer;
 import unnamed.AppUtils;
 import unnamed.AttendanceCheckModel;
 import unnamed.AttendanceSubmitListener;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 import unnamed.PermissionUtils;
 import unnamed.PhotoHelper;
 import unnamed.ViewUtils2;
@@ -254,7 +254,7 @@ public class SignCheckActivity extends BaseActivity implements AttendanceSubmitL
             return;
         }
 
-        LogUtils2.logInfo("当前定位类型",String.valueOf(location.getLocType()));
+        LogUtils.logInfo("当前定位类型",String.valueOf(location.getLocType()));
         // handleLocation touches the map, toasts and dialogs, so the result is delivered to it on
         // the main thread.
         Observable.just(location)
@@ -303,7 +303,7 @@ public class SignCheckActivity extends BaseActivity implements AttendanceSubmitL
                 showLocationError(getString(R.string.system_error), 505);
                 break;
             default:
-                LogUtils2.logInfo("SignCheckActivity","未捕捉异常");
+                LogUtils.logInfo("SignCheckActivity","未捕捉异常");
                 break;
         }
         if(loadingDialogShown){

@@ -49,7 +49,7 @@ import unnamed.AppUtils;
 import unnamed.BindCallback;
 import unnamed.ImageLoader2;
 import unnamed.LengthLimitWatcher;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 import unnamed.ManagementDataLoader;
 import unnamed.MultipartUtils;
 import unnamed.PermissionUtils;
@@ -131,8 +131,8 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
         propertyId = intent.getLongExtra("mPropertyId", -1);
         mPropertyNo = intent.getStringExtra("propertyNo");
         setTitle(String.format("%s- %s", "实勘", mPropertyNo));
-        LogUtils2.logInfo("AddSurveyActivity", "mPropertyId:" + propertyId);
-        LogUtils2.logInfo("AddSurveyActivity", "mPropertyNo:" + mPropertyNo);
+        LogUtils.logInfo("AddSurveyActivity", "mPropertyId:" + propertyId);
+        LogUtils.logInfo("AddSurveyActivity", "mPropertyNo:" + mPropertyNo);
         // Status 0 opens an existing survey, whose photos are loaded instead of locating the
         // device.
         if (status == 0)
@@ -441,11 +441,11 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
                     introduce.setFocusableInTouchMode(false);
                     mLlBottom.setVisibility(View.VISIBLE);
                 } else if (index == mAdapter.getItemCount() - 2) {
-                    LogUtils2.logInfo("AddSurveyActivity", "第" + (index + 1) + "张上传成功,上传完毕");
+                    LogUtils.logInfo("AddSurveyActivity", "第" + (index + 1) + "张上传成功,上传完毕");
                     start();
                     finishWithResult();
                 } else {
-                    LogUtils2.logInfo("AddSurveyActivity", "第" + (index + 1) + "张上传成功");
+                    LogUtils.logInfo("AddSurveyActivity", "第" + (index + 1) + "张上传成功");
                     AddSurveyActivity.this.index = index + 1;
                     // Photos upload one at a time. Each success starts the next one.
                     uploadImage(surveyId, AddSurveyActivity.this.index);
@@ -579,7 +579,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
         if (null != bdLocation) {
-            LogUtils2.logInfo("当前定位类型", String.valueOf(bdLocation.getLocType()));
+            LogUtils.logInfo("当前定位类型", String.valueOf(bdLocation.getLocType()));
             // Moves to the main thread before any view is touched.
             Observable.just(bdLocation).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BDLocation>() {
                 @Override
@@ -626,7 +626,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
                 flag = false;
                 break;
             default:
-                LogUtils2.logInfo("AddSurveyActivity", "未捕捉异常");
+                LogUtils.logInfo("AddSurveyActivity", "未捕捉异常");
                 flag = false;
                 break;
         }

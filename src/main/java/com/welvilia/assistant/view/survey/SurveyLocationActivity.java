@@ -38,7 +38,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 import unnamed.AppUtils;
-import unnamed.LogUtils2;
+import unnamed.LogUtils;
 import unnamed.PermissionUtils;
 
 public class SurveyLocationActivity extends BaseActivity implements BDLocationListener {
@@ -226,7 +226,7 @@ public class SurveyLocationActivity extends BaseActivity implements BDLocationLi
             return;
         }
 
-        LogUtils2.logInfo("当前定位类型", String.valueOf(bdLocation.getLocType()));
+        LogUtils.logInfo("当前定位类型", String.valueOf(bdLocation.getLocType()));
 
         // handleLocation touches views and the map, so each fix is handed to the main thread
         // whatever thread delivers it.
@@ -272,7 +272,7 @@ public class SurveyLocationActivity extends BaseActivity implements BDLocationLi
                 showLocationTip(getString(R.string.system_error), 505);
                 break;
             default:
-                LogUtils2.logInfo("SignCheckActivity", "未捕捉异常");
+                LogUtils.logInfo("SignCheckActivity", "未捕捉异常");
                 break;
         }
 
