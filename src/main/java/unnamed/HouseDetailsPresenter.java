@@ -304,7 +304,7 @@ public class HouseDetailsPresenter extends BasePresenter {
     /**
      * 删除房源记录
      */
-    public void saveHouseRecord(Long propertyUuid, Long recordId, Long trackUuId, ResponseCallback<Object> callback) {
+    public void deleteHouseRecord(Long propertyUuid, Long recordId, Long trackUuId, ResponseCallback<Object> callback) {
         request(houseDetailRepository.deleteProperty(propertyUuid, recordId, trackUuId), callback);
     }
 

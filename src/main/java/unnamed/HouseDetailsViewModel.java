@@ -352,7 +352,7 @@ public class HouseDetailsViewModel extends BaseModelImpl {
      * 操作提交
      */
     public void submitAction(Long friendUuid, long propertyId, long followTree) {
-        houseRepository.saveHouseRecord(friendUuid, propertyId, followTree, new LoadingDataProvider
+        houseRepository.deleteHouseRecord(friendUuid, propertyId, followTree, new LoadingDataProvider
                 <Object>(getDialogStatusObs()) {
             @Override
             public void onSuccess(Object data) {

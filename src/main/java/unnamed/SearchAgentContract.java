@@ -33,7 +33,7 @@ public interface SearchAgentContract {
 
         void loadFirstPage();
 
-        void loadData(boolean refresh);
+        void loadData(boolean nextPage);
 
         void resetFilters();
 

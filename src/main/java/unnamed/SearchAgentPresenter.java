@@ -27,7 +27,7 @@ public class SearchAgentPresenter implements SearchAgentContract.Presenter {
         RecyclerReqAllTrust.IVSetInterface iv = view.getRecyclerSetting();
         recyclerManager.init(iv.getContext(), iv.getSwipeRefreshLayout(), iv.getRecyclerView(),
                 iv.getBaseQuickAdapter(), request, list);
-        // The request callback loads with refresh=true, keeping the page state; anewRequest goes
+        // The request callback loads with nextPage=true, keeping the page state; anewRequest goes
         // through the first-page reset.
         recyclerManager.setRequestCallBack(new RecyclerReqAllTrust.RequestCallBack() {
             @Override
@@ -75,10 +75,10 @@ public class SearchAgentPresenter implements SearchAgentContract.Presenter {
     }
 
     @Override
-    public void loadData(boolean refresh) {
-        // A non-refresh call resets to the first page and signals a first request before sending;
-        // refresh leaves paging to the helper.
-        if ( ! refresh) {
+    public void loadData(boolean nextPage) {
+        // Any other call resets to the first page and signals a first request before sending;
+        // nextPage leaves paging to the helper.
+        if ( ! nextPage) {
             recyclerManager.initReqPage();
             recyclerManager.firstRequest();
         }
