@@ -3,7 +3,7 @@ package unnamed;
 import com.welvilia.data.params.ErrorInfo;
 
 /**
- * The view's stop() shows the progress dialog and start() hides it (assistant BaseActivity and
+ * The view's showProgress() shows the progress dialog and hideProgress() hides it (assistant BaseActivity and
  * BaseFragment): onStart shows it, onComplete, onError and onEmpty hide it.
  * view must not be null, or every callback throws.
  */
@@ -18,23 +18,23 @@ public abstract class BindCallback<E extends Presenter, T> implements ResponseCa
     @Override
     public void onComplete() {
         //onFinish
-        view.start();
+        view.hideProgress();
     }
 
     @Override
     public void onError(ErrorInfo e) {
         //onError
-        view.start();
+        view.hideProgress();
     }
 
     @Override
     public void onStart() {
         //onStart
-        view.stop();
+        view.showProgress();
     }
 
     @Override
     public void onEmpty(String msg) {
-        view.start();
+        view.hideProgress();
     }
 }

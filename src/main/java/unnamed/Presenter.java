@@ -10,16 +10,16 @@ public interface Presenter<T> {
     void attachView(T view);
 
     /**
-     * 开始运行
+     * 隐藏进度对话框
      *
-     * @see #stop
+     * @see #showProgress
      */
-    void start();
+    void hideProgress();
 
     /**
-     * 停止运行
+     * 显示进度对话框
      *
-     * @see #start
+     * @see #hideProgress
      */
-    void stop();
+    void showProgress();
 }

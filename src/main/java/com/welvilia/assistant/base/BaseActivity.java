@@ -14,7 +14,7 @@ import unnamed.ViewLifecycle;
 import unnamed.ProgressDialogController;
 
 /**
- * Base screen for a presenter-backed view. start() hides the progress dialog and stop() shows it.
+ * Base screen for a presenter-backed view. hideProgress() hides the progress dialog and showProgress() shows it.
  * Both need onCreate to have run, because fragmentHelper is null until then.
  */
 public class BaseActivity<T extends ViewLifecycle> extends AppCompatActivity implements Presenter<T> {
@@ -108,12 +108,12 @@ public class BaseActivity<T extends ViewLifecycle> extends AppCompatActivity imp
     }
 
     @Override
-    public void start() {
+    public void hideProgress() {
         fragmentHelper.hide();
     }
 
     @Override
-    public void stop() {
+    public void showProgress() {
         fragmentHelper.show();
     }
 }

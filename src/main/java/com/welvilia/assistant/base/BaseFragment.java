@@ -57,12 +57,12 @@ public abstract class BaseFragment<T extends ViewLifecycle> extends Fragment imp
     }
 
     @Override
-    public void start() {
+    public void hideProgress() {
         fragmentHelper.hide();
     }
 
     @Override
-    public void stop() {
+    public void showProgress() {
         fragmentHelper.show();
     }
 

@@ -194,18 +194,18 @@ public class PhotoPreviewActivity extends BaseActivity {
             @Override
             public void onSelected(int index, String option) {
                 // Shows the progress dialog until the downloaded file is ready.
-                PhotoPreviewActivity.this.stop();
+                PhotoPreviewActivity.this.showProgress();
                 Glide.with(context).load(imageUrls.get(position)).downloadOnly(new SimpleTarget<File>() {
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         super.onLoadFailed(e, errorDrawable);
-                        PhotoPreviewActivity.this.start();
+                        PhotoPreviewActivity.this.hideProgress();
                         AppUtils.showToast("图片保存失败");
                     }
 
                     @Override
                     public void onResourceReady(File resource, GlideAnimation<? super File> transition) {
-                        PhotoPreviewActivity.this.start();
+                        PhotoPreviewActivity.this.hideProgress();
                         // Named by the current millisecond time, so each save gets a new name
                         // unless two saves land in the same millisecond.
                         String fileName = System.currentTimeMillis() + ".jpg";

@@ -335,7 +335,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
                 if (commitImage) {
                     uploadImage(surveyId, 0);
                 } else {
-                    start();
+                    hideProgress();
                     finishWithResult();
                 }
             }
@@ -343,7 +343,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onComplete() {
                 // While photos still have to upload, the base completion is skipped. The upload
-                // chain hides the dialog (start()) when it ends.
+                // chain hides the dialog (hideProgress()) when it ends.
                 if (!commitImage)
                     super.onComplete();
             }
@@ -370,7 +370,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
                     if (hasUpload) {
                         uploadImage(surveyId, mAdapter.getItemCount() - 1);
                     } else {
-                        start();
+                        hideProgress();
                         AddSurveyActivity.this.status = (long) 0;
                         invalidateOptionsMenu();
                         // Drops the trailing placeholder before switching to read-only mode 1.
@@ -384,7 +384,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
                     }
                 } else {
                     // Submit and void close the screen with a result.
-                    start();
+                    hideProgress();
                     finishWithResult();
                 }
             }
@@ -426,7 +426,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
                 // This checks the field, not a parameter. Status 1 means one photo uploaded while
                 // editing, after which the screen returns to read-only.
                 if (status == 1) {
-                    start();
+                    hideProgress();
                     mAdapter.getItems().get(index).setPhotoId(bean.getPhotoId());
                     mAdapter.getItems().get(index).setImageUrl(bean.getPhotoUrl());
                     status = (long) 0;
@@ -442,7 +442,7 @@ public class AddSurveyActivity extends BaseActivity implements View.OnClickListe
                     mLlBottom.setVisibility(View.VISIBLE);
                 } else if (index == mAdapter.getItemCount() - 2) {
                     LogUtils.logInfo("AddSurveyActivity", "第" + (index + 1) + "张上传成功,上传完毕");
-                    start();
+                    hideProgress();
                     finishWithResult();
                 } else {
                     LogUtils.logInfo("AddSurveyActivity", "第" + (index + 1) + "张上传成功");

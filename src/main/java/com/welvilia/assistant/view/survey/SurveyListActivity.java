@@ -117,7 +117,7 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
             public void onStart() {
                 // Pull-to-refresh already shows the swipe indicator, so the loading view is
                 // skipped while refreshing is set.
-                if (!refreshing) stop();
+                if (!refreshing) showProgress();
             }
 
             @Override
@@ -151,7 +151,7 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
         repository.checkAddSurvey(propertyId, new StatusDataProvider<AddCheckBean>() {
             @Override
             public void onStart() {
-                if (autoPrompt) stop();
+                if (autoPrompt) showProgress();
             }
 
             @Override
@@ -163,7 +163,7 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
                     addSurveyVisible = addSurveyAllowed;
                     invalidateOptionsMenu();
                 } else {
-                    start();
+                    hideProgress();
                     promptOneEnabled = response.getMapChild2().getStatus();
                     promptTwoEnabled = response.getMapChild3().getStatus();
                     promptThreeEnabled = response.getMapChild4().getStatus();
@@ -179,7 +179,7 @@ public class SurveyListActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onError(ErrorInfo errorInfo) {
                 // 请求失败，不显示菜单
-                start();
+                hideProgress();
                 // A failure in either mode hides the add item.
                 addSurveyVisible = false;
                 invalidateOptionsMenu();

@@ -124,10 +124,10 @@ public class SurveyLocationActivity extends BaseActivity implements BDLocationLi
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Shows the progress dialog (stop()); the next handled fix hides it (start()) and clears
+                // Shows the progress dialog (showProgress()); the next handled fix hides it (hideProgress()) and clears
                 // this flag.
                 refreshRequested = true;
-                stop();
+                showProgress();
                 startLocating();
             }
         });
@@ -277,7 +277,7 @@ public class SurveyLocationActivity extends BaseActivity implements BDLocationLi
         }
 
         if (refreshRequested) {
-            start();
+            hideProgress();
             refreshRequested = false;
         }
 

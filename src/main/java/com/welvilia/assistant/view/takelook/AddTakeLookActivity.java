@@ -502,14 +502,14 @@ public class AddTakeLookActivity extends BaseActivity<AddEmployeeContract.AddEmp
             firstLoad = false;
             presenter.loadManagementOption("inspection_MustHasCusWhenAdd");
         }
-        start();
+        hideProgress();
     }
 
     @Override
     public void showAddSuccess(String success) {
         AppUtils.showToast("新增成功");
         finish();
-        start();
+        hideProgress();
     }
 
     @Override

@@ -642,7 +642,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Rel
 
         updateEmptyView(touristsAdapter.getItemCount());
 
-        start();
+        hideProgress();
     }
 
     @Override
@@ -671,7 +671,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Rel
 
         updateEmptyView(houseAdapter.getItemCount());
 
-        start();
+        hideProgress();
     }
 
     @Override
@@ -704,7 +704,7 @@ public class RelationResourcesActivity extends BaseActivity<RelationContract.Rel
     public void showError(String message) {
         pageReady = true;
         AppUtils.showToast(message);
-        start();
+        hideProgress();
     }
 
     /**
