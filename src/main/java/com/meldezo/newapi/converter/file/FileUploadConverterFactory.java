@@ -59,17 +59,15 @@ public class FileUploadConverterFactory extends Converter.Factory {
         Converter<?, RequestBody> converter = null;
         if (!(type instanceof Class)) return null;
         if (UploadJavaFileRequest.class.isAssignableFrom((Class<?>) type)) {
-            // This changes the global SerializeConfig, so the naming strategy stays in force for
-            // all later serialization through the global instance.
-            SerializeConfig config = SerializeConfig.getGlobalInstance();
+            // Each converter gets its own SerializeConfig, so its naming strategy holds for its
+            // request type alone.
+            SerializeConfig config = new SerializeConfig();
             config.propertyNamingStrategy = PropertyNamingStrategy.CamelCase;//属性名使用驼峰式命名
-            converter = new FileUploadJavaRequestBodyConverter();
+            converter = new FileUploadJavaRequestBodyConverter(config);
         } else if (UploadCertificateRequest.class.isAssignableFrom((Class<?>) type)) {
-            // Sets the opposite strategy on the same global instance. Whichever branch ran last
-            // decides the key style.
-            SerializeConfig config = SerializeConfig.getGlobalInstance();
+            SerializeConfig config = new SerializeConfig();
             config.propertyNamingStrategy = PropertyNamingStrategy.PascalCase;//属性名使用首字母大写命名
-            converter = new FileUploadNetRequestBodyConverter();
+            converter = new FileUploadNetRequestBodyConverter(config);
         }
         return converter;
     }

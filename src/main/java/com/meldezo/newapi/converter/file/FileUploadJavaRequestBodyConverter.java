@@ -1,5 +1,6 @@
 package com.meldezo.newapi.converter.file;
 
+import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.meldezo.newapi.request.common.UploadJavaFileRequest;
 
 import okhttp3.MediaType;
@@ -12,12 +13,17 @@ import retrofit2.Converter;
  * request's content type.
  */
 final class FileUploadJavaRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private final SerializeConfig config;
+
+    FileUploadJavaRequestBodyConverter(SerializeConfig config) {
+        this.config = config;
+    }
 
     @Override
     public RequestBody convert(T value) {
         UploadJavaFileRequest request = (UploadJavaFileRequest) value;
         MediaType fileType = MediaType.parse(request.getContentType() != null
                 ? request.getContentType().getContentType() : "application/octet-stream");
-        return FormParts.build(request, request.getFiles(), fileType);
+        return FormParts.build(request, request.getFiles(), fileType, config);
     }
 }

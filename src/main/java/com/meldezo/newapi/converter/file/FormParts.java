@@ -14,8 +14,8 @@ import okhttp3.RequestBody;
 
 /**
  * Builds the multipart form of an upload: one text part per non-null property of the request,
- * named as the global fastjson config names it (the factory sets its naming strategy), then one
- * part per file.
+ * named as the converter's fastjson config names it (the factory sets its naming strategy), then
+ * one part per file.
  */
 final class FormParts {
 
@@ -24,9 +24,9 @@ final class FormParts {
     private FormParts() {
     }
 
-    static RequestBody build(Object request, FormFile[] files, MediaType fileType) {
+    static RequestBody build(Object request, FormFile[] files, MediaType fileType, SerializeConfig config) {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        JSONObject fields = JSON.parseObject(JSON.toJSONString(request, SerializeConfig.getGlobalInstance(), NO_FILES));
+        JSONObject fields = JSON.parseObject(JSON.toJSONString(request, config, NO_FILES));
         for (Map.Entry<String, Object> field : fields.entrySet()) {
             if (field.getValue() != null) {
                 form.addFormDataPart(field.getKey(), String.valueOf(field.getValue()));

@@ -21,8 +21,8 @@ import retrofit2.Retrofit;
  */
 public class FastJsonConverterFactory extends Converter.Factory {
     /**
-     * Its own config, so the naming strategy FileUploadConverterFactory sets on the global one does
-     * not change the keys of JSON bodies.
+     * Its own config, as each FileUploadConverterFactory converter has one, so no naming strategy
+     * set elsewhere changes the keys of JSON bodies.
      */
     private final SerializeConfig serializeConfig = new SerializeConfig();
     private final ParserConfig parserConfig = ParserConfig.getGlobalInstance();

@@ -15,8 +15,13 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
+import com.meldezo.api.common.ApiMethod;
 import com.meldezo.borker.R;
 import com.meldezo.model.common.ServiceBoard;
+import com.meldezo.newapi.converter.file.FileUploadConverterFactory;
+import com.meldezo.newapi.converter.json.FastJsonConverterFactory;
+import com.meldezo.newapi.request.broker.UploadCertificateRequest;
+import com.meldezo.newapi.request.common.UploadJavaFileRequest;
 import com.meldezo.ui.MainActivity;
 import com.meldezo.ui.BrokerSession;
 import com.meldezo.ui.StartSteps;
@@ -33,10 +38,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.annotation.Annotation;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import backend.BackendServer;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /** The broker's profile, opened from the Mine tab: the avatar upload, the profile saved, and the avatar review. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +169,24 @@ public class BrokerInfoActivityTest {
         answer(info, editor, new Intent().putExtra("servicetype", "board").putExtra("boards", boards));
 
         assertEquals("陆家嘴 ", ((TextView) info.findViewById(R.id.district_label1)).getText().toString());
+    }
+
+    /** A Retrofit with both upload types, as the app's: the image's converter, made second, leaves the certificate's field names. */
+    @Test
+    public void aCertificateKeepsItsFieldNamesOnceAnImageUploadIsMade() throws Exception {
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiMethod.API_URL)
+                .addConverterFactory(FileUploadConverterFactory.create()).addConverterFactory(FastJsonConverterFactory.create()).build();
+        Annotation[] none = new Annotation[0];
+        Converter<UploadCertificateRequest, RequestBody> certificate = retrofit.requestBodyConverter(UploadCertificateRequest.class, none, none);
+        retrofit.requestBodyConverter(UploadJavaFileRequest.class, none, none);
+        UploadCertificateRequest request = new UploadCertificateRequest();
+        request.setCity("sh");
+
+        MultipartBody form = (MultipartBody) certificate.convert(request);
+        Set<String> names = new HashSet<>();
+        for (MultipartBody.Part part : form.parts()) {
+            names.add(part.headers().get("Content-Disposition"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("form-data; name=\"City\"", "form-data; name=\"Type\"")), names);
     }
 }
