@@ -295,10 +295,10 @@ public class GrabCustomerActivity extends BaseActivity implements View.OnClickLi
                         if (time == requestTime) {
                             pullListView.onRefreshComplete();
                             loadingView.setVisibility(View.GONE);
-                            listView.setVisibility(View.GONE);
                             // During a reload, code 1 shows the empty view and any other code
                             // shows the reload button. During load-more, only a toast appears.
                             if (isRefresh) {
+                                listView.setVisibility(View.GONE);
                                 if (errorCode == 1) {
                                     reloadView.setVisibility(View.GONE);
                                     emptyView.setVisibility(View.VISIBLE);

@@ -6,13 +6,17 @@ import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
+import com.meldezo.widget.view.PullToRefreshBase;
+import com.meldezo.widget.view.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.Envelopes;
 
 /** Grabbing a customer's request: the home button opens the list, a grab is stored or refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +79,26 @@ public class GrabCustomerTest {
 
         waitFor(() -> find(screen, "黄浦-人民广场") == null);
         assertEquals(1, session.backend.table("grabbedReqs").size());
+    }
+
+    @Test
+    public void aNextPageThatFailsKeepsTheRequestsShown() throws Exception {
+        session = BrokerSession.login("broker01", "123456");
+        JSONArray reqs = session.backend.table("houseReqs");
+        for (int id = 100; id < 120; id++) {
+            JSONObject req = (JSONObject) reqs.getJSONObject(0).clone();
+            req.put("Id", id);
+            reqs.add(req);
+        }
+        MainActivity main = session.openHome();
+        tap(main.getWindow().getDecorView(), "抢客户");
+        Activity grab = session.openStarted(main);
+        PullToRefreshListView pull = grab.findViewById(R.id.lv_grab_context);
+        waitFor(() -> pull.getRefreshableView().getCount() >= 20);
+
+        session.backend.route("api/housereq/robuserlist", call -> Envelopes.netError(3, "系统繁忙"));
+        ReflectionHelpers.callInstanceMethod(PullToRefreshBase.class, pull, "startRefreshing", ReflectionHelpers.ClassParameter.from(boolean.class, false));
+        waitFor(() -> ShadowToast.showedToast(grab.getString(R.string.dialog_get_failed)));
+        assertTrue(pull.getRefreshableView().isShown());
     }
 }
