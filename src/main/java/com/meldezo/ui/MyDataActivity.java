@@ -258,6 +258,13 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
 					if (!StringUtils.isEmpty(publicResponse.getUrl())) {
 						 Toast.makeText(context, "请等待审核，通过后方会更改", Toast.LENGTH_SHORT).show();
 					}
+				// The uploaded photo is the one its image previews when tapped.
+				switch (type) {
+					case "0": zyPhotoPath = path; break;
+					case "1": idPhotoPath = path; break;
+					case "2": mpPhotoPath = path; break;
+					case "3": zy2PhotoPath = path; break;
+				}
 				super.onSuccess(publicResponse);
 			}
 

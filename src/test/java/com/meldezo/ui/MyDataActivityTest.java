@@ -12,6 +12,7 @@ import android.net.Uri;
 import com.alibaba.fastjson.JSONObject;
 import com.meldezo.MeldezoApplication;
 import com.meldezo.borker.R;
+import com.meldezo.widget.imageshow.ImagePagerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +67,12 @@ public class MyDataActivityTest {
         assertEquals("1", certificate.getString("Type"));
         assertEquals(((JSONObject) backend.table("accounts").get(0)).get("CustId"), certificate.get("CustId"));
         assertTrue(certificate.getIntValue("Size") > 0);
+
+        // a tap on the ID card's image previews the uploaded photo
+        screen.findViewById(R.id.iv_idzp).performClick();
+        Intent preview = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringArrayExtra("image_urls")[0].endsWith(".jpg"));
     }
 
     @Test
