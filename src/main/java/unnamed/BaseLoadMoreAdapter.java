@@ -111,8 +111,13 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public void showFooter(int state) {
         this.footerState = state;
-        footerVisible = true;
-        notifyItemInserted(getItemCount());
+        // The footer sits at items.size(): a shown footer only changes, a hidden one is inserted.
+        if (footerVisible) {
+            notifyItemChanged(items.size());
+        } else {
+            footerVisible = true;
+            notifyItemInserted(items.size());
+        }
     }
 
     public void hideFooter() {

@@ -29,6 +29,10 @@ import org.robolectric.annotation.Config;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import backend.BackendServer;
 import unnamed.AppUtils;
 
@@ -108,6 +112,13 @@ public class HouseListTabTest {
         RecyclerView list = houseList(activity);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertEquals(20, list.getAdapter().getItemCount());
+        List<Integer> inserted = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
 
         // the user flings to the end of the list
         list.scrollToPosition(19);
@@ -117,6 +128,8 @@ public class HouseListTabTest {
         }
         // 23 valid houses: the second page holds the last three, then the footer
         waitFor(() -> list.getAdapter().getItemCount() == 24);
+        // the loading footer after row 20, the page in its place, the end footer after row 23
+        assertEquals(Arrays.asList(20, 20, 23), inserted);
     }
 
     private MainActivity open(String device) {
