@@ -39,8 +39,12 @@ public class DeleteRoomAdapter extends BaseQuickAdapter<RoomDeleteModel, BaseVie
             checkBoxTwo.setText(item.getDeleteNameTwo());
         }
 
-        // The listener is replaced on every bind, so a recycled box writes to the item it now
-        // shows.
+        // A recycled box first drops the old item's listener and shows this item's choice; the new
+        // listener then writes to the item it now shows.
+        checkBoxOne.setOnCheckedChangeListener(null);
+        checkBoxOne.setChecked(item.isSelectorDeleteOne());
+        checkBoxTwo.setOnCheckedChangeListener(null);
+        checkBoxTwo.setChecked(item.isSelectorDeleteTwo());
         checkBoxOne.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -3,11 +3,14 @@ package com.meldezo.ui.mine.housesdictionary.roomnumberinfo;
 import static com.meldezo.ui.BrokerSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import unnamed.DeleteRoomAdapter;
 
 /** The room-number editor: the saved floors come back, a save is confirmed and stored, duplicates are refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +86,32 @@ public class RoomNumberInfoActivityTest {
         click(screen.findViewById(R.id.tv_save));
         assertEquals("有重复室号，请先删除重复室号，再做保存", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aRowScrolledIntoARecycledBoxShowsItsOwnChoice() throws Exception {
+        StringBuilder rooms = new StringBuilder();
+        for (int room = 201; room <= 240; room++) {
+            rooms.append(room == 201 ? "" : ",").append("{roomNo:'").append(room).append("'}");
+        }
+        // the top floor comes first
+        RoomNumberInfoActivity screen = open("[{floorNumber:1,roomList:[{roomNo:'101'}]},{floorNumber:2,roomList:[" + rooms + "]}]");
+        RecyclerView floors = (RecyclerView) screen.findViewById(R.id.recyclerview);
+        click(floors.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_minus));
+        RecyclerView pairs = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        click(pairs.getLayoutManager().findViewByPosition(0).findViewById(R.id.checkbox_one));
+
+        // 20 pairs of rooms: scrolled down step by step, the later ones reuse the rows scrolled away
+        DeleteRoomAdapter adapter = (DeleteRoomAdapter) pairs.getAdapter();
+        for (int step = 0; step < 40; step++) {
+            pairs.scrollBy(0, 30);
+            for (int row = 1; row < 20; row++) {
+                View shown = pairs.getLayoutManager().findViewByPosition(row);
+                if (shown != null) {
+                    assertFalse(adapter.getData().get(row).getDeleteNameOne(), ((CheckBox) shown.findViewById(R.id.checkbox_one)).isChecked());
+                }
+            }
+        }
+        assertTrue(adapter.getData().get(0).isSelectorDeleteOne());
     }
 }
