@@ -42,13 +42,13 @@ public class BrokerListPresenter extends BaseRecylerRefreshPresenter {
 
     public void loadData(final boolean refresh) {
 
-        // The filter is copied into the request only when it is first built. Calling setFilter
-        // after the first load does not change what is fetched.
+        // The request is built once; each load copies the current filter into it, so a setFilter
+        // after the first load changes what is fetched.
         if (request == null) {
             request = new GetLeaderSimpleListRequest();
-            request.setShopGroupId(shopGroupId);
-            request.setStoreId(storeId);
         }
+        request.setShopGroupId(shopGroupId);
+        request.setStoreId(storeId);
         if (refresh) {
             // pi restarts at 1 on refresh. Load-more keeps the value left by the last successful
             // page.
