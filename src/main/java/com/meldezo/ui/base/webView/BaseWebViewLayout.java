@@ -334,6 +334,11 @@ public class BaseWebViewLayout extends LinearLayout {
                     if (registered) {
                         paramValue = UrlParamParser.getParam(data, "param");
                         callback = UrlParamParser.getParam(data, "callback");
+                        // The callback goes into script as is, so only a plain function name is
+                        // taken.
+                        if (callback != null && !callback.matches("[\\w$.]*")) {
+                            return;
+                        }
 
                         JsBridgeHandler handler = bridgeHandlers.get(functionName);
 
