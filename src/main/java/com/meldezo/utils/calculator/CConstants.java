@@ -178,7 +178,7 @@ public class CConstants {
     public static final String MAP_KEY_PRICE_NAME = "priceName";
     public static final String MAP_KEY_SUBWAY_CODE = "subwayCode";
     public static final String MAP_KEY_SUBWAY_NAME = "subwayName";
-    public static final String MAP_KEY_BUILDING_CODE = "buildingCode ";
+    public static final String MAP_KEY_BUILDING_CODE = "buildingCode";
     public static final String MAP_KEY_BUILDING_NAME = "buildingName";
     public static final String MAP_KEY_BOARD_CODE = "boardCode";
     public static final String MAP_KEY_BOARD_NAME = "boardName";
