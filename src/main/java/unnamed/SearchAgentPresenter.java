@@ -100,6 +100,7 @@ public class SearchAgentPresenter implements SearchAgentContract.Presenter {
             }
 
             public void handleFail(int errNo, String errMsg, SimpleBrokerListResponse response) {
+                recyclerManager.onFail(errMsg);
             }
         });
     }

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import backend.Envelopes;
+
 /** The keyword search opened from the broker list: a picked tip or a typed keyword narrows that list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MeldezoApplication.class)
@@ -56,6 +58,14 @@ public class SearchTest {
         waitFor(() -> find(list, "王建国") == null);
         assertEquals("李明", ((EditText) brokers.findViewById(R.id.et_title_middle)).getText().toString());
         assertNotNull(find(list, "店长"));
+    }
+
+    @Test
+    public void aBrokerListThatFailsShowsWhy() throws Exception {
+        session = BrokerSession.login("broker01", "123456");
+        session.backend.route("api/broker/getsimplelist", call -> Envelopes.netError(3, "系统繁忙"));
+        Activity brokers = session.open(SearchAgentActivity.class, new Intent());
+        waitFor(() -> find(brokers.getWindow().getDecorView(), "系统繁忙") != null);
     }
 
     @Test
