@@ -96,6 +96,7 @@ public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResu
     private StoreRouteOverlay routeOverlay;
     private StorePoiOverlay poiOverlay;
     private List<PoiBean> poiBeans;
+    private LocationClient mLocationClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,7 +147,7 @@ public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResu
         baiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                return false;
+                return poiOverlay.onMarkerClick(marker);
             }
         });
         // "KEY_DATA" is the key start writes. When a store is passed, only that store is shown,
@@ -316,7 +317,7 @@ public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResu
 
     private void startLocation() {
         // 开启定位
-        LocationClient mLocationClient = new LocationClient(this);
+        mLocationClient = new LocationClient(this);
         mLocationClient.registerLocationListener(new MyLocationListener());
         baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, false, null));
         baiduMap.setMyLocationEnabled(true);
@@ -451,8 +452,8 @@ public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResu
             routeOverlay.removeFromMap();
             if (result.getRouteLines().size() > 0) {
                 routeOverlay.setStoreName(currentStoreName);
-                // From here on, marker taps go to poiOverlay, replacing the no-op listener set in
-                // initView.
+                // Marker taps go to poiOverlay, as the listener set in initView already hands
+                // them on.
                 baiduMap.setOnMarkerClickListener(poiOverlay);
                 routeOverlay.setData(result.getRouteLines().get(0));
                 routeOverlay.addToMap();
@@ -525,6 +526,8 @@ public class StoreMapActivity extends BaseActivity implements OnGetRoutePlanResu
     protected void onDestroy() {
         super.onDestroy();
         mMapview.onDestroy();
+        // The location client polls every second until it is stopped.
+        mLocationClient.stop();
         // This pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
     }
